@@ -1,0 +1,5 @@
+package com.caldavo.lexvonta.callback;
+
+public interface ResultCallback {
+    public void onResult(int statusCode);
+}

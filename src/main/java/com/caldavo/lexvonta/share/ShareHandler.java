@@ -1,0 +1,7 @@
+package com.caldavo.lexvonta.share;
+
+import android.app.Activity;
+
+public interface ShareHandler {
+    public void share(Activity context, ShareContentData contentData);
+}

@@ -1,0 +1,41 @@
+package com.caldavo.lexvonta.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.caldavo.lexvonta.R;
+
+public class FragmentHostActivity_ViewBinding implements Unbinder {
+  private FragmentHostActivity target;
+
+  @UiThread
+  public FragmentHostActivity_ViewBinding(FragmentHostActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public FragmentHostActivity_ViewBinding(FragmentHostActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.dDwi, "field 'toolbar'", Toolbar.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.djCn, "field 'tv_title'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FragmentHostActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.tv_title = null;
+  }
+}

@@ -1,0 +1,64 @@
+package com.caldavo.lexvonta.ui.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.caldavo.lexvonta.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class HotwordFragment_ViewBinding implements Unbinder {
+  private HotwordFragment target;
+
+  private View retryView;
+
+  @UiThread
+  public HotwordFragment_ViewBinding(final HotwordFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.rcyv = Utils.findRequiredViewAsType(source, R.id.dAdB, "", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.dExI, "field 'btnRetry' and method 'retryClick'");
+    target.btnRetry = Utils.castView(view, R.id.dExI, "field 'btnRetry'", Button.class);
+    retryView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.retryClick();
+      }
+    });
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.deMx, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.dcrc, "field 'tvProgress'", TextView.class);
+    target.ly_progress = Utils.findRequiredViewAsType(source, R.id.dlog, "field 'ly_progress'", LinearLayout.class);
+
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HotwordFragment target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.rcyv = null;
+    target.btnRetry = null;
+    target.smartRefreshLayout = null;
+    target.tvProgress = null;
+    target.ly_progress = null;
+
+    retryView.setOnClickListener(null);
+    retryView = null;
+
+  }
+}

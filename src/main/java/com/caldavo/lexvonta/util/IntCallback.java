@@ -1,0 +1,6 @@
+package com.caldavo.lexvonta.util;
+
+public interface IntCallback {
+
+     void onResult(int result);
+}

@@ -1,0 +1,19 @@
+package com.caldavo.lexvonta.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Toast 工具类
+ * <p class="note">
+ *  该工具类提供了在应用程序中显示Toast消息的方法
+ * </p>
+ */
+public class ToastUtils {
+
+  public static void showToast(Context ctx, String summary) {
+    try {
+      Toast.makeText(ctx, summary, Toast.LENGTH_SHORT).show();
+    } catch (Exception e) {}
+  }
+}

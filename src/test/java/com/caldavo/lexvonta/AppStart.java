@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.caldavo.lexvonta.util.PrefKeys;
+import com.caldavo.lexvonta.util.SpUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +32,8 @@ import java.time.Duration;
 /**
  * The start command (README): hosts the app in Robolectric. It launches the launcher activity (or the one named by
  * -Dstart.activity, with -Dstart.extras=key=value,...), lets its looper run, follows each screen it opens and writes
- * what each screen shows, its visible texts and a PNG, under target/screens/.
+ * what each screen shows, its visible texts and a PNG, under target/screens/. -Dstart.host=http://127.0.0.1:PORT
+ * points the app at a running backend stand-in (the host setting that HttpRequests reads).
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -42,8 +46,7 @@ public class AppStart {
         Context context = ApplicationProvider.getApplicationContext();
         String host = System.getProperty("start.host", "");
         if (!host.isEmpty()) {
-            context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE)
-                    .edit().putString("primaryHost", host).commit();
+            SpUtil.putString(context, PrefKeys.primaryHost, host);
         }
         Intent intent = firstIntent(context);
         File out = new File("target/screens");

@@ -7,8 +7,9 @@ import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.data.bean.FileInfoBean;
 import com.caldavo.lexvonta.data.bean.ErrorLogBean;
 import com.caldavo.lexvonta.data.bean.ApiResponseBean;
+import com.caldavo.lexvonta.net.DownloadCallback;
 import com.caldavo.lexvonta.net.manager.status.StatusManager;
-import com.caldavo.lexvonta.net.util.JsonParser;
+import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.net.util.Logger;
 import com.caldavo.lexvonta.net.util.NetworkUtil;
 import com.caldavo.lexvonta.util.ByteStringDecoder;
@@ -101,6 +102,18 @@ public class HttpRequests {
         return PrefReader.getString(App.getApplication(), PrefKeys.secondaryHost, ApiKeys.secondaryHost);
     }
 
+    public static String getDataHost() {
+        return getPrimaryHost();
+    }
+
+    public static String fetchSync(String url) {
+        try {
+            return x.http().getSync(new RequestParams(url), String.class);
+        } catch (Throwable e) {
+            return "";
+        }
+    }
+
     /**
      * 添加公共参数
      */
@@ -153,7 +166,7 @@ public class HttpRequests {
         return params;
     }
 
-    public static void requestGet(RequestParams params, final ApiCallback callback, final String tag) {
+    public static void requestGet(RequestParams params, final RequestCallback callback, final String tag) {
         final String url = logAndGetUrl(params);
         final String requestParam = buildParamString(params);
         final long startTime = System.currentTimeMillis();
@@ -228,7 +241,7 @@ public class HttpRequests {
     /**
      * 添加公共参数后发送post请求
      */
-    public static void requestPost(RequestParams params, final ApiCallback callback, final String tag) {
+    public static void requestPost(RequestParams params, final RequestCallback callback, final String tag) {
         params = addCommonParams(params);
 
         final String url = logAndGetUrl(params);
@@ -301,14 +314,14 @@ public class HttpRequests {
 
     private static String buildParamString(RequestParams params) {
         StringBuffer paramString = new StringBuffer();
-        List<KeyValue> arr = params.getStringParams();
+        List<KeyValue> arr = params.getBodyParams();
         for (int i = 0; i < arr.size(); i++) {
             KeyValue item = arr.get(i);
             if (i != 0) {
                 paramString.append("&");
             }
-            paramString.append(item.key + "=" + item.getValueStr());
-            Logger.logDebug("[" + item.key + "] == [" + item.getValueStr() + "]");
+            paramString.append(item.key + "=" + item.getValueStrOrNull());
+            Logger.logDebug("[" + item.key + "] == [" + item.getValueStrOrNull() + "]");
         }
         return paramString.toString();
     }

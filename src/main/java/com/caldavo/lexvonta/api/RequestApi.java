@@ -2,13 +2,14 @@ package com.caldavo.lexvonta.api;
 
 import android.text.TextUtils;
 
-import com.android.billingclient.api.r;
+import com.android.billingclient.api.Purchase;
 import com.caldavo.lexvonta.base.App;
-import com.caldavo.lexvonta.core.billing.config.AppConfig;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
 import com.caldavo.lexvonta.billing.store.PurchaseManager;
-import com.caldavo.lexvonta.core.thread.ThreadHelper;
+import com.caldavo.lexvonta.core.util.ThreadHelper;
 import com.caldavo.lexvonta.core.user.UserManager;
 import com.caldavo.lexvonta.data.bean.HomePageResult;
+import com.caldavo.lexvonta.net.DownloadCallback;
 import com.caldavo.lexvonta.util.AndroidUtils;
 import com.caldavo.lexvonta.util.ConstantStrings;
 import com.caldavo.lexvonta.util.DeviceUtils;
@@ -854,7 +855,7 @@ public class RequestApi {
         requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
         if (PurchaseManager.getInstance().getPurchases().size() > 0) {
             requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    ((r) PurchaseManager.getInstance().getPurchases().get(0)).i());
+                    ((Purchase) PurchaseManager.getInstance().getPurchases().get(0)).getPurchaseToken());
         }
         requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), PrefsUtils.getString(AndroidUtils.getContext(), ConstantStrings.KEY_PAY_INFO, ""));
         requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.getInstance().referrer);
@@ -886,7 +887,7 @@ public class RequestApi {
         requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), suffixed);
         if (PurchaseManager.getInstance().getPurchases().size() > 0) {
             requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    ((r) PurchaseManager.getInstance().getPurchases().get(0)).i());
+                    ((Purchase) PurchaseManager.getInstance().getPurchases().get(0)).getPurchaseToken());
         }
         requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), PrefsUtils.getString(AndroidUtils.getContext(), ConstantStrings.KEY_PAY_INFO, ""));
         requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.getInstance().referrer);
@@ -1069,7 +1070,7 @@ public class RequestApi {
     }
 
     public static void download(String str, String str2, DownloadCallback callback) {
-        HttpRequests.download(new RequestParams(str), str2, callback);
+        HttpRequests.downloadFile(new RequestParams(str), str2, callback);
     }
 
     public static void postString368(String str, RequestCallback callback) {

@@ -7,28 +7,29 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.billingclient.api.a0;
-import com.android.billingclient.api.b;
-import com.android.billingclient.api.b0;
-import com.android.billingclient.api.c;
-import com.android.billingclient.api.d;
-import com.android.billingclient.api.f;
-import com.android.billingclient.api.g;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.r_2;
-import com.android.billingclient.api.s;
-import com.android.billingclient.api.t;
-import com.android.billingclient.api.u;
-import com.android.billingclient.api.v;
-import com.android.billingclient.api.z;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
 import com.kochava.tracker.events.Events;
+import com.caldavo.lexvonta.billing.store.PurchaseCallback;
 import com.caldavo.lexvonta.base.App;
-import com.caldavo.lexvonta.core.account.UserSession;
-import com.caldavo.lexvonta.core.json.JsonUtils;
-import com.caldavo.lexvonta.core.json.ThreadUtil;
+import com.caldavo.lexvonta.core.user.UserSession;
+import com.caldavo.lexvonta.net.json.JsonUtils;
+import com.caldavo.lexvonta.core.util.ThreadUtil;
 import com.caldavo.lexvonta.core.manager.config.AdConfig;
 import com.caldavo.lexvonta.net.ApiConstants;
-import com.caldavo.lexvonta.net.ApiRequests;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.data.bean.PriceInfo;
 import com.caldavo.lexvonta.data.bean.PurchaseRecord;
@@ -49,26 +50,27 @@ import java.util.List;
 
 public class BillingManager implements PaymentProvider {
 
-    static d billingClient;
+    static BillingClient billingClient;
     private static BillingManager instance;
     private static String accountId;
     String productId;
     String trialPeriod;
     boolean trialUsed = false;
     boolean trialChecking = false;
+    public boolean purchaseChecked = false;
     WeakReference<Context> contextRef;
 
     BillingManager(Context context) {
         this.contextRef = new WeakReference<>(context);
     }
 
-    public static void savePurchases(List<r_2> purchases) {
+    public static void savePurchases(List<Purchase> purchases) {
 
         if (purchases != null && purchases.size() > 0) {
             List<PurchaseRecord> pRecords = new ArrayList<>();
             for (int i = 0; i < purchases.size(); i++) {
-                r_2 purchase = purchases.get(i);
-                PurchaseRecord pr = JsonUtils.fromJson(purchase.d(), PurchaseRecord.class);
+                Purchase purchase = purchases.get(i);
+                PurchaseRecord pr = JsonUtils.fromJson(purchase.getOriginalJson(), PurchaseRecord.class);
                 pRecords.add(pr);
             }
 
@@ -84,7 +86,7 @@ public class BillingManager implements PaymentProvider {
     }
 
     // Reports a new purchase to the server, stores it locally and acknowledges it if still needed
-    private static void acknowledgePurchase(r_2 purchase) {
+    private static void acknowledgePurchase(Purchase purchase) {
 
         if (getInstance().isFeatureSupported()) {
             return;
@@ -92,7 +94,7 @@ public class BillingManager implements PaymentProvider {
 
         List<PurchaseRecord> newPurchases = new ArrayList<>();
 
-        PurchaseRecord newPurchase = JsonUtils.fromJson(purchase.d(), PurchaseRecord.class);
+        PurchaseRecord newPurchase = JsonUtils.fromJson(purchase.getOriginalJson(), PurchaseRecord.class);
 
         newPurchases.add(newPurchase);
 
@@ -100,7 +102,7 @@ public class BillingManager implements PaymentProvider {
 
         String purchaseString = JsonUtils.toJson(newPurchases);
 
-        ApiRequests.uploadPurchase(UserSession.getUser().uid, accountId, brand_uid, purchaseString, new ResultCallback() {
+        RequestApi.postRecord321(UserSession.getUser().uid, accountId, brand_uid, purchaseString, new ResultCallback() {
             @Override
             public void onSuccess(int code, String data) {
                 SubscriptionResult authResult = JsonUtils.fromJson(data, SubscriptionResult.class);
@@ -117,31 +119,31 @@ public class BillingManager implements PaymentProvider {
             }
         });
 
-        List<r_2> purchasesnew = new ArrayList<>();
+        List<Purchase> purchasesnew = new ArrayList<>();
         purchasesnew.add(purchase);
         savePurchases(purchasesnew);
 
-        c acknowledgePurchaseResponseListener = new c() {
+        AcknowledgePurchaseResponseListener acknowledgePurchaseResponseListener = new AcknowledgePurchaseResponseListener() {
             @Override
-            public void e(@NonNull h_2 billingResult) {
+            public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult) {
 
-                if (billingResult.b() == 0) {
+                if (billingResult.getResponseCode() == 0) {
 
                     if (billingClient != null) {
 
-                        billingClient.n("subs", new u() {
+                        billingClient.queryPurchasesAsync("subs", new PurchasesResponseListener() {
                                     @Override
-                                    public void a(@NonNull h_2 billingResult, @NonNull List<r_2> list) {
+                                    public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
 
                                         if (list.size() > 0) {
 
                                             for (int i = 0; i < list.size(); i++) {
 
-                                                r_2 p = list.get(i);
+                                                Purchase p = list.get(i);
 
-                                                String productId = p.l().get(0);
+                                                String productId = p.getProducts().get(0);
 
-                                                EventReporter.reportPurchase(productId, 1, 3, p.h(), p.n()?1:2);
+                                                EventReporter.reportPurchase(productId, 1, 3, p.getPurchaseTime(), p.isAutoRenewing()?1:2);
                                             }
                                         }
 
@@ -155,14 +157,14 @@ public class BillingManager implements PaymentProvider {
             }
         };
 
-        if (purchase.g() == 1) {
+        if (purchase.getPurchaseState() == 1) {
 
-            if (!purchase.m()) {
+            if (!purchase.isAcknowledged()) {
 
-                com.android.billingclient.api.b acknowledgePurchaseParams = b.b()
-                        .b(purchase.i())
-                        .a();
-                billingClient.a(acknowledgePurchaseParams, acknowledgePurchaseResponseListener);
+                com.android.billingclient.api.AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken())
+                        .build();
+                billingClient.acknowledgePurchase(acknowledgePurchaseParams, acknowledgePurchaseResponseListener);
 
             }
         }
@@ -219,10 +221,10 @@ public class BillingManager implements PaymentProvider {
             }
             UserSession.saveUser(null, userInfo);
 
-            r_2 fPurchase = getInstance().getFirstPurchase();
+            Purchase fPurchase = getInstance().getFirstPurchase();
 
             int isFirst = 2;
-            if (fPurchase != null) isFirst = fPurchase.n() ? 1 : 2;
+            if (fPurchase != null) isFirst = fPurchase.isAutoRenewing() ? 1 : 2;
 
             EventReporter.reportBillingState(data.getPid(), AdConfig.getInstance().isVip() ? 1 : 2, 4, AdConfig.getInstance().isSubscribed() ? "1" : "2", data.getValue() == 1 ? "1" : "2", data.getVal() == 1 ? "1" : "2", data.getMaster(), data.getFid(), UserSession.getUser().email, data.getStartTimeMillis(), isFirst, data.isTbu() || data.isUbt() ? "2" : "1");
 
@@ -235,11 +237,11 @@ public class BillingManager implements PaymentProvider {
 
             instance = new BillingManager(App.getContext());
 
-            v purchasesUpdatedListener = new v() {
+            PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
                 @Override
-                public void d(@NonNull h_2 billingResult, @Nullable List<r_2> list) {
-                    if (billingResult.b() == 0 && list != null) {
-                        for (r_2 purchase : list) {
+                public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> list) {
+                    if (billingResult.getResponseCode() == 0 && list != null) {
+                        for (Purchase purchase : list) {
 
                             try {
 
@@ -258,13 +260,13 @@ public class BillingManager implements PaymentProvider {
                 }
             };
 
-            billingClient = com.android.billingclient.api.d.i(App.getContext()).c(purchasesUpdatedListener).b().a();
+            billingClient = com.android.billingclient.api.BillingClient.newBuilder(App.getContext()).setListener(purchasesUpdatedListener).enablePendingPurchases().build();
 
         }
         return instance;
     }
 
-    private static List<r_2> purchases = new ArrayList<>();
+    private static List<Purchase> purchases = new ArrayList<>();
 
     final String formatPeriodCount(String freePeriod) {
 
@@ -355,14 +357,14 @@ public class BillingManager implements PaymentProvider {
 
     public boolean isFeatureSupported() {
 
-        h_2 p = billingClient.e("fff");
-        return p.b() == 0;
+        BillingResult p = billingClient.isFeatureSupported("fff");
+        return p.getResponseCode() == 0;
     }
 
     public void refreshUserState(SyncCallback callback) {
 
         String brand_uid = PrefsHelper.getString(App.getContext(), EncodedStrings.PURCHASE_LIST, "");
-        ApiRequests.syncSubscription(UserSession.getUser().uid, brand_uid, "", "1", "0", new ResultCallback() {
+        RequestApi.postRecord323(UserSession.getUser().uid, brand_uid, "", "1", "0", new ResultCallback() {
             @Override
             public void onSuccess(int code, String data) {
 
@@ -405,10 +407,10 @@ public class BillingManager implements PaymentProvider {
 
                         UserSession.saveUser(null, userInfo);
 
-                        r_2 fPurchase = getInstance().getFirstPurchase();
+                        Purchase fPurchase = getInstance().getFirstPurchase();
 
                         int isFirst = 2;
-                        if (fPurchase != null) isFirst = fPurchase.n() ? 1 : 2;
+                        if (fPurchase != null) isFirst = fPurchase.isAutoRenewing() ? 1 : 2;
 
                         EventReporter.reportBillingState(data2.getPid(), AdConfig.getInstance().isVip() ? 1 : 2, 4, AdConfig.getInstance().isSubscribed() ? "1" : "2", data2.getValue() == 1 ? "1" : "2", data2.getVal() == 1 ? "1" : "2", data2.getMaster(), data2.getFid(), UserSession.getUser().email, data2.getStartTimeMillis(), isFirst, data2.isTbu() || data2.isUbt() ? "2" : "1");
                     }
@@ -445,27 +447,27 @@ public class BillingManager implements PaymentProvider {
 
             if (!TextUtils.isEmpty(oldProductId)) {
 
-                g.d oldSkuDetailsParam = g.d
-                        .a()
-                        .c(oldProductId)
-                        .e(5)
-                        .a();
+                BillingFlowParams.SubscriptionUpdateParams oldSkuDetailsParam = BillingFlowParams.SubscriptionUpdateParams
+                        .newBuilder()
+                        .setOldPurchaseToken(oldProductId)
+                        .setReplaceProrationMode(5)
+                        .build();
 
-                g billingFlowParams =
-                        g.a()
-                                .g(oldSkuDetailsParam)
-                                .f(pData.getSkuDetails())
-                                .a();
+                BillingFlowParams billingFlowParams =
+                        BillingFlowParams.newBuilder()
+                                .setSubscriptionUpdateParams(oldSkuDetailsParam)
+                                .setSkuDetails(pData.getSkuDetails())
+                                .build();
 
-                billingClient.g(activity, billingFlowParams);
+                billingClient.launchBillingFlow(activity, billingFlowParams);
 
             } else {
-                g billingFlowParams =
-                        g.a()
-                                .f(pData.getSkuDetails())
-                                .a();
+                BillingFlowParams billingFlowParams =
+                        BillingFlowParams.newBuilder()
+                                .setSkuDetails(pData.getSkuDetails())
+                                .build();
 
-                billingClient.g(activity, billingFlowParams);
+                billingClient.launchBillingFlow(activity, billingFlowParams);
             }
         }
 
@@ -493,14 +495,14 @@ public class BillingManager implements PaymentProvider {
 
         if (billingClient != null) {
 
-            billingClient.q(new f() {
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void b(@NonNull h_2 billingResult) {
+                public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
 
-                    billingClient.n("subs",
-                            new u() {
+                    billingClient.queryPurchasesAsync("subs",
+                            new PurchasesResponseListener() {
                                 @Override
-                                public void a(@NonNull h_2 p1, @NonNull List<r_2> purchases) {
+                                public void onQueryPurchasesResponse(@NonNull BillingResult p1, @NonNull List<Purchase> purchases) {
 
                                     ThreadUtil.runOnUiThread(() -> {
 
@@ -510,7 +512,7 @@ public class BillingManager implements PaymentProvider {
 
                                         String brand_uid = PrefsHelper.getString(App.getContext(), EncodedStrings.PURCHASE_LIST, "");
 
-                                        ApiRequests.syncSubscription(UserSession.getUser().uid, brand_uid, "", "1", "0", new ResultCallback() {
+                                        RequestApi.postRecord323(UserSession.getUser().uid, brand_uid, "", "1", "0", new ResultCallback() {
                                             @Override
                                             public void onSuccess(int code, String data) {
 
@@ -555,10 +557,10 @@ public class BillingManager implements PaymentProvider {
 
                                                         RxBus.getDefault().post(new SubscriptionSyncEvent());
 
-                                                        r_2 fPurchase = BillingManager.this.getFirstPurchase();
+                                                        Purchase fPurchase = BillingManager.this.getFirstPurchase();
 
                                                         int isFirst = 2;
-                                                        if (fPurchase != null) isFirst = fPurchase.n() ? 1 : 2;
+                                                        if (fPurchase != null) isFirst = fPurchase.isAutoRenewing() ? 1 : 2;
 
                                                         EventReporter.reportBillingState(data2.getPid(), AdConfig.getInstance().isVip() ? 1 : 2, 4, AdConfig.getInstance().isSubscribed() ? "1" : "2", data2.getValue() == 1 ? "1" : "2", data2.getVal() == 1 ? "1" : "2", data2.getMaster(), data2.getFid(), UserSession.getUser().email, data2.getStartTimeMillis(), isFirst, data2.isTbu() || data2.isUbt() ? "2" : "1");
 
@@ -602,7 +604,7 @@ public class BillingManager implements PaymentProvider {
         if (UserSession.isLoggedIn()) {
 
             String brand_uid = PrefsHelper.getString(App.getContext(), EncodedStrings.PURCHASE_LIST, "");
-            ApiRequests.checkSubscription(UserSession.getUser().uid, brand_uid, new ResultCallback() {
+            RequestApi.postStringPair322(UserSession.getUser().uid, brand_uid, new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String data) {
 
@@ -644,15 +646,15 @@ public class BillingManager implements PaymentProvider {
 
             List<PurchaseRecord> pRecords = new ArrayList<>();
 
-            billingClient.q(new f() {
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void b(@NonNull h_2 billingResult) {
+                public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
 
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == 0) {
 
-                        billingClient.l("subs", new t() {
+                        billingClient.queryPurchaseHistoryAsync("subs", new PurchaseHistoryResponseListener() {
                             @Override
-                            public void f(@NonNull h_2 billingResult, @Nullable List<s> list) {
+                            public void onPurchaseHistoryResponse(@NonNull BillingResult billingResult, @Nullable List<PurchaseHistoryRecord> list) {
 
                                 ThreadUtil.runOnUiThread(() -> {
 
@@ -660,9 +662,9 @@ public class BillingManager implements PaymentProvider {
 
                                         for (int i = 0; i < list.size(); i++) {
 
-                                            s purchase = list.get(i);
+                                            PurchaseHistoryRecord purchase = list.get(i);
 
-                                            PurchaseRecord pr = JsonUtils.fromJson(purchase.b(), PurchaseRecord.class);
+                                            PurchaseRecord pr = JsonUtils.fromJson(purchase.getOriginalJson(), PurchaseRecord.class);
                                             pRecords.add(pr);
                                         }
                                     }
@@ -748,14 +750,14 @@ public class BillingManager implements PaymentProvider {
 
         if (billingClient != null) {
 
-            billingClient.q(new f() {
+            billingClient.startConnection(new BillingClientStateListener() {
                 String newProductId = "";
                 String familyProductId = "";
 
                 @Override
-                public void b(@NonNull h_2 billingResult) {
+                public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
 
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == 0) {
 
                         List<String> skuList = new ArrayList<>();
                         skuList.add(ApiConstants.SKU_WEEK);
@@ -778,87 +780,87 @@ public class BillingManager implements PaymentProvider {
                         skuList.add(ApiConstants.SKU_FAMILY_WEEK);
                         skuList.add(ApiConstants.SKU_FAMILY_MONTH);
 
-                        a0.a params = a0.c();
+                        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
 
-                        params.b(skuList)
-                                .c("subs");
+                        params.setSkusList(skuList)
+                                .setType("subs");
 
-                        billingClient.o(params.a(),
-                                new b0() {
+                        billingClient.querySkuDetailsAsync(params.build(),
+                                new SkuDetailsResponseListener() {
                                     @Override
-                                    public void c(@NonNull h_2 billingResult,
-                                                  @Nullable List<z> skuDetailsList) {
+                                    public void onSkuDetailsResponse(@NonNull BillingResult billingResult,
+                                                  @Nullable List<SkuDetails> skuDetailsList) {
 
                                         ThreadUtil.runOnUiThread(() -> {
 
                                             if (skuDetailsList != null && skuDetailsList.size() > 0) {
 
-                                                for (z skuDetails : skuDetailsList) {
+                                                for (SkuDetails skuDetails : skuDetailsList) {
 
-                                                    if (TextUtils.equals(skuDetails.n(), ApiConstants.SKU_WEEK)) {
+                                                    if (TextUtils.equals(skuDetails.getSku(), ApiConstants.SKU_WEEK)) {
 
-                                                        tmpWeek.setPrice(skuDetails.k());
+                                                        tmpWeek.setPrice(skuDetails.getPrice());
                                                         tmpWeek.setSkuDetails(skuDetails);
-                                                    } else if (TextUtils.equals(skuDetails.n(), ApiConstants.SKU_MONTH) || TextUtils.equals(skuDetails.n(), ApiConstants.SKU_MONTH_2) || TextUtils.equals(skuDetails.n(), ApiConstants.SKU_MONTH_3) || TextUtils.equals(skuDetails.n(), ApiConstants.SKU_MONTH_4)) {
+                                                    } else if (TextUtils.equals(skuDetails.getSku(), ApiConstants.SKU_MONTH) || TextUtils.equals(skuDetails.getSku(), ApiConstants.SKU_MONTH_2) || TextUtils.equals(skuDetails.getSku(), ApiConstants.SKU_MONTH_3) || TextUtils.equals(skuDetails.getSku(), ApiConstants.SKU_MONTH_4)) {
 
-                                                        tmpMonth.setPrice(skuDetails.k());
+                                                        tmpMonth.setPrice(skuDetails.getPrice());
                                                         tmpMonth.setSkuDetails(skuDetails);
-                                                    } else if (TextUtils.equals(skuDetails.n(), ApiConstants.SKU_YEAR) || TextUtils.equals(skuDetails.n(), ApiConstants.SKU_YEAR_2) || TextUtils.equals(skuDetails.n(), ApiConstants.SKU_YEAR_3)) {
+                                                    } else if (TextUtils.equals(skuDetails.getSku(), ApiConstants.SKU_YEAR) || TextUtils.equals(skuDetails.getSku(), ApiConstants.SKU_YEAR_2) || TextUtils.equals(skuDetails.getSku(), ApiConstants.SKU_YEAR_3)) {
 
-                                                        tmpYear.setPrice(skuDetails.k());
+                                                        tmpYear.setPrice(skuDetails.getPrice());
                                                         tmpYear.setSkuDetails(skuDetails);
-                                                    } else if (TextUtils.equals(skuDetails.n(), ApiConstants.SKU_FAMILY_YEAR)) {
+                                                    } else if (TextUtils.equals(skuDetails.getSku(), ApiConstants.SKU_FAMILY_YEAR)) {
 
-                                                        familyYear.setPrice(skuDetails.k());
+                                                        familyYear.setPrice(skuDetails.getPrice());
                                                         familyYear.setSkuDetails(skuDetails);
-                                                    } else if (TextUtils.equals(skuDetails.n(), ApiConstants.SKU_FAMILY_WEEK)) {
+                                                    } else if (TextUtils.equals(skuDetails.getSku(), ApiConstants.SKU_FAMILY_WEEK)) {
 
-                                                        familyWeek.setPrice(skuDetails.k());
+                                                        familyWeek.setPrice(skuDetails.getPrice());
                                                         familyWeek.setSkuDetails(skuDetails);
-                                                    } else if (TextUtils.equals(skuDetails.n(), ApiConstants.SKU_FAMILY_MONTH)) {
+                                                    } else if (TextUtils.equals(skuDetails.getSku(), ApiConstants.SKU_FAMILY_MONTH)) {
 
-                                                        familyMonth.setPrice(skuDetails.k());
+                                                        familyMonth.setPrice(skuDetails.getPrice());
                                                         familyMonth.setSkuDetails(skuDetails);
                                                     }
 
-                                                    String freePeriod = skuDetails.g();
-                                                    String priceCurrency = skuDetails.d();
-                                                    String periodTag = skuDetails.o();
+                                                    String freePeriod = skuDetails.getFreeTrialPeriod();
+                                                    String priceCurrency = skuDetails.getPriceCurrencyCode();
+                                                    String periodTag = skuDetails.getSubscriptionPeriod();
 
                                                     String countString = formatPeriodCount(freePeriod);
 
-                                                    if (!TextUtils.isEmpty(freePeriod) && !skuDetails.n().contains("family")) {
+                                                    if (!TextUtils.isEmpty(freePeriod) && !skuDetails.getSku().contains("family")) {
 
-                                                        newProductId = skuDetails.n();
+                                                        newProductId = skuDetails.getSku();
 
                                                         String cntNew = priceCurrency + "##" + countString;
 
                                                         tmpTrail.setCntNew(cntNew);
                                                         tmpTrail.setName(getPeriodLabel(periodTag));
-                                                        tmpTrail.setId(skuDetails.n());
+                                                        tmpTrail.setId(skuDetails.getSku());
                                                         tmpTrail.setSkuDetails(skuDetails);
                                                         tmpTrail.setShow("1");
-                                                        tmpTrail.setPrice(skuDetails.k());
+                                                        tmpTrail.setPrice(skuDetails.getPrice());
 
-                                                    } else if (!TextUtils.isEmpty(freePeriod) && skuDetails.n().contains("family")) {
+                                                    } else if (!TextUtils.isEmpty(freePeriod) && skuDetails.getSku().contains("family")) {
 
-                                                        familyProductId = skuDetails.n();
+                                                        familyProductId = skuDetails.getSku();
 
                                                         String cntNew = priceCurrency + "##" + countString;
 
                                                         familyTrial.setCntNew(cntNew);
                                                         familyTrial.setName(getPeriodLabel(periodTag));
-                                                        familyTrial.setId(skuDetails.n());
+                                                        familyTrial.setId(skuDetails.getSku());
                                                         familyTrial.setSkuDetails(skuDetails);
                                                         familyTrial.setShow("1");
-                                                        familyTrial.setPrice(skuDetails.k());
+                                                        familyTrial.setPrice(skuDetails.getPrice());
                                                     }
                                                 }
 
                                                 // hide trial offers for products that were already bought
-                                                billingClient.n("subs", new u() {
+                                                billingClient.queryPurchasesAsync("subs", new PurchasesResponseListener() {
                                                             @Override
-                                                            public void a(@NonNull h_2 p1, @NonNull List<r_2> list2) {
+                                                            public void onQueryPurchasesResponse(@NonNull BillingResult p1, @NonNull List<Purchase> list2) {
 
                                                                 ThreadUtil.runOnUiThread(() -> {
 
@@ -867,9 +869,9 @@ public class BillingManager implements PaymentProvider {
                                                                         AdConfig.getInstance().setSubscribed(true);
 
                                                                         for (int i = 0; i < list2.size(); i++) {
-                                                                            r_2 purchase = list2.get(i);
+                                                                            Purchase purchase = list2.get(i);
 
-                                                                            String productId = purchase.l().get(0);
+                                                                            String productId = purchase.getProducts().get(0);
 
                                                                             if (TextUtils.equals(familyProductId, productId) || TextUtils.isEmpty(familyProductId)) {
 
@@ -952,27 +954,27 @@ public class BillingManager implements PaymentProvider {
 
             if (!TextUtils.isEmpty(oldProductId)) {
 
-                g.d oldSkuDetailsParam = g.d
-                        .a()
-                        .c(oldProductId)
-                        .e(5)
-                        .a();
+                BillingFlowParams.SubscriptionUpdateParams oldSkuDetailsParam = BillingFlowParams.SubscriptionUpdateParams
+                        .newBuilder()
+                        .setOldPurchaseToken(oldProductId)
+                        .setReplaceProrationMode(5)
+                        .build();
 
-                g billingFlowParams =
-                        g.a()
-                                .g(oldSkuDetailsParam)
-                                .f(pData.getSkuDetails())
-                                .a();
+                BillingFlowParams billingFlowParams =
+                        BillingFlowParams.newBuilder()
+                                .setSubscriptionUpdateParams(oldSkuDetailsParam)
+                                .setSkuDetails(pData.getSkuDetails())
+                                .build();
 
-                billingClient.g(activity, billingFlowParams);
+                billingClient.launchBillingFlow(activity, billingFlowParams);
 
             } else {
-                g billingFlowParams =
-                        g.a()
-                                .f(pData.getSkuDetails())
-                                .a();
+                BillingFlowParams billingFlowParams =
+                        BillingFlowParams.newBuilder()
+                                .setSkuDetails(pData.getSkuDetails())
+                                .build();
 
-                billingClient.g(activity, billingFlowParams);
+                billingClient.launchBillingFlow(activity, billingFlowParams);
             }
         }
 
@@ -984,14 +986,14 @@ public class BillingManager implements PaymentProvider {
 
         if (billingClient != null) {
 
-            billingClient.q(new f() {
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void b(@NonNull h_2 billingResult) {
+                public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
 
-                    billingClient.n("subs",
-                            new u() {
+                    billingClient.queryPurchasesAsync("subs",
+                            new PurchasesResponseListener() {
                                 @Override
-                                public void a(@NonNull h_2 p1, @NonNull List<r_2> purchases) {
+                                public void onQueryPurchasesResponse(@NonNull BillingResult p1, @NonNull List<Purchase> purchases) {
 
                                     ThreadUtil.runOnUiThread(() -> {
 
@@ -1057,35 +1059,35 @@ public class BillingManager implements PaymentProvider {
 
         if (billingClient != null) {
 
-            billingClient.q(new f() {
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void b(@NonNull h_2 billingResult) {
+                public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
 
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == 0) {
 
                         List<String> skuList = new ArrayList<>();
                         skuList.add(skuId);
-                        a0.a params = a0.c();
+                        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
 
-                        params.b(skuList)
-                                .c("subs");
+                        params.setSkusList(skuList)
+                                .setType("subs");
 
-                        billingClient.o(params.a(),
-                                new b0() {
+                        billingClient.querySkuDetailsAsync(params.build(),
+                                new SkuDetailsResponseListener() {
                                     @Override
-                                    public void c(@NonNull h_2 billingResult,
-                                                  @Nullable List<z> skuDetailsList) {
+                                    public void onSkuDetailsResponse(@NonNull BillingResult billingResult,
+                                                  @Nullable List<SkuDetails> skuDetailsList) {
 
                                         ThreadUtil.runOnUiThread(() -> {
 
                                             if (skuDetailsList != null) {
 
-                                                for (z skuDetails : skuDetailsList) {
+                                                for (SkuDetails skuDetails : skuDetailsList) {
 
-                                                    String freePeriod = skuDetails.g();
-                                                    String priceCurrency = skuDetails.d();
-                                                    String periodTag = skuDetails.o();
-                                                    String freeTrialPeriod = skuDetails.b();
+                                                    String freePeriod = skuDetails.getFreeTrialPeriod();
+                                                    String priceCurrency = skuDetails.getPriceCurrencyCode();
+                                                    String periodTag = skuDetails.getSubscriptionPeriod();
+                                                    String freeTrialPeriod = skuDetails.getIntroductoryPricePeriod();
 
                                                     String freeDays = formatFreeDays(freeTrialPeriod);
 
@@ -1095,10 +1097,10 @@ public class BillingManager implements PaymentProvider {
                                                     String cntNew = priceCurrency + "##" + countString;
                                                     priceData.setCntNew(cntNew);
                                                     priceData.setName(getPeriodLabel(periodTag));
-                                                    priceData.setId(skuDetails.n());
+                                                    priceData.setId(skuDetails.getSku());
                                                     priceData.setSkuDetails(skuDetails);
                                                     priceData.setShow("1");
-                                                    priceData.setPrice(skuDetails.k());
+                                                    priceData.setPrice(skuDetails.getPrice());
                                                 }
 
                                                 if (callback != null) {
@@ -1135,11 +1137,11 @@ public class BillingManager implements PaymentProvider {
 
         if (billingClient != null) {
 
-            billingClient.q(new f() {
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void b(h_2 billingResult) {
+                public void onBillingSetupFinished(BillingResult billingResult) {
 
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == 0) {
 
                         List<String> skuList = new ArrayList<>();
                         skuList.add(ApiConstants.SKU_WEEK);
@@ -1160,24 +1162,24 @@ public class BillingManager implements PaymentProvider {
                             skuList.add(ApiConstants.SKU_YEAR);
                         }
 
-                        a0.a params = a0.c();
+                        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
 
-                        params.b(skuList)
-                                .c("subs");
+                        params.setSkusList(skuList)
+                                .setType("subs");
 
-                        billingClient.o(params.a(),
-                                new b0() {
+                        billingClient.querySkuDetailsAsync(params.build(),
+                                new SkuDetailsResponseListener() {
                                     @Override
-                                    public void c(h_2 billingResult, List<z> skuDetailsList) {
+                                    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
 
                                         if (skuDetailsList != null && skuDetailsList.size() != 0) {
 
                                             for (int i = 0; i < skuDetailsList.size(); i++) {
 
-                                                z skuDetails = skuDetailsList.get(i);
+                                                SkuDetails skuDetails = skuDetailsList.get(i);
 
-                                                productId = skuDetails.n();
-                                                trialPeriod = skuDetails.g();
+                                                productId = skuDetails.getSku();
+                                                trialPeriod = skuDetails.getFreeTrialPeriod();
 
                                                 if (!TextUtils.isEmpty(trialPeriod)) {
 
@@ -1243,7 +1245,7 @@ public class BillingManager implements PaymentProvider {
         }
     }
 
-    public r_2 getFirstPurchase() {
+    public Purchase getFirstPurchase() {
 
         if (purchases.size() < 1) return null;
         return purchases.get(0);
@@ -1252,10 +1254,10 @@ public class BillingManager implements PaymentProvider {
     public String getFirstProductId() {
 
         if (purchases.size() < 1) return "";
-        return purchases.get(0).i();
+        return purchases.get(0).getPurchaseToken();
     }
 
-    public List<r_2> getPurchases() {
+    public List<Purchase> getPurchases() {
         return purchases;
     }
 

@@ -22,12 +22,13 @@ import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.common.collect.ImmutableList;
 import com.kochava.tracker.events.Events;
+import com.caldavo.lexvonta.billing.store.PurchaseCallback;
 import com.caldavo.lexvonta.base.App;
-import com.caldavo.lexvonta.core.account.UserSession;
-import com.caldavo.lexvonta.core.json.JsonUtils;
-import com.caldavo.lexvonta.core.json.ThreadUtil;
-import com.caldavo.lexvonta.core.module.config.AdConfig;
-import com.caldavo.lexvonta.net.ApiRequests;
+import com.caldavo.lexvonta.core.user.UserSession;
+import com.caldavo.lexvonta.net.json.JsonUtils;
+import com.caldavo.lexvonta.core.util.ThreadUtil;
+import com.caldavo.lexvonta.core.manager.config.AdConfig;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.core.net.ProductKeys;
 import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.data.bean.PriceInfo;
@@ -47,7 +48,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BillingManager2 implements PaymentProvider {
+public class BillingManager2 {
 
     private static BillingManager2 instance;
     boolean fromRestore = false;
@@ -74,10 +75,10 @@ public class BillingManager2 implements PaymentProvider {
                         @Override
                         public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
 
-                            if (billingResult.b() == 0 && purchases != null) {
+                            if (billingResult.getResponseCode() == 0 && purchases != null) {
                                 for (Purchase purchase : purchases) {
 
-                                    if (purchase.g() == 1) {
+                                    if (purchase.getPurchaseState() == 1) {
                                         AdConfig.getInstance().setSubscribed(true);
                                     }
                                     try {
@@ -93,8 +94,8 @@ public class BillingManager2 implements PaymentProvider {
                             }
                         }
                     })
-                    .b()
-                    .a();
+                    .enablePendingPurchases()
+                    .build();
 
         }
 
@@ -197,11 +198,11 @@ public class BillingManager2 implements PaymentProvider {
         // 创建订阅实体模型
         List<PurchaseRecord> records = new ArrayList<>();
 
-        PurchaseRecord pr = JsonUtils.fromJson(purchase.d(), PurchaseRecord.class);
+        PurchaseRecord pr = JsonUtils.fromJson(purchase.getOriginalJson(), PurchaseRecord.class);
         records.add(pr);
 
         String phone = PrefsHelper.getString2(App.getInstance(), EncodedStrings.KEY_PHONE, "");
-        ApiRequests.postRecord321(UserSession.getUser().uid, thirdId, phone, JsonUtils.toJson(records), new ResultCallback() {
+        RequestApi.postRecord321(UserSession.getUser().uid, thirdId, phone, JsonUtils.toJson(records), new ResultCallback() {
             @Override
             public void onFailed(int errCode, @Nullable String message) {
             }
@@ -225,16 +226,16 @@ public class BillingManager2 implements PaymentProvider {
             public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult) {
 
                 // 发送上报统计
-                if (billingResult.b() == 0) {
+                if (billingResult.getResponseCode() == 0) {
                     if (BillingManager2.billingClient != null) {
 
-                        BillingManager2.billingClient.queryPurchasesAsync(QueryPurchasesParams.a().setProductType("subs").a(), new PurchasesResponseListener() {
+                        BillingManager2.billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), new PurchasesResponseListener() {
                             @Override
                             public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
                                 if (list.size() > 0) {
                                     for (int i = 0; i < list.size(); i++) {
                                         Purchase time = list.get(i);
-                                        EventReporter.reportPurchase(time.l().get(0), 1, 3, time.h(), time.n() ? 1 : 2);
+                                        EventReporter.reportPurchase(time.getProducts().get(0), 1, 3, time.getPurchaseTime(), time.isAutoRenewing() ? 1 : 2);
                                     }
                                 }
                             }
@@ -248,11 +249,11 @@ public class BillingManager2 implements PaymentProvider {
 
 
         // acknowledge only purchased, not yet acknowledged items
-        if (purchase.g() == 1) {
+        if (purchase.getPurchaseState() == 1) {
 
-            if (!purchase.m()) {
+            if (!purchase.isAcknowledged()) {
                 AcknowledgePurchaseParams acknowledgePurchaseParams =
-                        AcknowledgePurchaseParams.b().setPurchaseToken(purchase.i()).a();
+                        AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
                 billingClient.acknowledgePurchase(acknowledgePurchaseParams, acknowledgePurchaseResponseListener);
             }
         }
@@ -302,14 +303,13 @@ public class BillingManager2 implements PaymentProvider {
 
             //订阅成功上报
             Purchase lp = BillingManager.getInstance().getFirstPurchase();
-            int isAutoRenew = lp != null ? (lp.n() ? 1 : 2) : 2;
+            int isAutoRenew = lp != null ? (lp.isAutoRenewing() ? 1 : 2) : 2;
             EventReporter.reportSubscriptionStatus(data.getPid(), AdConfig.getInstance().isSubscribed() ? 1 : 2, 4, AdConfig.getInstance().isFbSub() ? "1" : "2", data.getValue() == 1 ? "1" : "2", data.getVal() == 1 ? "1" : "2", data.getMaster(), data.getFid(), UserSession.getUser().email, data.getStartTimeMillis(), isAutoRenew, (data.isTbu() || data.isUbt()) ? "2" : "1");
 
             RxBus.getDefault().post(new PurchaseStateEvent(type));
         }
     }
 
-    @Override
     public void purchase(Activity activity, String sku, Object product, PurchaseCallback callback) {
         if (activity == null || activity.isFinishing() || product == null) return;
 
@@ -322,25 +322,25 @@ public class BillingManager2 implements PaymentProvider {
         if (priceData.getProductDetails() == null) return;
 
         if (!TextUtils.isEmpty(upProductId)) {
-            BillingFlowParams billingFlowParams = BillingFlowParams.a()
-                    .setProductDetailsParamsList(ImmutableList.of(BillingFlowParams.ProductDetailsParams.a()
+            BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
+                    .setProductDetailsParamsList(ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder()
                             .setProductDetails(priceData.getProductDetails())
                             .setOfferToken(priceData.getOfferToken())
-                            .a()))
-                    .setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.a()
-                            .b(upProductId)
-                            .d(5)
-                            .a())
-                    .a();
+                            .build()))
+                    .setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                            .setOldPurchaseToken(upProductId)
+                            .setReplaceProrationMode(5)
+                            .build())
+                    .build();
 
             billingClient.launchBillingFlow(activity, billingFlowParams);
         } else {
-            BillingFlowParams billingFlowParams = BillingFlowParams.a()
-                    .setProductDetailsParamsList(ImmutableList.of(BillingFlowParams.ProductDetailsParams.a()
+            BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
+                    .setProductDetailsParamsList(ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder()
                             .setProductDetails(priceData.getProductDetails())
                             .setOfferToken(priceData.getOfferToken())
-                            .a()))
-                    .a();
+                            .build()))
+                    .build();
 
             billingClient.launchBillingFlow(activity, billingFlowParams);
         }
@@ -349,7 +349,6 @@ public class BillingManager2 implements PaymentProvider {
     }
 
 
-    @Override
     public void openManageSubscription(Activity activity, String sku, PurchaseCallback callback) {
 
         String url = StringResolver.decode(new byte[]{}, new byte[]{});
@@ -359,23 +358,20 @@ public class BillingManager2 implements PaymentProvider {
     }
 
 
-    @Override
     public void cancelPurchase(Activity activity, String sku, PurchaseCallback callback) {
 
     }
 
-    @Override
     public void cancelSubscription(Activity activity, String sku, PurchaseCallback callback) {
 
     }
 
-    @Override
     public void restorePurchases(PurchaseCallback callback) {
         if (BillingManager2.billingClient != null) {
             BillingManager2.billingClient.startConnection(new BillingClientStateListener() {
                         @Override
                         public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-                            BillingManager2.billingClient.queryPurchasesAsync(QueryPurchasesParams.a().setProductType("subs").a(), new PurchasesResponseListener() {
+                            BillingManager2.billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), new PurchasesResponseListener() {
                                 @Override
                                 public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
                                     ThreadUtil.post(new Runnable() {
@@ -385,7 +381,7 @@ public class BillingManager2 implements PaymentProvider {
                                             BillingManager.savePurchases(list);
 
                                             String phone = PrefsHelper.getString2(App.getInstance(), EncodedStrings.KEY_PHONE, "");
-                                            ApiRequests.postRecord323(UserSession.getUser().uid, phone, "", "1", "0", new ResultCallback() {
+                                            RequestApi.postRecord323(UserSession.getUser().uid, phone, "", "1", "0", new ResultCallback() {
 
                                                 @Override
                                                 public void onSuccess(int httpStatus, @Nullable String responseBody) {
@@ -426,7 +422,7 @@ public class BillingManager2 implements PaymentProvider {
 
                                                             //订阅成功上报
                                                             Purchase lp = BillingManager.getInstance().getFirstPurchase();
-                                                            int isAutoRenew = lp != null ? (lp.n() ? 1 : 2) : 2;
+                                                            int isAutoRenew = lp != null ? (lp.isAutoRenewing() ? 1 : 2) : 2;
                                                             EventReporter.reportSubscriptionStatus(data.getPid(), AdConfig.getInstance().isSubscribed() ? 1 : 2, 4, AdConfig.getInstance().isFbSub() ? "1" : "2", data.getValue() == 1 ? "1" : "2", data.getVal() == 1 ? "1" : "2", data.getMaster(), data.getFid(), UserSession.getUser().email, data.getStartTimeMillis(), isAutoRenew, (data.isTbu() || data.isUbt()) ? "2" : "1");
 
                                                             if (callback != null)
@@ -461,7 +457,6 @@ public class BillingManager2 implements PaymentProvider {
     }
 
 
-    @Override
     public void loadPriceList(PurchaseCallback callback) {
         // 构建默认数据
         PriceInfo.Data priceInfo = new PriceInfo.Data();
@@ -558,7 +553,7 @@ public class BillingManager2 implements PaymentProvider {
             return;
 
         String phone = PrefsHelper.getString2(App.getInstance(), EncodedStrings.KEY_PHONE, "");
-        ApiRequests.postRecord322(UserSession.getUser().uid, phone, new ResultCallback() {
+        RequestApi.postStringPair322(UserSession.getUser().uid, phone, new ResultCallback() {
             @Override
             public void onFailed(int errCode, @Nullable String message) {
                 if (null != callback) callback.onError();
@@ -603,25 +598,25 @@ public class BillingManager2 implements PaymentProvider {
         if (priceData.getProductDetails() == null) return;
 
         if (!TextUtils.isEmpty(upProductId)) {
-            BillingFlowParams billingFlowParams = BillingFlowParams.a()
-                    .setProductDetailsParamsList(ImmutableList.of(BillingFlowParams.ProductDetailsParams.a()
+            BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
+                    .setProductDetailsParamsList(ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder()
                             .setProductDetails(priceData.getProductDetails())
                             .setOfferToken(priceData.getOfferToken())
-                            .a()))
-                    .setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.a()
-                            .b(upProductId)
-                            .d(5)
-                            .a())
-                    .a();
+                            .build()))
+                    .setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                            .setOldPurchaseToken(upProductId)
+                            .setReplaceProrationMode(5)
+                            .build())
+                    .build();
 
             billingClient.launchBillingFlow(activity, billingFlowParams);
         } else {
-            BillingFlowParams billingFlowParams = BillingFlowParams.a()
-                    .setProductDetailsParamsList(ImmutableList.of(BillingFlowParams.ProductDetailsParams.a()
+            BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
+                    .setProductDetailsParamsList(ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder()
                             .setProductDetails(priceData.getProductDetails())
                             .setOfferToken(priceData.getOfferToken())
-                            .a()))
-                    .a();
+                            .build()))
+                    .build();
 
             billingClient.launchBillingFlow(activity, billingFlowParams);
         }
@@ -669,25 +664,25 @@ public class BillingManager2 implements PaymentProvider {
             BillingManager2.billingClient.startConnection(new BillingClientStateListener() {
                 @Override
                 public void onBillingSetupFinished(BillingResult billingResult) {
-                    if (billingResult.b() == 0) {
+                    if (billingResult.getResponseCode() == 0) {
                         ImmutableList<QueryProductDetailsParams.Product> productList = ImmutableList.of(
-                                QueryProductDetailsParams.Product.a()
-                                        .b(ProductKeys.KEY_SUB_YEARLY)
-                                        .c("subs")
-                                        .a(),
-                                QueryProductDetailsParams.Product.a()
-                                        .b(ProductKeys.KEY_SUB_MONTHLY)
-                                        .c("subs")
-                                        .a(),
-                                QueryProductDetailsParams.Product.a()
-                                        .b(ProductKeys.KEY_SUB_WEEKLY)
-                                        .c("subs")
-                                        .a()
+                                QueryProductDetailsParams.Product.newBuilder()
+                                        .setProductId(ProductKeys.KEY_SUB_YEARLY)
+                                        .setProductType("subs")
+                                        .build(),
+                                QueryProductDetailsParams.Product.newBuilder()
+                                        .setProductId(ProductKeys.KEY_SUB_MONTHLY)
+                                        .setProductType("subs")
+                                        .build(),
+                                QueryProductDetailsParams.Product.newBuilder()
+                                        .setProductId(ProductKeys.KEY_SUB_WEEKLY)
+                                        .setProductType("subs")
+                                        .build()
                         );
 
-                        QueryProductDetailsParams params = QueryProductDetailsParams.a()
+                        QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
                                 .setProductList(productList)
-                                .a();
+                                .build();
                         BillingManager2.billingClient.queryProductDetailsAsync(params, new ProductDetailsResponseListener() {
                             @Override
                             public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> productDetailsList) {
@@ -699,22 +694,22 @@ public class BillingManager2 implements PaymentProvider {
                                 // 对某个商品的的免费试用资格
                                 freeLabel:
                                 for (ProductDetails sd : productDetailsList) {
-                                    List<ProductDetails.SubscriptionOfferDetails> offerDetailsList = sd.f();
+                                    List<ProductDetails.SubscriptionOfferDetails> offerDetailsList = sd.getSubscriptionOfferDetails();
                                     if (offerDetailsList == null) continue;
 
                                     for (ProductDetails.SubscriptionOfferDetails offerDetails : offerDetailsList) {
-                                        ProductDetails.PricingPhases phases = offerDetails.d();
-                                        List<ProductDetails.PricingPhase> phaseList = phases.a();
+                                        ProductDetails.PricingPhases phases = offerDetails.getPricingPhases();
+                                        List<ProductDetails.PricingPhase> phaseList = phases.getPricingPhaseList();
 
                                         String[] trialArr = subscription.split("-");
 
-                                        if ((TextUtils.equals("", trialArr[0]) && TextUtils.equals(sd.d(), ProductKeys.KEY_SUB_MONTHLY))
-                                                || (TextUtils.equals("", trialArr[0]) && TextUtils.equals(sd.d(), ProductKeys.KEY_SUB_YEARLY))) {
+                                        if ((TextUtils.equals("", trialArr[0]) && TextUtils.equals(sd.getProductId(), ProductKeys.KEY_SUB_MONTHLY))
+                                                || (TextUtils.equals("", trialArr[0]) && TextUtils.equals(sd.getProductId(), ProductKeys.KEY_SUB_YEARLY))) {
 
                                             phaseListObj = null;
                                             String freeTrial = trialArr[1];
                                             for (ProductDetails.PricingPhase phaseObj : phaseList) {
-                                                if (TextUtils.equals(freeTrial, phaseObj.b())) {
+                                                if (TextUtils.equals(freeTrial, phaseObj.getBillingPeriod())) {
                                                     phaseListObj = phaseObj;
                                                     break;
                                                 }
@@ -751,7 +746,7 @@ public class BillingManager2 implements PaymentProvider {
 
     public void refreshSubscription(VerifyCallback callback) {
         String phone = PrefsHelper.getString2(App.getInstance(), EncodedStrings.KEY_PHONE, "");
-        ApiRequests.postRecord323(UserSession.getUser().uid, phone, "", "1", "0", new ResultCallback() {
+        RequestApi.postRecord323(UserSession.getUser().uid, phone, "", "1", "0", new ResultCallback() {
             @Override
             public void onFailed(int errCode, @Nullable String message) {
                 if (callback != null) callback.onError();
@@ -794,7 +789,7 @@ public class BillingManager2 implements PaymentProvider {
 
                         //订阅成功上报
                         Purchase lp = BillingManager.getInstance().getFirstPurchase();
-                        int isAutoRenew = lp != null ? (lp.n() ? 1 : 2) : 2;
+                        int isAutoRenew = lp != null ? (lp.isAutoRenewing() ? 1 : 2) : 2;
                         EventReporter.reportSubscriptionStatus(data.getPid(), AdConfig.getInstance().isSubscribed() ? 1 : 2, 4, AdConfig.getInstance().isFbSub() ? "1" : "2", data.getValue() == 1 ? "1" : "2", data.getVal() == 1 ? "1" : "2", data.getMaster(), data.getFid(), UserSession.getUser().email, data.getStartTimeMillis(), isAutoRenew, (data.isTbu() || data.isUbt()) ? "2" : "1");
                     }
 

@@ -6,6 +6,7 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.common.collect.ImmutableList;
+import com.caldavo.lexvonta.billing.store.PurchaseCallback;
 import com.caldavo.lexvonta.core.net.ProductKeys;
 import com.caldavo.lexvonta.data.bean.PriceInfo;
 
@@ -62,36 +63,36 @@ class PriceListLoader implements BillingClientStateListener {
 
     @Override
     public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             ImmutableList<QueryProductDetailsParams.Product> productList = ImmutableList.of(
-                    QueryProductDetailsParams.Product.a()
-                            .b(ProductKeys.KEY_SUB_YEARLY)
-                            .c("subs")
-                            .a(),
-                    QueryProductDetailsParams.Product.a()
-                            .b(ProductKeys.KEY_SUB_MONTHLY)
-                            .c("subs")
-                            .a(),
-                    QueryProductDetailsParams.Product.a()
-                            .b(ProductKeys.KEY_SUB_WEEKLY)
-                            .c("subs")
-                            .a(),
-                    QueryProductDetailsParams.Product.a()
-                            .b(ProductKeys.KEY_SUB_FAMILY_WEEKLY)
-                            .c("subs")
-                            .a(),
-                    QueryProductDetailsParams.Product.a()
-                            .b(ProductKeys.KEY_SUB_FAMILY_MONTHLY)
-                            .c("subs")
-                            .a(),
-                    QueryProductDetailsParams.Product.a()
-                            .b(ProductKeys.KEY_SUB_FAMILY_YEARLY)
-                            .c("subs")
-                            .a()
+                    QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(ProductKeys.KEY_SUB_YEARLY)
+                            .setProductType("subs")
+                            .build(),
+                    QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(ProductKeys.KEY_SUB_MONTHLY)
+                            .setProductType("subs")
+                            .build(),
+                    QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(ProductKeys.KEY_SUB_WEEKLY)
+                            .setProductType("subs")
+                            .build(),
+                    QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(ProductKeys.KEY_SUB_FAMILY_WEEKLY)
+                            .setProductType("subs")
+                            .build(),
+                    QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(ProductKeys.KEY_SUB_FAMILY_MONTHLY)
+                            .setProductType("subs")
+                            .build(),
+                    QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(ProductKeys.KEY_SUB_FAMILY_YEARLY)
+                            .setProductType("subs")
+                            .build()
             );
-            QueryProductDetailsParams params = QueryProductDetailsParams.a()
+            QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
                     .setProductList(productList)
-                    .a();
+                    .build();
             BillingManager2.billingClient.queryProductDetailsAsync(params, new PriceListCallback(this));
         } else {
             if (callback != null) callback.onFailure(null);

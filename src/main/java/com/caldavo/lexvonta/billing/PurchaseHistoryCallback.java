@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.PurchaseHistoryResponseListener;
-import com.caldavo.lexvonta.core.json.ThreadUtil;
+import com.caldavo.lexvonta.core.util.ThreadUtil;
 
 import java.util.List;
 

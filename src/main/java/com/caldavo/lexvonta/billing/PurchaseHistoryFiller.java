@@ -1,7 +1,7 @@
 package com.caldavo.lexvonta.billing;
 
 import com.android.billingclient.api.PurchaseHistoryRecord;
-import com.caldavo.lexvonta.core.json.JsonUtils;
+import com.caldavo.lexvonta.net.json.JsonUtils;
 import com.caldavo.lexvonta.data.bean.PurchaseRecord;
 
 import java.util.List;
@@ -20,7 +20,7 @@ class PurchaseHistoryFiller implements Runnable {
         if (history != null && history.size() > 0) {
             for (int i = 0; i < history.size(); i++) {
                 PurchaseHistoryRecord item = (PurchaseHistoryRecord) history.get(i);
-                PurchaseRecord record = JsonUtils.fromJson(item.b(), PurchaseRecord.class);
+                PurchaseRecord record = JsonUtils.fromJson(item.getOriginalJson(), PurchaseRecord.class);
                 callback.loader.records.add(record);
             }
         }

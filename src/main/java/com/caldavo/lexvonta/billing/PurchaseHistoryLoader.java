@@ -21,9 +21,9 @@ class PurchaseHistoryLoader implements BillingClientStateListener {
 
     @Override
     public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             BillingManager2.billingClient.queryPurchaseHistoryAsync(
-                    QueryPurchaseHistoryParams.a().setProductType("subs").a(),
+                    QueryPurchaseHistoryParams.newBuilder().setProductType("subs").build(),
                     new PurchaseHistoryCallback(this));
         }
     }

@@ -3,7 +3,7 @@ package com.caldavo.lexvonta.billing;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
-import com.caldavo.lexvonta.core.json.ThreadUtil;
+import com.caldavo.lexvonta.core.util.ThreadUtil;
 
 import java.util.List;
 

@@ -6,6 +6,7 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.common.collect.ImmutableList;
+import com.caldavo.lexvonta.billing.store.PurchaseCallback;
 import com.caldavo.lexvonta.data.bean.PriceInfo;
 
 class SingleProductQuery implements BillingClientStateListener {
@@ -23,16 +24,16 @@ class SingleProductQuery implements BillingClientStateListener {
 
     @Override
     public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             ImmutableList<QueryProductDetailsParams.Product> productList = ImmutableList.of(
-                    QueryProductDetailsParams.Product.a()
-                            .b(productId)
-                            .c("subs")
-                            .a()
+                    QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(productId)
+                            .setProductType("subs")
+                            .build()
             );
-            QueryProductDetailsParams params = QueryProductDetailsParams.a()
+            QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder()
                     .setProductList(productList)
-                    .a();
+                    .build();
             BillingManager2.billingClient.queryProductDetailsAsync(params, new SingleProductCallback(this));
         } else {
             if (callback != null) callback.onFailure(null);

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
-import com.caldavo.lexvonta.core.json.ThreadUtil;
+import com.caldavo.lexvonta.core.util.ThreadUtil;
 
 import java.util.List;
 

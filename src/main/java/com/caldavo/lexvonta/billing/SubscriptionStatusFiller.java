@@ -3,7 +3,7 @@ package com.caldavo.lexvonta.billing;
 import android.text.TextUtils;
 
 import com.android.billingclient.api.Purchase;
-import com.caldavo.lexvonta.core.module.config.AdConfig;
+import com.caldavo.lexvonta.core.manager.config.AdConfig;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ class SubscriptionStatusFiller implements Runnable {
             AdConfig.getInstance().setSubscribed(true);
             for (int i = 0; i < purchases.size(); i++) {
                 Purchase time = (Purchase) purchases.get(i);
-                String productId = time.l().get(0);
+                String productId = time.getProducts().get(0);
                 if (TextUtils.equals(callback.filler.callback.loader.promoProductId, productId)
                         || TextUtils.isEmpty(callback.filler.callback.loader.promoProductId)) {
                     callback.filler.callback.loader.familyTrial.setShow("0");

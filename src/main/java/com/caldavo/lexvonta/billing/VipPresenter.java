@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.caldavo.lexvonta.billing.store.PurchaseCallback;
 import com.caldavo.lexvonta.base.App;
-import com.caldavo.lexvonta.core.account.UserSession;
-import com.caldavo.lexvonta.core.json.JsonUtils;
-import com.caldavo.lexvonta.net.ApiRequests;
+import com.caldavo.lexvonta.core.user.UserSession;
+import com.caldavo.lexvonta.net.json.JsonUtils;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ResultCallback;
-import com.caldavo.lexvonta.core.vip.config.AdConfig;
+import com.caldavo.lexvonta.core.manager.config.AdConfig;
 import com.caldavo.lexvonta.data.bean.ExpireResponse;
 import com.caldavo.lexvonta.data.bean.MemberStatusResponse;
 import com.caldavo.lexvonta.data.bean.PriceInfo;
@@ -24,7 +25,7 @@ import com.caldavo.lexvonta.util.RxBus;
 
 import java.lang.ref.WeakReference;
 
-public class VipPresenter implements PaymentProvider {
+public class VipPresenter {
     private static VipPresenter instance;
     WeakReference<Context> contextRef;
 
@@ -39,10 +40,9 @@ public class VipPresenter implements PaymentProvider {
         return instance;
     }
 
-    @Override
     public void pay(Activity activity, String type, Object hash, PurchaseCallback callback) {
         if (TextUtils.equals(type, AdConfig.getInstance().payOrderType)) {
-            ApiRequests.createPayOrder((String) hash, new ResultCallback() {
+            RequestApi.createPayOrder((String) hash, new ResultCallback() {
                 @Override
                 public void onFailed(int code, String msg) {
                     if (callback != null) callback.onFailed(false);
@@ -59,7 +59,7 @@ public class VipPresenter implements PaymentProvider {
                 }
             });
         } else if (TextUtils.equals(type, AdConfig.getInstance().payVerifyType)) {
-            ApiRequests.createTypedPayOrder(type, (String) hash, new ResultCallback() {
+            RequestApi.createTypedPayOrder(type, (String) hash, new ResultCallback() {
                 @Override
                 public void onFailed(int code, String msg) {
                     if (callback != null) callback.onFailed(false);
@@ -78,9 +78,8 @@ public class VipPresenter implements PaymentProvider {
         }
     }
 
-    @Override
     public void verifyOrder(Activity activity, String productId, PurchaseCallback callback) {
-        ApiRequests.verifyOrder(productId, new ResultCallback() {
+        RequestApi.verifyOrder(productId, new ResultCallback() {
             @Override
             public void onFailed(int code, String msg) {
                 if (callback != null) callback.onFailed(msg);
@@ -93,10 +92,9 @@ public class VipPresenter implements PaymentProvider {
         });
     }
 
-    @Override
     public void queryExpireTime(Activity activity, String productId, PurchaseCallback callback) {
         final String key = UserSession.getUserInfo().pid;
-        ApiRequests.queryExpireTime(key, new ResultCallback() {
+        RequestApi.queryExpireTime(key, new ResultCallback() {
             @Override
             public void onFailed(int code, String msg) {
                 if (callback != null) callback.onFailed(msg);
@@ -112,14 +110,13 @@ public class VipPresenter implements PaymentProvider {
         });
     }
 
-    @Override
     public void syncUserInfo(PurchaseCallback callback) {
         String value = PrefsHelper.getPrefString(App.getAppContext(), EncodedStrings.storedValueKey, "");
         String uid = UserSession.getUserInfo().uid;
         String mid = "";
         String fid = "1";
         String rid = "0";
-        ApiRequests.fetchMemberStatus(uid, value, mid, fid, rid, new ResultCallback() {
+        RequestApi.fetchMemberStatus(uid, value, mid, fid, rid, new ResultCallback() {
             @Override
             public void onFailed(int code, String msg) {
                 if (callback != null) callback.onFailed(msg);
@@ -171,9 +168,8 @@ public class VipPresenter implements PaymentProvider {
         });
     }
 
-    @Override
     public void loadProductList(PurchaseCallback callback) {
-        ApiRequests.fetchPriceInfo(new ResultCallback() {
+        RequestApi.fetchPriceInfo(new ResultCallback() {
             @Override
             public void onFailed(int code, String msg) {
                 if (callback != null) callback.onFailed(msg);
@@ -194,9 +190,8 @@ public class VipPresenter implements PaymentProvider {
         });
     }
 
-    @Override
     public void bindOrder(Activity activity, String productId, PurchaseCallback callback) {
-        ApiRequests.bindOrder(productId, new ResultCallback() {
+        RequestApi.bindOrder(productId, new ResultCallback() {
             @Override
             public void onFailed(int code, String msg) {
                 if (callback != null) callback.onFailed(msg);
@@ -210,7 +205,7 @@ public class VipPresenter implements PaymentProvider {
     }
 
     public void loadProductDetail(PurchaseCallback callback) {
-        ApiRequests.fetchPriceInfo(new ResultCallback() {
+        RequestApi.fetchPriceInfo(new ResultCallback() {
             @Override
             public void onFailed(int code, String msg) {
                 if (callback != null) callback.onFailed(msg);

@@ -2,7 +2,7 @@ package com.caldavo.lexvonta.data;
 
 import android.content.Context;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.data.bean.NoticeBean;
 import com.caldavo.lexvonta.data.bean.CommentNoticeBean;
@@ -37,7 +37,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<CommentNoticeBean.DataBean>> clearNoticesUnreadNew() {
-        return Observable.F0(new Observable.OnSubscribe<List<CommentNoticeBean.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<CommentNoticeBean.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<CommentNoticeBean.DataBean>> subscriber) {
                 List<CommentNoticeBean.DataBean> cb = mLiteOrm.query(CommentNoticeBean.DataBean.class);
@@ -82,7 +82,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<CommentNoticeBean.DataBean> deleteNoticeNew(final CommentNoticeBean.DataBean systemBean) {
-        return Observable.F0(new Observable.OnSubscribe<CommentNoticeBean.DataBean>() {
+        return Observable.create(new Observable.OnSubscribe<CommentNoticeBean.DataBean>() {
             @Override
             public void call(Subscriber<? super CommentNoticeBean.DataBean> subscriber) {
                 if (mLiteOrm.delete(systemBean) > 0) {
@@ -97,7 +97,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<SearchMovieBean.SearchMovieDetailBean2>> deleteWidget(final List<SearchMovieBean.SearchMovieDetailBean2> systemBean) {
-        return Observable.F0(new Observable.OnSubscribe<List<SearchMovieBean.SearchMovieDetailBean2>>() {
+        return Observable.create(new Observable.OnSubscribe<List<SearchMovieBean.SearchMovieDetailBean2>>() {
             @Override
             public void call(Subscriber<? super List<SearchMovieBean.SearchMovieDetailBean2>> subscriber) {
                 if (systemBean != null && systemBean.size() > 0) {
@@ -112,7 +112,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<CommentNoticeBean.DataBean>> insertNoticesNew(final List<CommentNoticeBean.DataBean> systemBean) {
-        return Observable.F0(new Observable.OnSubscribe<List<CommentNoticeBean.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<CommentNoticeBean.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<CommentNoticeBean.DataBean>> subscriber) {
                 try{
@@ -135,7 +135,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<SearchMovieBean.SearchMovieDetailBean2>> insertWidget(final List<SearchMovieBean.SearchMovieDetailBean2> systemBean) {
-        return Observable.F0(new Observable.OnSubscribe<List<SearchMovieBean.SearchMovieDetailBean2>>() {
+        return Observable.create(new Observable.OnSubscribe<List<SearchMovieBean.SearchMovieDetailBean2>>() {
             @Override
             public void call(Subscriber<? super List<SearchMovieBean.SearchMovieDetailBean2>> subscriber) {
                 try {
@@ -158,7 +158,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<NoticeBean.DataBean>> noticeList() {
-        return Observable.F0(new Observable.OnSubscribe<List<NoticeBean.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<NoticeBean.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<NoticeBean.DataBean>> subscriber) {
                 List<NoticeBean.DataBean> cb = mLiteOrm.query(NoticeBean.DataBean.class);
@@ -187,7 +187,7 @@ class AppLocalDataSource implements AppContract {
     }
     @Override
     public Observable<List<CommentNoticeBean.DataBean>> noticeListNew() {
-        return Observable.F0(new Observable.OnSubscribe<List<CommentNoticeBean.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<CommentNoticeBean.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<CommentNoticeBean.DataBean>> subscriber) {
                 List<CommentNoticeBean.DataBean> cb = mLiteOrm.query(CommentNoticeBean.DataBean.class);
@@ -217,14 +217,14 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<File> saveImageToLocal2(final String imageUrl, final String imageSavePathDir) {
-        return Observable.F0(new Observable.OnSubscribe<File>() {
+        return Observable.create(new Observable.OnSubscribe<File>() {
             @Override
             public void call(Subscriber<? super File> subscriber) {
                 try {
-                    File source = b
-                            .D(App.getInstance().getApplicationContext())
-                            .j(imageUrl)
-                            .Z0(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    File source = Glide
+                            .with(App.getInstance().getApplicationContext())
+                            .download(imageUrl)
+                            .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();
                     copyFile(source.getAbsolutePath(), imageSavePathDir);
                     File target = new File(imageSavePathDir + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -247,7 +247,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<CommentNoticeBean.DataBean>> updateNoticeNew(final List<CommentNoticeBean.DataBean> systemBean) {
-        return Observable.F0(new Observable.OnSubscribe<List<CommentNoticeBean.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<CommentNoticeBean.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<CommentNoticeBean.DataBean>> subscriber) {
                 for (CommentNoticeBean.DataBean dataBean : systemBean) {
@@ -267,7 +267,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<CommentNoticeBean.DataBean>> updateNoticeNew2(final List<CommentNoticeBean.DataBean> systemBean) {
-        return Observable.F0(new Observable.OnSubscribe<List<CommentNoticeBean.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<CommentNoticeBean.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<CommentNoticeBean.DataBean>> subscriber) {
                 for (CommentNoticeBean.DataBean dataBean : systemBean) {
@@ -292,7 +292,7 @@ class AppLocalDataSource implements AppContract {
     @Override
     public Observable<List<SearchMovieBean.SearchMovieDetailBean2>> widgetList() {
 
-        return Observable.F0(new Observable.OnSubscribe<List<SearchMovieBean.SearchMovieDetailBean2>>() {
+        return Observable.create(new Observable.OnSubscribe<List<SearchMovieBean.SearchMovieDetailBean2>>() {
             @Override
             public void call(Subscriber<? super List<SearchMovieBean.SearchMovieDetailBean2>> subscriber) {
                 List<SearchMovieBean.SearchMovieDetailBean2> cb = mLiteOrm.query(SearchMovieBean.SearchMovieDetailBean2.class);
@@ -309,7 +309,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<CommentNoticeBean.DataBean>> deleteNoticeNew(final List<CommentNoticeBean.DataBean> systemBean) {
-        return Observable.F0(new Observable.OnSubscribe<List<CommentNoticeBean.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<CommentNoticeBean.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<CommentNoticeBean.DataBean>> subscriber) {
                 if (systemBean != null && systemBean.size() > 0) {
@@ -324,7 +324,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<List<CommentNoticeBean.DataBean>> noticeListNew(final List<CommentNoticeBean.DataBean> datas) {
-        return Observable.F0(new Observable.OnSubscribe<List<CommentNoticeBean.DataBean>>() {
+        return Observable.create(new Observable.OnSubscribe<List<CommentNoticeBean.DataBean>>() {
             @Override
             public void call(Subscriber<? super List<CommentNoticeBean.DataBean>> subscriber) {
                 List<CommentNoticeBean.DataBean> cb = mLiteOrm.query(CommentNoticeBean.DataBean.class);
@@ -357,7 +357,7 @@ class AppLocalDataSource implements AppContract {
 
     @Override
     public Observable<CommentNoticeBean.DataBean> updateNoticeNew(final CommentNoticeBean.DataBean dataBean) {
-        return Observable.F0(new Observable.OnSubscribe<CommentNoticeBean.DataBean>() {
+        return Observable.create(new Observable.OnSubscribe<CommentNoticeBean.DataBean>() {
             @Override
             public void call(Subscriber<? super CommentNoticeBean.DataBean> subscriber) {
                 dataBean.setUnread(1);

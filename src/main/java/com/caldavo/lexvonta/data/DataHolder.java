@@ -1,7 +1,7 @@
 package com.caldavo.lexvonta.data;
 
 import com.caldavo.lexvonta.data.bean.DownVideoBean;
-import com.caldavo.lexvonta.dservice.DownTask;
+import com.caldavo.lexvonta.dservice.DownloadInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ public class DataHolder {
 
 	Map<String,SearchPoint> searchPointMap = new HashMap<>();
 
-	Map<String,DownTask> taskDownMap = new HashMap<>();
+	Map<String,DownloadInfo> taskDownMap = new HashMap<>();
 
 	private String searchWord = "";
 
@@ -34,7 +34,7 @@ public class DataHolder {
 	}
 
 	public void addTaskDownMap(String url ){
-		taskDownMap.put(url,new DownTask());
+		taskDownMap.put(url,new DownloadInfo());
 	}
 
 	public Map<Long, DownVideoBean> getDownVideoBeanMap(){
@@ -59,7 +59,7 @@ public class DataHolder {
 		return searchWord;
 	}
 
-	public Map<String, DownTask> getTaskDownMap() {
+	public Map<String, DownloadInfo> getTaskDownMap() {
 		return taskDownMap;
 	}
 

@@ -3,7 +3,7 @@ package com.caldavo.lexvonta.data;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.caldavo.lexvonta.core.config.manager.AppConfig;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.data.bean.PushResponse;
 import com.caldavo.lexvonta.data.event.ICallback;

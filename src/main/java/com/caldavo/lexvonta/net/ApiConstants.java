@@ -65,5 +65,35 @@ public class ApiConstants {
     public static final String ENCODED_H0 = "";
     public static final String ENCODED_I0 = "";
     public static final int FORBIDDEN_CODE = 403;
+    public static final String DEFAULT_BASE_URL = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String DEFAULT_FALLBACK_URL = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String EVENT_LOADING = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String EVENT_LOGIN_FINISHED = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String EVENT_USER_INFO_UPDATED = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String FAMILY_MONTH_SKU = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String FAMILY_WEEK_SKU = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String FAMILY_YEAR_SKU = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String LOGIN_SUCCESS = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String MONTH_SKU_1 = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String MONTH_SKU_2 = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String MONTH_SKU_3 = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String MONTH_SKU_4 = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String SERVER_CLIENT_ID = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String SKU_FAMILY_MONTH = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String SKU_FAMILY_WEEK = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String SKU_FAMILY_YEAR = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String SKU_MONTH = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String SKU_MONTH_2 = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String SKU_MONTH_3 = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String SKU_MONTH_4 = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String SKU_WEEK = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String SKU_YEAR = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String SKU_YEAR_2 = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String SKU_YEAR_3 = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String WEB_PAGE_URL = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String WEEK_SKU = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String YEAR_SKU_1 = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String YEAR_SKU_2 = StringResolver.resolve(new byte[]{}, new byte[]{});
+    public static final String YEAR_SKU_3 = StringResolver.resolve(new byte[]{}, new byte[]{});
 
 }

@@ -1,5 +1,7 @@
 package com.caldavo.lexvonta.net;
 
-public interface ExtendedCallback extends ResultCallback {
+import com.caldavo.lexvonta.api.ApiResultCallback;
+
+public interface ExtendedCallback extends ResultCallback, ApiResultCallback {
     void onResult(int responseCode, String responseMessage, String body);
 }

@@ -4,8 +4,8 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.caldavo.lexvonta.base.App;
-import com.caldavo.lexvonta.core.module.ad.AdConfig;
-import com.caldavo.lexvonta.core.tools.JsonUtils;
+import com.caldavo.lexvonta.core.manager.config.AdConfig;
+import com.caldavo.lexvonta.net.json.JsonUtils;
 import com.caldavo.lexvonta.core.tools.Logger;
 import com.caldavo.lexvonta.core.tools.NetworkChecker;
 import com.caldavo.lexvonta.data.bean.ApiResponse;
@@ -104,14 +104,14 @@ public class RequestHelper {
 
     private static String buildQueryString(RequestParams requestParams) {
         StringBuffer sb1 = new StringBuffer();
-        List<KeyValue> stringParams = requestParams.getStringParams();
+        List<KeyValue> stringParams = requestParams.getBodyParams();
         for (int i = 0; i < stringParams.size(); i++) {
             KeyValue keyValue = stringParams.get(i);
             if (i != 0) {
                 sb1.append("&");
             }
-            sb1.append(keyValue.key + "=" + keyValue.getValueStr());
-            Logger.debug("[" + keyValue.key + "] == [" + keyValue.getValueStr() + "]");
+            sb1.append(keyValue.key + "=" + keyValue.getValueStrOrNull());
+            Logger.debug("[" + keyValue.key + "] == [" + keyValue.getValueStrOrNull() + "]");
         }
 
         return sb1.toString();

@@ -1,6 +1,8 @@
 package com.caldavo.lexvonta.net;
 
-public interface ResultCallback {
+import com.caldavo.lexvonta.api.RequestCallback;
+
+public interface ResultCallback extends RequestCallback {
 
     void onFailed(int code, String response);
 

@@ -11,11 +11,11 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.caldavo.lexvonta.billing.store.PurchaseManager;
 import com.caldavo.lexvonta.billing.store.SyncManager;
-import com.caldavo.lexvonta.billing.store.config.AppConfig;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.data.DataSource;
-import com.caldavo.lexvonta.data.bean.FavoriteItem;
-import com.caldavo.lexvonta.data.bean.MovieBookmark;
+import com.caldavo.lexvonta.data.bean.FavoriteMovie;
+import com.caldavo.lexvonta.data.bean.CollectionRecord;
 import com.caldavo.lexvonta.data.bean.PlayRecord;
 import com.caldavo.lexvonta.data.bean.NotificationItem;
 import com.caldavo.lexvonta.data.bean.EpisodeInfo;
@@ -264,9 +264,9 @@ public class MessagePushService extends FirebaseMessagingService {
                 List<NotificationItem> ret = new ArrayList<>();
                 HashMap<String, NotificationItem> hashMap = new HashMap<>();
 
-                ArrayList<MovieBookmark> list0 = MovieRecordManager.getInstance().getBookmarks();
+                ArrayList<CollectionRecord> list0 = MovieRecordManager.getInstance().getCollectionRecords();
                 if (list0 != null) {
-                    for (MovieBookmark item : list0) {
+                    for (CollectionRecord item : list0) {
                         if (hashMap.size() > 200) break;
                         NotificationItem item1 = new NotificationItem();
                         if (item.videofrom == 0) {
@@ -286,9 +286,9 @@ public class MessagePushService extends FirebaseMessagingService {
                         }
                     }
                 }
-                ArrayList<FavoriteItem> list1 = MovieRecordManager.getInstance().getFavoriteList();
+                ArrayList<FavoriteMovie> list1 = MovieRecordManager.getInstance().getFavoriteList();
                 if (list1 != null) {
-                    for (FavoriteItem item : list1) {
+                    for (FavoriteMovie item : list1) {
                         if (hashMap.size() > 200) break;
                         NotificationItem item1 = new NotificationItem();
                         if (TextUtils.equals(item.path, StringDecoder.decode(new byte[]{}, new byte[]{}))) {

@@ -8,10 +8,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.module.main.config.AdConfig;
+import com.caldavo.lexvonta.core.manager.config.AdConfig;
 import com.caldavo.lexvonta.module.main.manager.ActivityStack;
 import com.caldavo.lexvonta.module.main.manager.AppState;
-import com.caldavo.lexvonta.module.user.UserSession;
+import com.caldavo.lexvonta.core.user.UserSession;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.data.DataSource;
 import com.caldavo.lexvonta.data.bean.MovieDetailResponse;

@@ -123,6 +123,23 @@ public class AppInfo {
 		return screenHeight + "*" + screenWidth;
 	}
 
+	public static String getScreenSize(Context context) {
+		return getScreenResolution(context);
+	}
+
+	public static String getLanguage() {
+		return Locale.getDefault().getLanguage();
+	}
+
+	public static void openLink(Context context, String packageName) {
+		Intent launch = context.getPackageManager().getLaunchIntentForPackage(packageName);
+		if (launch != null) {
+			context.startActivity(launch);
+		} else {
+			ScreenUtil.openLink(context, "market://details?id=" + packageName);
+		}
+	}
+
 	public static int getVersionCode(Context context) {
 		PackageInfo pi = getPackageInfo2(context);
 		return pi.versionCode;

@@ -88,9 +88,9 @@ public class EventLogger {
 		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
 				encoding);
 
-		com.android.billingclient.api.r purch = PurchaseManager.getInstance().getCurrentPurchase();
+		com.android.billingclient.api.Purchase purch = PurchaseManager.getInstance().getCurrentPurchase();
 		if (purch != null) {
-			String sku = (String) purch.l().get(0);
+			String sku = (String) purch.getProducts().get(0);
 			dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
 					sku);
 		}
@@ -556,7 +556,7 @@ public class EventLogger {
 		}
 		replaceNullValues(dataPoints);
 
-		RequestApi.postDataPoints(dataPoints, new ApiCallback() {
+		RequestApi.reportDataPoint(dataPoints, new ApiCallback() {
 
 			@Override
 			public void onSuccess(int status, String det) {

@@ -9,9 +9,9 @@ import android.os.storage.StorageVolume;
 import android.text.TextUtils;
 
 import com.caldavo.lexvonta.base.App;
-import com.caldavo.lexvonta.core.account.UserSession;
+import com.caldavo.lexvonta.core.user.UserSession;
 import com.caldavo.lexvonta.billing.BillingManager;
-import com.caldavo.lexvonta.net.ApiRequests;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.data.DataSource;
 import com.caldavo.lexvonta.data.SearchPoint;
@@ -242,7 +242,7 @@ public class EventReporter {
         if (!DataSource.isDowbload()) return;
 
         replaceNullValues(params);
-        ApiRequests.postDataPoints(params, new ResultCallback() {
+        RequestApi.reportDataPoint(params, new ResultCallback() {
             @Override
             public void onSuccess(int code, String msg) {
             }
@@ -1936,9 +1936,9 @@ public class EventReporter {
         param.put(StringResolver.decode(new byte[0], new byte[0]), sub);
         param.put(StringResolver.decode(new byte[0], new byte[0]), timestamp + "");
         param.put(StringResolver.decode(new byte[0], new byte[0]), attr);
-        com.android.billingclient.api.r_2 sku = BillingManager.getInstance().getFirstPurchase();
+        com.android.billingclient.api.Purchase sku = BillingManager.getInstance().getFirstPurchase();
         if (sku != null) {
-            String sku1 = sku.l().get(0);
+            String sku1 = sku.getProducts().get(0);
             param.put(StringResolver.decode(new byte[0], new byte[0]), sku1);
         }
         sendParams(param);

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.core.feature.config.AppConfig;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
 import com.caldavo.lexvonta.core.feature.manager.ShowEventManager;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.data.DataSource;

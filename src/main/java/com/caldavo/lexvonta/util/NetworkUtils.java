@@ -7,7 +7,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import com.caldavo.lexvonta.base.App;
-import com.caldavo.lexvonta.core.thread.ThreadUtil;
+import com.caldavo.lexvonta.core.util.ThreadUtil;
 
 import java.net.HttpURLConnection;
 import java.net.NetworkInterface;

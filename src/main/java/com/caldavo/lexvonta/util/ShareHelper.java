@@ -7,9 +7,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.caldavo.lexvonta.base.App;
-import com.caldavo.lexvonta.core.ads.config.AdConfig;
-import com.caldavo.lexvonta.core.json.JsonUtils;
-import com.caldavo.lexvonta.net.ApiRequests;
+import com.caldavo.lexvonta.core.manager.config.AdConfig;
+import com.caldavo.lexvonta.net.json.JsonUtils;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.data.DataSource;
 import com.caldavo.lexvonta.data.bean.AppInfoResponse;
@@ -71,7 +71,7 @@ public class ShareHelper {
         StorageUtils.dataItems.clear();
 
 
-        ApiRequests.fetchShareCount(new ResultCallback() {
+        RequestApi.fetchShareCount(new ResultCallback() {
             @Override
             public void onSuccess(int code, String body) {
 
@@ -121,7 +121,7 @@ public class ShareHelper {
     private static void shareContent(Context context,String shareType,String srcName,String srcType,Uri path,int eventType) {
         LoadingPopup loadingPopup = new LoadingPopup(context);
         loadingPopup.show();
-        ApiRequests.fetchShareInfo(new ResultCallback() {
+        RequestApi.fetchShareInfo(new ResultCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 try{
@@ -301,7 +301,7 @@ public class ShareHelper {
 
         LoadingPopup loadingPopup = new LoadingPopup(context);
         loadingPopup.show();
-        ApiRequests.fetchShareInfoByType(shareType, PrefsHelper.getString2(context,
+        RequestApi.fetchShareInfoByType(shareType, PrefsHelper.getString2(context,
                 EncodedStrings.KEY_SHARE_PARAM, ""), new ResultCallback() {
             @Override
             public void onSuccess(int code, String body) {
@@ -359,7 +359,7 @@ public class ShareHelper {
 
         LoadingPopup loadingPopup = new LoadingPopup(context);
         loadingPopup.show();
-        ApiRequests.fetchShareInfoByType(shareType, PrefsHelper.getString2(context,
+        RequestApi.fetchShareInfoByType(shareType, PrefsHelper.getString2(context,
                 EncodedStrings.KEY_SHARE_PARAM, ""), new ResultCallback() {
             @Override
             public void onSuccess(int code, String body) {
@@ -458,7 +458,7 @@ public class ShareHelper {
     private static void shareTextOnly(Context context,String shareType,String srcName,String srcType,int eventType){
         LoadingPopup loadingPopup = new LoadingPopup(context);
         loadingPopup.show();
-        ApiRequests.fetchShareInfo(new ResultCallback() {
+        RequestApi.fetchShareInfo(new ResultCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 try{
@@ -646,7 +646,7 @@ public class ShareHelper {
     public static void fetchShareText(final Activity activity, String shareType, String srcName, String srcType, final TextCallback callback) {
         LoadingPopup loadingPopup = new LoadingPopup(activity);
         loadingPopup.show();
-        ApiRequests.fetchShareInfo(new ResultCallback() {
+        RequestApi.fetchShareInfo(new ResultCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 try {

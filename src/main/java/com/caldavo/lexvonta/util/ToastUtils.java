@@ -3,6 +3,8 @@ package com.caldavo.lexvonta.util;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.caldavo.lexvonta.base.App;
+
 /**
  * Toast 工具类
  * <p class="note">
@@ -15,5 +17,25 @@ public class ToastUtils {
     try {
       Toast.makeText(ctx, summary, Toast.LENGTH_SHORT).show();
     } catch (Exception e) {}
+  }
+
+  public static void show(Context ctx, String summary) {
+    showToast(ctx, summary);
+  }
+
+  public static void showToast(String summary) {
+    showToast(App.getContext(), summary);
+  }
+
+  public static void show(String summary) {
+    showToast(App.getContext(), summary);
+  }
+
+  public static void showShort(String summary) {
+    showToast(App.getContext(), summary);
+  }
+
+  public static void showError(Context ctx, String summary) {
+    showToast(ctx, summary);
   }
 }

@@ -40,7 +40,7 @@ import java.util.List;
 
 public class UiUtils {
 	
-	private UiUtils(){
+	protected UiUtils(){
 		
 	}
 
@@ -522,5 +522,49 @@ public class UiUtils {
 		}
 
 		return fileSize;
+	}
+
+	public static Context getContext() {
+		return getAppContext();
+	}
+
+	public static String getString(int resId) {
+		return getAppContext().getString(resId);
+	}
+
+	public static String getStringById(int resId) {
+		return getString(resId);
+	}
+
+	public static int getColor(int resId) {
+		return getColorRes(resId);
+	}
+
+	public static int getColorById(int resId) {
+		return getColorRes(resId);
+	}
+
+	public static Drawable getDrawable(int resId) {
+		return getDrawableRes(resId);
+	}
+
+	public static String getAppPackageName() {
+		return getAppContext().getPackageName();
+	}
+
+	public static void hideSoftInput(Context context, View view) {
+		hideKeyboard(context, view);
+	}
+
+	public static boolean isActivityTop(Activity act) {
+		return isActivityOnTop(act);
+	}
+
+	public static String removeDigits(String value) {
+		return removeNumbers(value);
+	}
+
+	public static int dpToPx2(Context context, float dpVal) {
+		return dpToPx(context, dpVal);
 	}
 }

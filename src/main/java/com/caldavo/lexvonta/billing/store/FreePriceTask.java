@@ -1,6 +1,6 @@
 package com.caldavo.lexvonta.billing.store;
 
-import com.android.billingclient.api.z;
+import com.android.billingclient.api.SkuDetails;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ class FreePriceTask implements Runnable {
     @Override
     public void run() {
         if (details != null) {
-            for (z skuDetails : (List<z>) details) {
-                String pricePeriod = skuDetails.g();
-                String price = skuDetails.d();
-                String periodName = skuDetails.o();
-                String freeTrialDays = skuDetails.b();
+            for (SkuDetails skuDetails : (List<SkuDetails>) details) {
+                String pricePeriod = skuDetails.getFreeTrialPeriod();
+                String price = skuDetails.getPriceCurrencyCode();
+                String periodName = skuDetails.getSubscriptionPeriod();
+                String freeTrialDays = skuDetails.getIntroductoryPricePeriod();
                 //format free trial days time
                 String temp = parent.parent.parent.formatFreeTrialDays(freeTrialDays);
                 //format price time
@@ -29,10 +29,10 @@ class FreePriceTask implements Runnable {
                 parent.parent.trialPrice.setFreeDays(temp);
                 parent.parent.trialPrice.setCntNew(price + "##" + price2);
                 parent.parent.trialPrice.setName(parent.parent.parent.getPeriodLabel(periodName));
-                parent.parent.trialPrice.setId(skuDetails.n());
+                parent.parent.trialPrice.setId(skuDetails.getSku());
                 parent.parent.trialPrice.setSkuDetails(skuDetails);
                 parent.parent.trialPrice.setShow("1");
-                parent.parent.trialPrice.setPrice(skuDetails.k());
+                parent.parent.trialPrice.setPrice(skuDetails.getPrice());
             }
 
             if (parent.parent.callback != null) {

@@ -2,8 +2,8 @@ package com.caldavo.lexvonta.billing.store;
 
 import androidx.annotation.NonNull;
 
-import com.android.billingclient.api.a0;
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.BillingResult;
 import com.caldavo.lexvonta.api.ApiKeys;
 import com.caldavo.lexvonta.data.bean.PriceBean;
 import com.caldavo.lexvonta.util.StringDecoder;
@@ -11,7 +11,7 @@ import com.caldavo.lexvonta.util.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-class ProductLoader implements com.android.billingclient.api.f {
+class ProductLoader implements com.android.billingclient.api.BillingClientStateListener {
     final PurchaseManager parent;
 
     final String currentSku;
@@ -58,8 +58,8 @@ class ProductLoader implements com.android.billingclient.api.f {
     }
 
     @Override
-    public void b(@NonNull h_2 billingResult) {
-        if (billingResult.b() == 0) {
+    public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
             List<String> productIds = new ArrayList<String>();
             productIds.add(ApiKeys.SKU_WEEK);
             if (currentSku.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -77,9 +77,9 @@ class ProductLoader implements com.android.billingclient.api.f {
             productIds.add(ApiKeys.SKU_FAMILY_YEAR);
             productIds.add(ApiKeys.SKU_FAMILY_WEEK);
             productIds.add(ApiKeys.SKU_FAMILY_MONTH);
-            a0.a params = a0.c();
-            params.b(productIds).c("subs");
-            PurchaseManager.billingClient.o(params.a(), new ProductQueryCallback(this));
+            SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+            params.setSkusList(productIds).setType("subs");
+            PurchaseManager.billingClient.querySkuDetailsAsync(params.build(), new ProductQueryCallback(this));
         } else if (callback != null) {
             callback.onError(null);
         }

@@ -7,21 +7,21 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.android.billingclient.api.g;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.r;
-import com.android.billingclient.api.u;
-import com.android.billingclient.api.v;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.kochava.tracker.events.Events;
 import com.caldavo.lexvonta.base.App;
-import com.caldavo.lexvonta.core.account.UserManager;
+import com.caldavo.lexvonta.core.user.UserManager;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.ApiKeys;
 import com.caldavo.lexvonta.api.RequestApi;
-import com.caldavo.lexvonta.core.pay.config.AppConfig;
-import com.caldavo.lexvonta.core.tools.JsonParser;
-import com.caldavo.lexvonta.core.tools.ThreadHelper;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
+import com.caldavo.lexvonta.net.json.JsonParser;
+import com.caldavo.lexvonta.core.util.ThreadHelper;
 import com.caldavo.lexvonta.data.bean.PriceBean;
 import com.caldavo.lexvonta.data.bean.PurchaseItem;
 import com.caldavo.lexvonta.data.bean.UserStatusBean;
@@ -41,17 +41,17 @@ import java.util.List;
 
 public class PurchaseManager implements PurchaseAction {
     private static PurchaseManager instance;
-    static com.android.billingclient.api.d billingClient;
+    static com.android.billingclient.api.BillingClient billingClient;
     WeakReference<Context> contextRef;
     //已保存的订阅交易信息
-    private static List<r> purchases = new ArrayList<>();
+    private static List<Purchase> purchases = new ArrayList<>();
     private static String pendingProductId;
 
     PurchaseManager(Context context) {
         this.contextRef = new WeakReference<>(context);
     }
 
-    public r getCurrentPurchase() {
+    public Purchase getCurrentPurchase() {
         if (purchases.size() < 1)
             return null;
 
@@ -62,14 +62,14 @@ public class PurchaseManager implements PurchaseAction {
         if (purchases.size() < 1)
             return "";
 
-        return purchases.get(0).i();
+        return purchases.get(0).getPurchaseToken();
     }
 
-    public List<r> getPurchases() {
+    public List<Purchase> getPurchases() {
         return purchases;
     }
 
-    private static void handlePurchase(r purchase) {
+    private static void handlePurchase(Purchase purchase) {
         //Google支付成功
         PurchaseManager manager = PurchaseManager.getInstance();
         if (manager.isSubscriptionSupported()) {
@@ -77,10 +77,10 @@ public class PurchaseManager implements PurchaseAction {
         }
 
         List<PurchaseItem> mList = new ArrayList<>();
-        PurchaseItem purchaseItem = JsonParser.fromJson(purchase.d(), PurchaseItem.class);
+        PurchaseItem purchaseItem = JsonParser.fromJson(purchase.getOriginalJson(), PurchaseItem.class);
         mList.add(purchaseItem);
         String tempPurchases = SpUtil.getString(App.getContext(), ConstantStrings.SP_PURCHASES, "");
-        RequestApi.uploadPurchase(UserManager.getUserInfo().uid, pendingProductId, tempPurchases, JsonParser.toJson(mList), new ApiCallback() {
+        RequestApi.postRecord321(UserManager.getUserInfo().uid, pendingProductId, tempPurchases, JsonParser.toJson(mList), new ApiCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 UserStatusBean response = JsonParser.fromJson(body, UserStatusBean.class);
@@ -93,23 +93,23 @@ public class PurchaseManager implements PurchaseAction {
             public void onFailed(int code, String message) {
             }
         });
-        List<r> tempList = new ArrayList<>();
+        List<Purchase> tempList = new ArrayList<>();
         tempList.add(purchase);
         savePurchases(tempList);
 
-        com.android.billingclient.api.c listener = new com.android.billingclient.api.c() {
+        com.android.billingclient.api.AcknowledgePurchaseResponseListener listener = new com.android.billingclient.api.AcknowledgePurchaseResponseListener() {
             @Override
-            public void e(@NonNull h_2 billingResult) {
-                if (billingResult.b() == 0) {
+            public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult) {
+                if (billingResult.getResponseCode() == 0) {
                     if (billingClient != null) {
-                        billingClient.n("subs", new u() {
+                        billingClient.queryPurchasesAsync("subs", new PurchasesResponseListener() {
                             @Override
-                            public void a(@NonNull h_2 billingResult, @NonNull List<r> list) {
+                            public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
                                 if (list.size() > 0) {
                                     for (int i = 0; i < list.size(); i++) {
-                                        r purchase = list.get(i);
+                                        Purchase purchase = list.get(i);
                                         //记录订单确认信息
-                                        EventLogger.logOrderConfirm(purchase.l().get(0), 1, 3, purchase.h(), purchase.n() ? 1 : 2);
+                                        EventLogger.logOrderConfirm(purchase.getProducts().get(0), 1, 3, purchase.getPurchaseTime(), purchase.isAutoRenewing() ? 1 : 2);
                                     }
                                 }
                             }
@@ -120,26 +120,26 @@ public class PurchaseManager implements PurchaseAction {
             }
         };
 
-        if (purchase.g() == 1) {
+        if (purchase.getPurchaseState() == 1) {
 
-            if (!purchase.m()) {
-                com.android.billingclient.api.b acknowledgePurchaseParams =
-                        com.android.billingclient.api.b.b()
-                                .b(purchase.i())
-                                .a();
+            if (!purchase.isAcknowledged()) {
+                com.android.billingclient.api.AcknowledgePurchaseParams acknowledgePurchaseParams =
+                        com.android.billingclient.api.AcknowledgePurchaseParams.newBuilder()
+                                .setPurchaseToken(purchase.getPurchaseToken())
+                                .build();
 
-                billingClient.a(acknowledgePurchaseParams, listener);
+                billingClient.acknowledgePurchase(acknowledgePurchaseParams, listener);
             }
         }
     }
 
 
-    public static void savePurchases(List<r> purchases) {
+    public static void savePurchases(List<Purchase> purchases) {
         if (null != purchases && purchases.size() > 0) {
             List<PurchaseItem> mList = new ArrayList<>();
             for (int i = 0; i < purchases.size(); i++) {
-                r purchase = purchases.get(i);
-                PurchaseItem purchaseItem = JsonParser.fromJson(purchase.d(), PurchaseItem.class);
+                Purchase purchase = purchases.get(i);
+                PurchaseItem purchaseItem = JsonParser.fromJson(purchase.getOriginalJson(), PurchaseItem.class);
                 mList.add(purchaseItem);
             }
             SpUtil.putString(App.getContext(), ConstantStrings.SP_PURCHASES, JsonParser.toJson(mList));
@@ -188,8 +188,8 @@ public class PurchaseManager implements PurchaseAction {
 
             UserManager.saveUserInfo(null, userInfo);
             //记录订单状态信息
-            r purchase = PurchaseManager.getInstance().getCurrentPurchase();
-            int autoRenew = purchase != null ? (purchase.n() ? 1 : 2) : 2;
+            Purchase purchase = PurchaseManager.getInstance().getCurrentPurchase();
+            int autoRenew = purchase != null ? (purchase.isAutoRenewing() ? 1 : 2) : 2;
             int stopService = AppConfig.getInstance().isServiceStopped() ? 1 : 2;
             int payStatus = 4;
             boolean isShareAccount = AppConfig.getInstance().isShareAccount();
@@ -214,7 +214,7 @@ public class PurchaseManager implements PurchaseAction {
 
     public void syncUserState(SyncCallback callback) {
         String tempPurchases = SpUtil.getString(App.getContext(), ConstantStrings.SP_PURCHASES, "");
-        RequestApi.syncPurchases(UserManager.getUserInfo().uid, tempPurchases, "", "1", "0", new ApiCallback() {
+        RequestApi.postRecord323(UserManager.getUserInfo().uid, tempPurchases, "", "1", "0", new ApiCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 UserStatusBean response = JsonParser.fromJson(body, UserStatusBean.class);
@@ -246,8 +246,8 @@ public class PurchaseManager implements PurchaseAction {
                         userInfo.expires_date_ms = user.getExpires_date_ms();
                         UserManager.saveUserInfo(null, userInfo);
                         //记录订单状态信息
-                        r purchase = PurchaseManager.getInstance().getCurrentPurchase();
-                        int autoRenew = purchase != null ? (purchase.n() ? 1 : 2) : 2;
+                        Purchase purchase = PurchaseManager.getInstance().getCurrentPurchase();
+                        int autoRenew = purchase != null ? (purchase.isAutoRenewing() ? 1 : 2) : 2;
                         int stopService = AppConfig.getInstance().isServiceStopped() ? 1 : 2;
                         int payStatus = 4;
                         boolean isShareAccount = AppConfig.getInstance().isShareAccount();
@@ -282,13 +282,13 @@ public class PurchaseManager implements PurchaseAction {
     public static PurchaseManager getInstance() {
         if (instance == null) {
             instance = new PurchaseManager(App.getContext());
-            billingClient = com.android.billingclient.api.d.i(App.getContext())
-                    .c(new v() {
+            billingClient = com.android.billingclient.api.BillingClient.newBuilder(App.getContext())
+                    .setListener(new PurchasesUpdatedListener() {
                         @Override
-                        public void d(@NonNull h_2 billingResult, @Nullable List<r> purchases) {
+                        public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
                             //拦截订阅结果返回
-                            if (billingResult.b() == 0 && purchases != null) {
-                                for (r purchase : purchases) {
+                            if (billingResult.getResponseCode() == 0 && purchases != null) {
+                                for (Purchase purchase : purchases) {
                                     try {
                                         Events.getInstance().send(com.caldavo.lexvonta.util.StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         FirebaseAnalytics fa = FirebaseAnalytics.getInstance(App.getApp());
@@ -296,7 +296,7 @@ public class PurchaseManager implements PurchaseAction {
                                     } catch (Exception e) {
 
                                     }
-                                    if (purchase.g() == 1) {
+                                    if (purchase.getPurchaseState() == 1) {
                                         AppConfig.getInstance().setSubscribed(true);
                                     }
                                     handlePurchase(purchase);
@@ -304,8 +304,8 @@ public class PurchaseManager implements PurchaseAction {
                             }
                         }
                     })
-                    .b()
-                    .a();
+                    .enablePendingPurchases()
+                    .build();
         }
         return instance;
     }
@@ -366,9 +366,9 @@ public class PurchaseManager implements PurchaseAction {
     }
 
     public boolean isSubscriptionSupported() {
-        h_2 billingResult =
-                billingClient.e("fff");
-        return billingResult.b() == 0;
+        BillingResult billingResult =
+                billingClient.isFeatureSupported("fff");
+        return billingResult.getResponseCode() == 0;
     }
 
 
@@ -382,20 +382,20 @@ public class PurchaseManager implements PurchaseAction {
         if (data.getSkuDetails() != null) {
             String sku = PurchaseManager.getInstance().getCurrentSku();
             if (TextUtils.isEmpty(sku)) {
-                com.android.billingclient.api.g flowParams = com.android.billingclient.api.g.a()
-                        .f(data.getSkuDetails())
-                        .a();
-                billingClient.g(activity, flowParams);
+                com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder()
+                        .setSkuDetails(data.getSkuDetails())
+                        .build();
+                billingClient.launchBillingFlow(activity, flowParams);
             } else {
-                g.d updateParams = g.d.a()
-                        .c(sku)
-                        .e(5)
-                        .a();
-                com.android.billingclient.api.g flowParams = com.android.billingclient.api.g.a()
-                        .g(updateParams)
-                        .f(data.getSkuDetails())
-                        .a();
-                billingClient.g(activity, flowParams);
+                BillingFlowParams.SubscriptionUpdateParams updateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                        .setOldPurchaseToken(sku)
+                        .setReplaceProrationMode(5)
+                        .build();
+                com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder()
+                        .setSubscriptionUpdateParams(updateParams)
+                        .setSkuDetails(data.getSkuDetails())
+                        .build();
+                billingClient.launchBillingFlow(activity, flowParams);
 
             }
         }
@@ -450,16 +450,20 @@ public class PurchaseManager implements PurchaseAction {
         familyTrial.setpType("0");
         priceBean.setFamilyTrial(familyTrial);
         if (billingClient != null) {
-            billingClient.q(new ProductLoader(this, currentSku, week, month, year, familyYear, familyWeek, familyMonth, trial, familyTrial, callback, priceBean));
+            billingClient.startConnection(new ProductLoader(this, currentSku, week, month, year, familyYear, familyWeek, familyMonth, trial, familyTrial, callback, priceBean));
         }
     }
 
+
+    public void queryPrices(PurchaseCallback callback) {
+        loadPriceList(callback);
+    }
 
     public void queryProductPrice(final String skuId, final PurchaseCallback callback) {
         PriceBean.PriceData trialPrice = new PriceBean.PriceData();
         trialPrice.setId(skuId);
         if (billingClient != null) {
-            billingClient.q(new FreeTrialLoader(this, callback, skuId, trialPrice));
+            billingClient.startConnection(new FreeTrialLoader(this, callback, skuId, trialPrice));
         }
     }
 
@@ -474,19 +478,19 @@ public class PurchaseManager implements PurchaseAction {
         String currentSku = getCurrentPlanSku();
 
         if (billingClient != null) {
-            billingClient.q(new TrialChecker(this, currentSku, callback));
+            billingClient.startConnection(new TrialChecker(this, currentSku, callback));
         }
     }
 
     public void queryProductList(PurchaseCallback callback) {
         //查询当前订阅
         if (billingClient != null) {
-            billingClient.q(new com.android.billingclient.api.f() {
+            billingClient.startConnection(new com.android.billingclient.api.BillingClientStateListener() {
                 @Override
-                public void b(@NonNull h_2 billingResult) {
-                    billingClient.n("subs", new u() {
+                public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+                    billingClient.queryPurchasesAsync("subs", new PurchasesResponseListener() {
                         @Override
-                        public void a(@NonNull h_2 billingResult, @NonNull List<r> list) {
+                        public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
                             ThreadHelper.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -513,19 +517,19 @@ public class PurchaseManager implements PurchaseAction {
     @Override
     public void refreshUserInfo(PurchaseCallback callback) {
         if (billingClient != null) {
-            billingClient.q(new com.android.billingclient.api.f() {
+            billingClient.startConnection(new com.android.billingclient.api.BillingClientStateListener() {
                 @Override
-                public void b(@NonNull h_2 billingResult) {
-                    billingClient.n("subs", new u() {
+                public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+                    billingClient.queryPurchasesAsync("subs", new PurchasesResponseListener() {
                         @Override
-                        public void a(@NonNull h_2 billingResult, @NonNull List<r> list) {
+                        public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> list) {
                             ThreadHelper.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     AppConfig.getInstance().setSubscribed(list.size() > 0);
                                     savePurchases(list);
                                     final String tempPurchases = SpUtil.getString(App.getContext(), ConstantStrings.SP_PURCHASES, "");
-                                    RequestApi.syncPurchases(UserManager.getUserInfo().uid, tempPurchases, "", "1", "0", new ApiCallback() {
+                                    RequestApi.postRecord323(UserManager.getUserInfo().uid, tempPurchases, "", "1", "0", new ApiCallback() {
                                         @Override
                                         public void onSuccess(int code, String body) {
                                             UserStatusBean response = JsonParser.fromJson(body, UserStatusBean.class);
@@ -560,8 +564,8 @@ public class PurchaseManager implements PurchaseAction {
                                                     RxBus.getDefault().post(event);
 
                                                     //记录订单状态信息
-                                                    r purchase = getCurrentPurchase();
-                                                    int autoRenew = purchase != null ? (purchase.n() ? 1 : 2) : 2;
+                                                    Purchase purchase = getCurrentPurchase();
+                                                    int autoRenew = purchase != null ? (purchase.isAutoRenewing() ? 1 : 2) : 2;
                                                     int stopService = AppConfig.getInstance().isServiceStopped() ? 1 : 2;
                                                     int payStatus = 4;
                                                     boolean isShareAccount = AppConfig.getInstance().isShareAccount();
@@ -612,7 +616,7 @@ public class PurchaseManager implements PurchaseAction {
         if (!UserManager.isLoggedIn())
             return;
         String tempPurchases = SpUtil.getString(App.getContext(), ConstantStrings.SP_PURCHASES, "");
-        RequestApi.verifyPurchases(UserManager.getUserInfo().uid, tempPurchases, new ApiCallback() {
+        RequestApi.postStringPair322(UserManager.getUserInfo().uid, tempPurchases, new ApiCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 UserStatusBean response = JsonParser.fromJson(body, UserStatusBean.class);
@@ -653,7 +657,7 @@ public class PurchaseManager implements PurchaseAction {
     public void queryPurchases(PurchasesCallback callback) {
         if (billingClient != null) {
             List<PurchaseItem> mList = new ArrayList<>();
-            billingClient.q(new PurchaseRestorer(this, mList, callback));
+            billingClient.startConnection(new PurchaseRestorer(this, mList, callback));
         }
     }
 
@@ -666,20 +670,20 @@ public class PurchaseManager implements PurchaseAction {
         if (data.getSkuDetails() != null) {
             String sku = PurchaseManager.getInstance().getCurrentSku();
             if (TextUtils.isEmpty(sku)) {
-                com.android.billingclient.api.g flowParams = com.android.billingclient.api.g.a()
-                        .f(data.getSkuDetails())
-                        .a();
-                billingClient.g(activity, flowParams);
+                com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder()
+                        .setSkuDetails(data.getSkuDetails())
+                        .build();
+                billingClient.launchBillingFlow(activity, flowParams);
             } else {
-                g.d updateParams = g.d.a()
-                        .c(sku)
-                        .e(5)
-                        .a();
-                com.android.billingclient.api.g flowParams = com.android.billingclient.api.g.a()
-                        .g(updateParams)
-                        .f(data.getSkuDetails())
-                        .a();
-                billingClient.g(activity, flowParams);
+                BillingFlowParams.SubscriptionUpdateParams updateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                        .setOldPurchaseToken(sku)
+                        .setReplaceProrationMode(5)
+                        .build();
+                com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder()
+                        .setSubscriptionUpdateParams(updateParams)
+                        .setSkuDetails(data.getSkuDetails())
+                        .build();
+                billingClient.launchBillingFlow(activity, flowParams);
 
             }
         }

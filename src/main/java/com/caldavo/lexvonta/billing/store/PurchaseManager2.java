@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
-import com.caldavo.lexvonta.core.billing.config.AppConfig;
-import com.caldavo.lexvonta.core.json.JsonParser;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
+import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.core.user.UserManager;
 import com.caldavo.lexvonta.data.bean.ExpireResponse;
 import com.caldavo.lexvonta.data.bean.PriceBean;
@@ -24,7 +24,7 @@ import com.caldavo.lexvonta.util.Tracker;
 
 import java.lang.ref.WeakReference;
 
-public class PurchaseManager2 implements PurchaseAction {
+public class PurchaseManager2 {
     private static PurchaseManager2 instance;
 
     WeakReference<Context> contextRef;
@@ -40,7 +40,6 @@ public class PurchaseManager2 implements PurchaseAction {
         return instance;
     }
 
-    @Override
     public void purchase(final Activity activity, final String itemId, Object needPurchaseSubscription, final PurchaseCallback callback) {
         if (TextUtils.equals(itemId, AppConfig.getInstance().primaryItemId)) {
             RequestApi.createOrder((String) needPurchaseSubscription, new ApiCallback() {
@@ -89,7 +88,6 @@ public class PurchaseManager2 implements PurchaseAction {
         }
     }
 
-    @Override
     public void submitItem(Activity activity, String itemId, final PurchaseCallback callback) {
         RequestApi.submitItem(itemId, new ApiCallback() {
             @Override
@@ -109,7 +107,6 @@ public class PurchaseManager2 implements PurchaseAction {
         });
     }
 
-    @Override
     public void queryExpire(Activity activity, String itemId, final PurchaseCallback callback) {
         RequestApi.getExpire(UserManager.getUser().pid, new ApiCallback() {
             @Override
@@ -131,10 +128,9 @@ public class PurchaseManager2 implements PurchaseAction {
         });
     }
 
-    @Override
     public void refreshUserStatus(final PurchaseCallback callback) {
         String userToken = PrefReader.getString(App.getContext(), ConstantStrings.KEY_USER_TOKEN, "");
-        RequestApi.getUserStatus(UserManager.getUser().uid, userToken,"","1","0", new ApiCallback() {
+        RequestApi.postRecord323(UserManager.getUser().uid, userToken,"","1","0", new ApiCallback() {
             @Override
             public void onSuccess(int code, String jsonString) {
                 UserStatusResponse info = JsonParser.fromJson(jsonString, UserStatusResponse.class);
@@ -184,7 +180,6 @@ public class PurchaseManager2 implements PurchaseAction {
         });
     }
 
-    @Override
     public void queryPrices(final PurchaseCallback callback) {
         RequestApi.getPrices(new ApiCallback() {
             @Override
@@ -210,7 +205,6 @@ public class PurchaseManager2 implements PurchaseAction {
         });
     }
 
-    @Override
     public void confirmItem(Activity activity, String itemId, final PurchaseCallback callback) {
         RequestApi.confirmItem(itemId, new ApiCallback() {
             @Override

@@ -2,11 +2,11 @@ package com.caldavo.lexvonta.billing.store;
 
 import androidx.annotation.NonNull;
 
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.BillingResult;
 
 import java.util.List;
 
-class PurchaseRestorer implements com.android.billingclient.api.f {
+class PurchaseRestorer implements com.android.billingclient.api.BillingClientStateListener {
     final PurchaseManager parent;
 
     final List purchases;
@@ -20,9 +20,9 @@ class PurchaseRestorer implements com.android.billingclient.api.f {
     }
 
     @Override
-    public void b(@NonNull h_2 billingResult) {
-        if (billingResult.b() == 0) {
-            PurchaseManager.billingClient.l("subs",
+    public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
+            PurchaseManager.billingClient.queryPurchaseHistoryAsync("subs",
                     new PurchaseQueryCallback(this));
         } else {
             this.callback.onPurchases(this.purchases);

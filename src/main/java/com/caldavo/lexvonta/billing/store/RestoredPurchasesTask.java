@@ -1,7 +1,7 @@
 package com.caldavo.lexvonta.billing.store;
 
-import com.android.billingclient.api.s;
-import com.caldavo.lexvonta.core.tools.JsonParser;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.data.bean.PurchaseItem;
 
 import java.util.List;
@@ -20,9 +20,9 @@ class RestoredPurchasesTask implements Runnable {
     public void run() {
         if (items != null && items.size() > 0) {
             for (int i = 0; i < items.size(); i++) {
-                s historyRecord = (s)
+                PurchaseHistoryRecord historyRecord = (PurchaseHistoryRecord)
                         items.get(i);
-                PurchaseItem purchaseItem = JsonParser.fromJson(historyRecord.b(), PurchaseItem.class);
+                PurchaseItem purchaseItem = JsonParser.fromJson(historyRecord.getOriginalJson(), PurchaseItem.class);
                 parent.parent.purchases.add(purchaseItem);
             }
         }

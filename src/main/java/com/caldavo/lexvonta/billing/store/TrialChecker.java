@@ -1,14 +1,14 @@
 package com.caldavo.lexvonta.billing.store;
 
-import com.android.billingclient.api.a0;
-import com.android.billingclient.api.h_2;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.BillingResult;
 import com.caldavo.lexvonta.api.ApiKeys;
 import com.caldavo.lexvonta.util.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class TrialChecker implements com.android.billingclient.api.f {
+class TrialChecker implements com.android.billingclient.api.BillingClientStateListener {
     final PurchaseManager parent;
 
     final String currentSku;
@@ -22,8 +22,8 @@ class TrialChecker implements com.android.billingclient.api.f {
     }
 
     @Override
-    public void b(h_2 billingResult) {
-        if (billingResult.b() == 0) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
             List<String> productIds = new ArrayList<String>();
             productIds.add(ApiKeys.SKU_WEEK);
             if (currentSku.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -38,10 +38,10 @@ class TrialChecker implements com.android.billingclient.api.f {
                 productIds.add(ApiKeys.SKU_YEAR);
             }
 
-            a0.a params;
-            params = a0.c();
-            params.b(productIds).c("subs");
-            PurchaseManager.billingClient.o(params.a(), new TrialQueryCallback(this));
+            SkuDetailsParams.Builder params;
+            params = SkuDetailsParams.newBuilder();
+            params.setSkusList(productIds).setType("subs");
+            PurchaseManager.billingClient.querySkuDetailsAsync(params.build(), new TrialQueryCallback(this));
         } else {
             callback.onResult(true);
         }

@@ -1,6 +1,6 @@
 package com.caldavo.lexvonta.data.bean;
 
-import com.caldavo.lexvonta.mvc.model.DownloadItem;
+import com.caldavo.lexvonta.dservice.mservice.DownloadItem;
 
 import java.io.Serializable;
 

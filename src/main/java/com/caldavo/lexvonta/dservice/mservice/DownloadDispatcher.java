@@ -8,11 +8,11 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.caldavo.lexvonta.base.App;
-import com.caldavo.lexvonta.core.account.UserSession;
-import com.caldavo.lexvonta.core.json.JsonUtils;
-import com.caldavo.lexvonta.core.json.ThreadUtil;
-import com.caldavo.lexvonta.net.ApiRequests;
-import com.caldavo.lexvonta.core.net.ResultCallback;
+import com.caldavo.lexvonta.core.user.UserSession;
+import com.caldavo.lexvonta.net.json.JsonUtils;
+import com.caldavo.lexvonta.core.util.ThreadUtil;
+import com.caldavo.lexvonta.api.RequestApi;
+import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.data.bean.DownloadRecord;
 import com.caldavo.lexvonta.data.bean.MovieHomeBean;
 import com.caldavo.lexvonta.util.AppInfo;
@@ -81,7 +81,7 @@ public class DownloadDispatcher {
 
     private void resolveMovieDetail(final DownloadRecord info, String time, String startCode) {
         info.playingType = 0;
-        ApiRequests.postWithUserId144(info.getMovie_id(), StringResolver.resolve(new byte[]{}, new byte[]{}), new ResultCallback() {
+        RequestApi.postWithUser144(info.getMovie_id(), StringResolver.resolve(new byte[]{}, new byte[]{}), time, new ResultCallback() {
             @Override
             public void onFailed(int code, String message) {
                 fallbackToDownload(info, message);
@@ -151,7 +151,7 @@ public class DownloadDispatcher {
 
     /* ---------- 请求链接验证 ---------- */
     private void tryDownloadUrl(final String mflx_vid, final DownloadRecord info, final String backup) {
-        ApiRequests.loadLocalAsync(mflx_vid, new ResultCallback() {
+        RequestApi.fetchAsync(mflx_vid, new ResultCallback() {
             @Override
             public void onSuccess(int code, final String message) {
                 info.playingType = 4;
@@ -203,7 +203,7 @@ public class DownloadDispatcher {
             return;
         }
         idle = false;
-        ApiRequests.loadLocalAsync(info.downUrl, new ResultCallback() {
+        RequestApi.fetchAsync(info.downUrl, new ResultCallback() {
             @Override
             public void onSuccess(int code, final String message) {
                 enqueueService(info);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
-import com.caldavo.lexvonta.core.util.JsonParser;
+import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.data.bean.MovieLinkBean;
 import com.caldavo.lexvonta.data.bean.TvSeriesDetailBean;
 
@@ -134,7 +134,7 @@ public class DownloadManager {
 
     private static void resolveAndDownloadV1(DownloadInfo download, DownloadTask.DownloadListener listener) {
         long timestamp = System.currentTimeMillis() / 1000;
-        RequestApi.postRecord317(download.movieId, timestamp + "", new ApiCallback() {
+        RequestApi.postStringPair317(download.movieId, timestamp + "", new ApiCallback() {
             @Override
             public void onSuccess(int cmd, String data) {
                 MovieLinkBean bean = JsonParser.parse(data, MovieLinkBean.class);
@@ -157,7 +157,7 @@ public class DownloadManager {
 
     private static void resolveAndDownloadV2(DownloadInfo download, DownloadTask.DownloadListener listener) {
         long timestamp = System.currentTimeMillis() / 1000;
-        RequestApi.postRecord151(DownloadRecordHelper.getInstance().getFid(download.movieId), timestamp + "", new ApiCallback() {
+        RequestApi.postStringPair151(DownloadRecordHelper.getInstance().getFid(download.movieId), timestamp + "", new ApiCallback() {
             @Override
             public void onSuccess(int cmd, String data) {
                 TvSeriesDetailBean old = JsonParser.parse(data, TvSeriesDetailBean.class);

@@ -2,9 +2,9 @@ package com.caldavo.lexvonta.dservice.mservice;
 
 import android.text.TextUtils;
 
-import com.caldavo.lexvonta.core.json.JsonUtils;
-import com.caldavo.lexvonta.net.ApiRequests;
-import com.caldavo.lexvonta.core.net.ResultCallback;
+import com.caldavo.lexvonta.net.json.JsonUtils;
+import com.caldavo.lexvonta.api.RequestApi;
+import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.data.bean.CflinkResponse;
 import com.caldavo.lexvonta.data.bean.TokenLinkResponse;
 
@@ -115,7 +115,7 @@ public class DownloadManager2 {
 
     private static void startM3u8Download(DownloadItem item, FileDownloadTask.ProgressListener listener) {
         long time = System.currentTimeMillis() / 1000;
-        ApiRequests.postRecord317(item.movieId, "" + time, new ResultCallback() {
+        RequestApi.postStringPair317(item.movieId, "" + time, new ResultCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 CflinkResponse response = JsonUtils.parse(body, CflinkResponse.class);
@@ -136,7 +136,7 @@ public class DownloadManager2 {
 
     private static void startFallbackDownload(DownloadItem item, FileDownloadTask.ProgressListener listener) {
         long time = System.currentTimeMillis() / 1000;
-        ApiRequests.postRecord151(MovieRecordManager.getInstance().firstToken(item.movieId), "" + time, new ResultCallback() {
+        RequestApi.postStringPair151(MovieRecordManager.getInstance().firstToken(item.movieId), "" + time, new ResultCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 TokenLinkResponse response = JsonUtils.parse(body, TokenLinkResponse.class);
@@ -179,6 +179,6 @@ public class DownloadManager2 {
         }
 
         MovieRepository.getInstance().notifyDataChanged();
-        MovieRecordManager.getInstance().startNextDownload();
+        MovieRecordManager.getInstance().sendRefresh();
     }
 }

@@ -9,10 +9,10 @@ import android.text.TextUtils;
 
 import com.caldavo.lexvonta.data.bean.DetailShareResponse;
 import com.caldavo.lexvonta.data.bean.DownloadRecord;
-import com.caldavo.lexvonta.common.json.JsonUtils;
-import com.caldavo.lexvonta.common.json.ThreadUtil;
-import com.caldavo.lexvonta.net.ApiRequests;
-import com.caldavo.lexvonta.common.net.ResultCallback;
+import com.caldavo.lexvonta.net.json.JsonUtils;
+import com.caldavo.lexvonta.core.util.ThreadUtil;
+import com.caldavo.lexvonta.api.RequestApi;
+import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.util.MediaFileUtil;
 import com.caldavo.lexvonta.util.StringResolver;
 import com.caldavo.lexvonta.util.UiUtils;
@@ -95,7 +95,7 @@ public class DownloadQueue {
         }
         isIdle = false;
 
-        ApiRequests.loadLocalAsync(record.downUrl, new ResultCallback() {
+        RequestApi.fetchAsync(record.downUrl, new ResultCallback() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 startDownloadTask(record);
@@ -136,7 +136,7 @@ public class DownloadQueue {
     private void resolvePlayUrl(final DownloadRecord record) {
         long timestamp = System.currentTimeMillis() / 1000;
         String tlIdFirst = getTvIdPart(record.getTvId());
-        ApiRequests.requestShareDetail(tlIdFirst, timestamp + "", new ResultCallback() {
+        RequestApi.postStringPair151(tlIdFirst, timestamp + "", new ResultCallback() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 DetailShareResponse detailResponse = JsonUtils.fromJson(response, DetailShareResponse.class);
@@ -171,7 +171,7 @@ public class DownloadQueue {
     }
 
     private void resolveDirectLink(final String url, final DownloadRecord record, String mflx_vid) {
-        ApiRequests.loadLocalAsync(url,new ResultCallback(){
+        RequestApi.fetchAsync(url,new ResultCallback(){
 
             @Override
             public void onSuccess(int returnCode, String response) {

@@ -23,7 +23,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.common.file.FileSizeCalculator;
-import com.caldavo.lexvonta.common.thread.ThreadHelper;
+import com.caldavo.lexvonta.core.util.ThreadHelper;
 import com.caldavo.lexvonta.data.AppRepository;
 import com.caldavo.lexvonta.data.DataHolder;
 import com.caldavo.lexvonta.data.bean.DownloadTask;

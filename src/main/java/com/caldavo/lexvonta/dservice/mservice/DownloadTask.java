@@ -148,7 +148,7 @@ public class DownloadTask implements Callable<String> {
     }
 
     private void refreshUrlAndRetry() {
-        RequestApi.fetchLocalOrFail(url, new ApiCallback() {
+        RequestApi.fetchInBackground(url, new ApiCallback() {
             @Override
             public void onFailed(int cmd, String msg) {
                 String error = msg;
@@ -177,7 +177,7 @@ public class DownloadTask implements Callable<String> {
     }
 
     public void checkUrlAndEnqueue() {
-        RequestApi.fetchLocalThenCallback(url, new ApiCallback() {
+        RequestApi.fetchAsync(url, new ApiCallback() {
             @Override
             public void onFailed(int cmd, String msg) {
                 String error = msg;

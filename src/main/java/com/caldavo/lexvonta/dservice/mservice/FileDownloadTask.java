@@ -6,8 +6,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
 
-import com.caldavo.lexvonta.net.ApiRequests;
-import com.caldavo.lexvonta.core.net.ResultCallback;
+import com.caldavo.lexvonta.api.RequestApi;
+import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.dservice.OkHttpHolder;
 
 import okhttp3.Call;
@@ -148,7 +148,7 @@ public class FileDownloadTask implements Callable<String> {
     }
 
     private void checkNetworkThenRetry() {
-        ApiRequests.loadLocalInBackground(url, new ResultCallback() {
+        RequestApi.fetchInBackground(url, new ResultCallback() {
             @Override
             public void onFailed(int code, String message) {
                 notifyStatus(STATUS_FAILED, message);
@@ -176,7 +176,7 @@ public class FileDownloadTask implements Callable<String> {
     }
 
     public void checkAndEnqueue() {
-        ApiRequests.loadLocalAsync(url, new ResultCallback() {
+        RequestApi.fetchAsync(url, new ResultCallback() {
             @Override
             public void onSuccess(int code, String message) {
                 DownloadManager2.submitFileTask(FileDownloadTask.this);

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.core.user.UserManager;
-import com.caldavo.lexvonta.core.util.JsonParser;
+import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.core.util.ThreadHelper;
 import com.caldavo.lexvonta.data.bean.MovieDownloadBean;
 import com.caldavo.lexvonta.data.bean.MovieHomeBean;
@@ -42,7 +42,7 @@ public class MovieDownloadQueue {
     private void resolvePlayUrl(MovieDownloadBean task) {
         long timestamp = System.currentTimeMillis() / 1000;
         task.playingType = 0;
-        RequestApi.postRecord144(task.getMovie_id(), StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp + "",
+        RequestApi.postWithUser144(task.getMovie_id(), StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp + "",
                 new ApiCallback() {
                     @Override
                     public void onFailed(int cmd, String msg) {
@@ -136,7 +136,7 @@ public class MovieDownloadQueue {
     private MovieHomeBean playDetail;
 
     private void tryPlayUrl(String url, MovieDownloadBean task, String vid) {
-        RequestApi.fetchLocalThenCallback(url, new ApiCallback() {
+        RequestApi.fetchAsync(url, new ApiCallback() {
             @Override
             public void onSuccess(int cmd, String data) {
                 task.playingType = 4;
@@ -172,7 +172,7 @@ public class MovieDownloadQueue {
         if (!busy) return;
         busy = false;
 
-        RequestApi.fetchLocalThenCallback(task.downUrl, new ApiCallback() {
+        RequestApi.fetchAsync(task.downUrl, new ApiCallback() {
             @Override
             public void onFailed(int cmd, String msg) {
                 ThreadHelper.runOnBackground(new Runnable() {

@@ -13,15 +13,14 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.core.app.config.AppConfig;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
 import com.caldavo.lexvonta.core.app.stack.ActivityStack;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.core.user.UserManager;
-import com.caldavo.lexvonta.core.util.JsonParser;
+import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.core.util.ThreadHelper;
-import com.caldavo.lexvonta.core.util.TipHelper;
-import com.caldavo.lexvonta.data.bean.CollectRecord;
+import com.caldavo.lexvonta.util.TipHelper;
 import com.caldavo.lexvonta.data.bean.CollectionRecord;
 import com.caldavo.lexvonta.data.bean.ChannelResponse;
 import com.caldavo.lexvonta.data.bean.DayRecord;
@@ -62,11 +61,6 @@ import com.litesuits.orm.db.DataBase;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.litesuits.orm.db.model.ConflictAlgorithm;
 
-import j$.util.Comparator$_CC;
-import j$.util.function.Function;
-import j$.util.function.ToDoubleFunction;
-import j$.util.function.ToIntFunction;
-import j$.util.function.ToLongFunction;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -166,7 +160,7 @@ public class MovieRecordManager {
     private void requestPlayInfo(DownloadTask task) {
         long timestamp = System.currentTimeMillis() / 1000;
         task.playingType = 0;
-        RequestApi.requestMovieDetail(task.getMovie_id(), StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp + "", new ApiCallback() {
+        RequestApi.postWithUser144(task.getMovie_id(), StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp + "", new ApiCallback() {
             @Override
             public void onFailed(int errCode, String errMessage) {
                 onPlayError(task, errMessage);
@@ -206,7 +200,7 @@ public class MovieRecordManager {
     }
 
     private void requestAlternateUrl(String url, DownloadTask task, String playId) {
-        RequestApi.fetchLocalThenCallback(url, new ApiCallback() {
+        RequestApi.fetchAsync(url, new ApiCallback() {
             @Override
             public void onFailed(int errCode, String errMessage) {
                 if (task.playingType == 5 && !TextUtils.isEmpty(playId)) {
@@ -255,7 +249,7 @@ public class MovieRecordManager {
     }
 
     private void postUpdateEvent(String movieId) {
-        org.greenrobot.eventbus.c.f().q(movieId);
+        org.greenrobot.eventbus.EventBus.getDefault().post(movieId);
     }
 
     public boolean deleteSearchKeyword(SearchKeyword guideCard) {
@@ -429,45 +423,10 @@ public class MovieRecordManager {
         ArrayList<ChannelResponse.ChannelItem> litePals = liteOrm.query(ChannelResponse.ChannelItem.class);
 
         // newest first
-        class DescInsertTimeComparator implements Comparator<ChannelResponse.ChannelItem>, j$.util.Comparator {
+        class DescInsertTimeComparator implements Comparator<ChannelResponse.ChannelItem> {
             @Override
             public int compare(ChannelResponse.ChannelItem first, ChannelResponse.ChannelItem second) {
                 return first.getInsertTime() <= second.getInsertTime() ? 1 : -1;
-            }
-
-            @Override
-            public Comparator reversed() {
-                return Comparator$_CC.$default$reversed(this);
-            }
-
-            @Override
-            public Comparator thenComparing(Function function) {
-                return Comparator$_CC.$default$thenComparing(this, function);
-            }
-
-            @Override
-            public Comparator thenComparing(Function function, Comparator comparator) {
-                return Comparator$_CC.$default$thenComparing(this, function, comparator);
-            }
-
-            @Override
-            public Comparator thenComparing(Comparator comparator) {
-                return Comparator$_CC.$default$thenComparing(this, comparator);
-            }
-
-            @Override
-            public Comparator thenComparingDouble(ToDoubleFunction function) {
-                return Comparator$_CC.$default$thenComparingDouble(this, function);
-            }
-
-            @Override
-            public Comparator thenComparingInt(ToIntFunction function) {
-                return Comparator$_CC.$default$thenComparingInt(this, function);
-            }
-
-            @Override
-            public Comparator thenComparingLong(ToLongFunction function) {
-                return Comparator$_CC.$default$thenComparingLong(this, function);
             }
         }
 
@@ -522,45 +481,10 @@ public class MovieRecordManager {
         ArrayList<MovieIdBean> litePals = liteOrm.query(MovieIdBean.class);
 
         // newest first
-        class MovieIdComparator implements Comparator<MovieIdBean>, j$.util.Comparator {
+        class MovieIdComparator implements Comparator<MovieIdBean> {
             @Override
             public int compare(MovieIdBean first, MovieIdBean second) {
                 return first.getInsertTime() > second.getInsertTime() ? -1 : 1;
-            }
-
-            @Override
-            public Comparator reversed() {
-                return Comparator$_CC.$default$reversed(this);
-            }
-
-            @Override
-            public Comparator thenComparing(Function function) {
-                return Comparator$_CC.$default$thenComparing(this, function);
-            }
-
-            @Override
-            public Comparator thenComparing(Function function, Comparator comparator) {
-                return Comparator$_CC.$default$thenComparing(this, function, comparator);
-            }
-
-            @Override
-            public Comparator thenComparing(Comparator comparator) {
-                return Comparator$_CC.$default$thenComparing(this, comparator);
-            }
-
-            @Override
-            public Comparator thenComparingDouble(ToDoubleFunction function) {
-                return Comparator$_CC.$default$thenComparingDouble(this, function);
-            }
-
-            @Override
-            public Comparator thenComparingInt(ToIntFunction function) {
-                return Comparator$_CC.$default$thenComparingInt(this, function);
-            }
-
-            @Override
-            public Comparator thenComparingLong(ToLongFunction function) {
-                return Comparator$_CC.$default$thenComparingLong(this, function);
             }
         }
 
@@ -781,7 +705,7 @@ public class MovieRecordManager {
                 TipHelper.show(StringDecoder.getInstance().getString(762));
             }
             if (UserManager.isLoggedIn() && reportEvent) {
-                RequestApi.addRecord(collectionRecord.videofrom == 2 ? DownloadManager2.getInstance().toLegacyId(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
+                RequestApi.addRecord(collectionRecord.videofrom == 2 ? stripSuffix(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
                     @Override
                     public void onFailed(int errCode, String errMessage) {
                     }
@@ -795,7 +719,7 @@ public class MovieRecordManager {
             FavoriteMovie queryLitePal = liteOrm.query(QueryBuilder.create(FavoriteMovie.class).whereIn("mid", collectionRecord.movieId)).get(0);
             liteOrm.delete(queryLitePal);
             if (UserManager.isLoggedIn() && reportEvent) {
-                RequestApi.removeRecord(collectionRecord.videofrom == 2 ? DownloadManager2.getInstance().toLegacyId(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
+                RequestApi.removeRecord(collectionRecord.videofrom == 2 ? stripSuffix(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
                     @Override
                     public void onFailed(int errCode, String errMessage) {
                     }
@@ -823,7 +747,7 @@ public class MovieRecordManager {
                 TipHelper.show(StringDecoder.getInstance().getString(762));
             }
             if (UserManager.isLoggedIn() && reportEvent) {
-                RequestApi.addRecord(collectionRecord.videofrom == 2 ? DownloadManager2.getInstance().toLegacyId(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
+                RequestApi.addRecord(collectionRecord.videofrom == 2 ? stripSuffix(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
                     @Override
                     public void onFailed(int errCode, String errMessage) {
                     }
@@ -837,7 +761,7 @@ public class MovieRecordManager {
             LocalMovie queryLitePal = liteOrm.query(QueryBuilder.create(LocalMovie.class).whereIn("mid", collectionRecord.movieId)).get(0);
             liteOrm.delete(queryLitePal);
             if (UserManager.isLoggedIn() && reportEvent) {
-                RequestApi.removeRecord(collectionRecord.videofrom == 2 ? DownloadManager2.getInstance().toLegacyId(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
+                RequestApi.removeRecord(collectionRecord.videofrom == 2 ? stripSuffix(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
                     @Override
                     public void onFailed(int errCode, String errMessage) {
                     }
@@ -969,7 +893,7 @@ public class MovieRecordManager {
             query.add(0, collectionRecord);
             liteOrm.insert(query, ConflictAlgorithm.Replace);
             if (UserManager.isLoggedIn() && reportEvent) {
-                RequestApi.addRecord(collectionRecord.videofrom == 2 ? DownloadManager2.getInstance().toLegacyId(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
+                RequestApi.addRecord(collectionRecord.videofrom == 2 ? stripSuffix(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
                     @Override
                     public void onFailed(int errCode, String errMessage) {
                     }
@@ -983,7 +907,7 @@ public class MovieRecordManager {
             FavoriteRecord queryLitePal = liteOrm.query(QueryBuilder.create(FavoriteRecord.class).whereIn("mid", collectionRecord.movieId)).get(0);
             liteOrm.delete(queryLitePal);
             if (UserManager.isLoggedIn() && reportEvent) {
-                RequestApi.removeRecord(collectionRecord.videofrom == 2 ? DownloadManager2.getInstance().toLegacyId(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
+                RequestApi.removeRecord(collectionRecord.videofrom == 2 ? stripSuffix(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
                     @Override
                     public void onFailed(int errCode, String errMessage) {
                     }
@@ -1266,7 +1190,7 @@ public class MovieRecordManager {
             ThreadHelper.runOnBackground(new Runnable() {
                 public void run() {
                     ArrayList<PlayRecord> playRecords = MovieRecordManager.getInstance().getPlayRecords();
-                    ArrayList<CollectRecord> collectedVideosList = DownloadManager2.getInstance().getAllRecords();
+                    ArrayList<HistoryRecord> collectedVideosList = MovieRecordManager.getInstance().getLocalPlayRecords();
                     ArrayList<FavoriteMovie> favoriteList = MovieRecordManager.getInstance().getFavoriteList();
                     ArrayList<CollectionRecord> collectionRecords = MovieRecordManager.getInstance().getCollectionRecords();
                     ArrayList<TopicCollectBean> topicCollects = MovieRecordManager.getInstance().getTopicCollects();
@@ -1274,7 +1198,7 @@ public class MovieRecordManager {
                         MovieRecordManager.getInstance().deletePlayRecords(playRecords, false);
                     }
                     if (collectedVideosList != null) {
-                        DownloadManager2.getInstance().deleteRecords(collectedVideosList, false);
+                        MovieRecordManager.getInstance().deleteHistory(collectedVideosList, false);
                     }
                     if (favoriteList != null) {
                         MovieRecordManager.getInstance().deleteFavorites(favoriteList);
@@ -1325,13 +1249,13 @@ public class MovieRecordManager {
                 NetworkUtil.subscribeToTopic(StringDecoder.decode(new byte[]{}, new byte[]{}) + collectionRecord.movieId);
             } else {
                 if (collectionRecord.videofrom == 3) {
-                    NetworkUtil.subscribeToTopic(StringDecoder.decode(new byte[]{}, new byte[]{}) + DownloadManager2.getInstance().toLegacyId(collectionRecord.movieId));
+                    NetworkUtil.subscribeToTopic(StringDecoder.decode(new byte[]{}, new byte[]{}) + stripSuffix(collectionRecord.movieId));
                 } else {
-                    NetworkUtil.subscribeToTopic(DownloadManager2.getInstance().toLegacyId(collectionRecord.movieId));
+                    NetworkUtil.subscribeToTopic(stripSuffix(collectionRecord.movieId));
                 }
             }
             if (UserManager.isLoggedIn() && reportEvent) {
-                RequestApi.addRecord(collectionRecord.videofrom == 0 ? collectionRecord.getMovieId() : DownloadManager2.getInstance().toLegacyId(collectionRecord.getMovieId()), "", new ApiCallback() {
+                RequestApi.addRecord(collectionRecord.videofrom == 0 ? collectionRecord.getMovieId() : stripSuffix(collectionRecord.getMovieId()), "", new ApiCallback() {
                     @Override
                     public void onFailed(int errCode, String errMessage) {
                     }
@@ -1346,15 +1270,15 @@ public class MovieRecordManager {
                 NetworkUtil.unsubscribeFromTopic(StringDecoder.decode(new byte[]{}, new byte[]{}) + collectionRecord.movieId);
             } else {
                 if (collectionRecord.videofrom == 3) {
-                    NetworkUtil.unsubscribeFromTopic(StringDecoder.decode(new byte[]{}, new byte[]{}) + DownloadManager2.getInstance().toLegacyId(collectionRecord.movieId));
+                    NetworkUtil.unsubscribeFromTopic(StringDecoder.decode(new byte[]{}, new byte[]{}) + stripSuffix(collectionRecord.movieId));
                 } else {
-                    NetworkUtil.unsubscribeFromTopic(DownloadManager2.getInstance().toLegacyId(collectionRecord.movieId));
+                    NetworkUtil.unsubscribeFromTopic(stripSuffix(collectionRecord.movieId));
                 }
             }
             CollectionRecord queryLitePal = liteOrm.query(QueryBuilder.create(CollectionRecord.class).whereIn("mid", collectionRecord.movieId)).get(0);
             liteOrm.delete(queryLitePal);
             if (UserManager.isLoggedIn() && reportEvent) {
-                RequestApi.removeRecord(collectionRecord.videofrom == 0 ? collectionRecord.getMovieId() : DownloadManager2.getInstance().toLegacyId(collectionRecord.getMovieId()), "", new ApiCallback() {
+                RequestApi.removeRecord(collectionRecord.videofrom == 0 ? collectionRecord.getMovieId() : stripSuffix(collectionRecord.getMovieId()), "", new ApiCallback() {
                     @Override
                     public void onFailed(int errCode, String errMessage) {
                     }
@@ -1390,13 +1314,13 @@ public class MovieRecordManager {
                 NetworkUtil.subscribeToTopic(StringDecoder.decode(new byte[]{}, new byte[]{}) + collectionRecord.movieId);
             } else {
                 if (collectionRecord.videofrom == 3) {
-                    NetworkUtil.subscribeToTopic(StringDecoder.decode(new byte[]{}, new byte[]{}) + DownloadManager2.getInstance().toLegacyId(collectionRecord.movieId));
+                    NetworkUtil.subscribeToTopic(StringDecoder.decode(new byte[]{}, new byte[]{}) + stripSuffix(collectionRecord.movieId));
                 } else {
-                    NetworkUtil.subscribeToTopic(DownloadManager2.getInstance().toLegacyId(collectionRecord.movieId));
+                    NetworkUtil.subscribeToTopic(stripSuffix(collectionRecord.movieId));
                 }
             }
             if (UserManager.isLoggedIn() && reportEvent) {
-                RequestApi.addRecord(collectionRecord.videofrom == 0 ? collectionRecord.getMovieId() : DownloadManager2.getInstance().toLegacyId(collectionRecord.getMovieId()), "", new ApiCallback() {
+                RequestApi.addRecord(collectionRecord.videofrom == 0 ? collectionRecord.getMovieId() : stripSuffix(collectionRecord.getMovieId()), "", new ApiCallback() {
                     @Override
                     public void onFailed(int errCode, String errMessage) {
                     }
@@ -1407,6 +1331,35 @@ public class MovieRecordManager {
                 });
             }
         }
+    }
+
+    public void deleteHistory(List<HistoryRecord> historyRecords, boolean reportEvent) {
+        LiteOrmHelper.getInstance().delete(historyRecords);
+        if (reportEvent && UserManager.isLoggedIn() && historyRecords != null) {
+            List<String> mids = new ArrayList<>();
+            for (HistoryRecord item : historyRecords) {
+                mids.add(item.getMovieId());
+            }
+            RequestApi.removeRecords(Arrays.toString(ListSplitUtil.toArray(mids)), "", new ApiCallback() {
+                @Override
+                public void onFailed(int errCode, String errMessage) {
+                }
+
+                @Override
+                public void onSuccess(int code, String expressString) {
+                }
+            });
+        }
+    }
+
+    public String stripSuffix(String movieId) {
+        String separator = StringDecoder.decode(new byte[]{}, new byte[]{});
+        int end = separator.isEmpty() ? -1 : movieId.indexOf(separator);
+        return end < 0 ? movieId : movieId.substring(0, end);
+    }
+
+    public String firstToken(String movieId) {
+        return stripSuffix(movieId);
     }
 
     public void deletePlayRecords(List<PlayRecord> collectionRecordList, boolean reportEvent) {
@@ -1474,7 +1427,7 @@ public class MovieRecordManager {
 
     }
 
-    public void deleteRecordsAndMarks(final List<PlayRecord> list, final ArrayList<CollectRecord> dlList) {
+    public void deleteRecordsAndMarks(final List<PlayRecord> list, final ArrayList<HistoryRecord> dlList) {
         DataBase liteOrm = LiteOrmHelper.getInstance();
         liteOrm.delete(list);
         liteOrm.delete(dlList);
@@ -1484,7 +1437,7 @@ public class MovieRecordManager {
                 for (PlayRecord item : list) {
                     mids.add(item.getMovieId());
                 }
-                for (CollectRecord collectRecord : dlList) {
+                for (HistoryRecord collectRecord : dlList) {
                     mids.add(collectRecord.getMovieId());
                 }
             }

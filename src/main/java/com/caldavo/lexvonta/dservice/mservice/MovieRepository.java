@@ -14,33 +14,32 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.core.account.UserSession;
-import com.caldavo.lexvonta.core.ads.config.AdConfig;
+import com.caldavo.lexvonta.core.user.UserSession;
+import com.caldavo.lexvonta.core.manager.config.AdConfig;
 import com.caldavo.lexvonta.core.ads.display.ActivityStack;
-import com.caldavo.lexvonta.core.common.JsonUtils;
-import com.caldavo.lexvonta.core.common.ThreadUtil;
-import com.caldavo.lexvonta.core.common.ToastHelper;
-import com.caldavo.lexvonta.net.ApiRequests;
+import com.caldavo.lexvonta.net.json.JsonUtils;
+import com.caldavo.lexvonta.core.util.ThreadUtil;
+import com.caldavo.lexvonta.util.ToastHelper;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ResultCallback;
-import com.caldavo.lexvonta.data.bean.CollectedMovie;
-import com.caldavo.lexvonta.data.bean.DailyRecord;
+import com.caldavo.lexvonta.data.bean.LocalMovie;
+import com.caldavo.lexvonta.data.bean.DayRecord;
 import com.caldavo.lexvonta.data.bean.DownloadInfo;
 import com.caldavo.lexvonta.data.bean.FavoriteMovie;
-import com.caldavo.lexvonta.data.bean.HistoryEntry;
-import com.caldavo.lexvonta.data.bean.HistoryListResponse;
-import com.caldavo.lexvonta.data.bean.HistoryTabMovie;
-import com.caldavo.lexvonta.data.bean.ListedMovie;
-import com.caldavo.lexvonta.data.bean.MirrorDownloadInfo;
+import com.caldavo.lexvonta.data.bean.MovieIdBean;
+import com.caldavo.lexvonta.data.bean.TabListResponse;
+import com.caldavo.lexvonta.data.bean.FavoriteRecord;
+import com.caldavo.lexvonta.data.bean.SubscribeRecord;
+import com.caldavo.lexvonta.data.bean.TvEpisode;
 import com.caldavo.lexvonta.data.bean.MovieHomeBean;
 import com.caldavo.lexvonta.data.bean.PlayRecord;
-import com.caldavo.lexvonta.data.bean.RecentPlayRecord;
-import com.caldavo.lexvonta.data.bean.SearchText;
-import com.caldavo.lexvonta.data.bean.SubscribeInfo;
+import com.caldavo.lexvonta.data.bean.HistoryRecord;
+import com.caldavo.lexvonta.data.bean.SearchKeyword;
+import com.caldavo.lexvonta.data.bean.CollectionRecord;
 import com.caldavo.lexvonta.data.bean.TopicItem;
-import com.caldavo.lexvonta.data.bean.WatchHistory;
 import com.caldavo.lexvonta.data.db.LiteOrmHelper;
 import com.caldavo.lexvonta.ui.activity.PremiumActivity;
-import com.caldavo.lexvonta.ui.popwindow.PopupWindowBuilder;
+import com.caldavo.lexvonta.ui.popwindow.PopupBuilder;
 import com.caldavo.lexvonta.util.ContextHandler;
 import com.caldavo.lexvonta.util.DateUtils;
 import com.caldavo.lexvonta.util.DownloadHelper;
@@ -164,7 +163,7 @@ public class MovieRepository {
     private void requestPlayUrl(DownloadInfo movieInfo) {
         long time = System.currentTimeMillis() / 1000;
         movieInfo.playingType = 0;
-        ApiRequests.requestMovieDetail(movieInfo.getMovie_id(),
+        RequestApi.postWithUser144(movieInfo.getMovie_id(),
                 StringResolver.resolve(new byte[]{}, new byte[]{}), "" + time, new ResultCallback() {
 
             @Override
@@ -212,7 +211,7 @@ public class MovieRepository {
     }
 
     private void postMovieEvent(String mid) {
-        org.greenrobot.eventbus.c.f().q(mid);
+        org.greenrobot.eventbus.EventBus.getDefault().post(mid);
     }
 
     private void markPlayError(DownloadInfo movieInfo, String errorMessage) {
@@ -252,7 +251,7 @@ public class MovieRepository {
 
             View contentView = LayoutInflater.from(mContext).inflate(R.layout.x22inline_encoding, null);
 
-            PopupWindow popupWindow = new PopupWindowBuilder(contentView, null).build();
+            PopupWindow popupWindow = new PopupBuilder(contentView, null).build();
             TextView leftAdNumber = contentView.findViewById(R.id.dgzH);
             TextView watchAdForDownload = contentView.findViewById(R.id.dntP);
             LinearLayout adLayout = contentView.findViewById(R.id.dNXu);
@@ -299,7 +298,7 @@ public class MovieRepository {
 
     private void playWithUrl(final String url, final DownloadInfo movieInfo,
                              final String mflx_vid) {
-        ApiRequests.requestUrl(url, new ResultCallback() {
+        RequestApi.fetchAsync(url, new ResultCallback() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 canPlay = true;
@@ -373,11 +372,11 @@ public class MovieRepository {
                 db.update(info, ConflictAlgorithm.Replace);
             }
         } else {
-            ArrayList<MirrorDownloadInfo> mirrorInfos = db.query(QueryBuilder.create(MirrorDownloadInfo.class)
+            ArrayList<TvEpisode> mirrorInfos = db.query(QueryBuilder.create(TvEpisode.class)
                     .whereIn("", item.movieId));
 
             if (mirrorInfos != null && mirrorInfos.size() > 0) {
-                MirrorDownloadInfo info = mirrorInfos.get(0);
+                TvEpisode info = mirrorInfos.get(0);
                 info.downStatus = item.status;
                 info.setTitle(item.name);
 
@@ -413,11 +412,11 @@ public class MovieRepository {
                 db.update(info, ConflictAlgorithm.Replace);
             }
         } else {
-            ArrayList<MirrorDownloadInfo> mirrorInfos = db.query(QueryBuilder.create(MirrorDownloadInfo.class)
+            ArrayList<TvEpisode> mirrorInfos = db.query(QueryBuilder.create(TvEpisode.class)
                     .whereIn("", item.movieId));
 
             if (mirrorInfos != null && mirrorInfos.size() > 0) {
-                MirrorDownloadInfo info = mirrorInfos.get(0);
+                TvEpisode info = mirrorInfos.get(0);
                 info.downStatus = item.status;
                 info.error_Analytical_Info = errorMessage;
                 info.setTitle(item.name);
@@ -445,16 +444,16 @@ public class MovieRepository {
         return LiteOrmHelper.getInstance().query(PlayRecord.class);
     }
 
-    public ArrayList<RecentPlayRecord> getRecentProgressList() {
-        return LiteOrmHelper.getInstance().query(RecentPlayRecord.class);
+    public ArrayList<HistoryRecord> getRecentProgressList() {
+        return LiteOrmHelper.getInstance().query(HistoryRecord.class);
     }
 
     public int countAllRecords() {
         DataBase db = LiteOrmHelper.getInstance();
         ArrayList<FavoriteMovie> favorites = db.query(FavoriteMovie.class);
         ArrayList<DownloadInfo> downloads = db.query(DownloadInfo.class);
-        ArrayList<ListedMovie> listedMovies = db.query(ListedMovie.class);
-        ArrayList<SubscribeInfo> subscribes = db.query(SubscribeInfo.class);
+        ArrayList<SubscribeRecord> listedMovies = db.query(SubscribeRecord.class);
+        ArrayList<CollectionRecord> subscribes = db.query(CollectionRecord.class);
         return favorites.size() + downloads.size() + listedMovies.size() + subscribes.size();
     }
 
@@ -472,21 +471,21 @@ public class MovieRepository {
         return progresses != null && progresses.size() > 0 ? progresses.get(0) : null;
     }
 
-    public ArrayList<ListedMovie> getDownloadList() {
-        return LiteOrmHelper.getInstance().query(ListedMovie.class);
+    public ArrayList<SubscribeRecord> getDownloadList() {
+        return LiteOrmHelper.getInstance().query(SubscribeRecord.class);
     }
 
-    public List<SearchText> getSearchHistory() {
-        return LiteOrmHelper.getInstance().query(SearchText.class);
+    public List<SearchKeyword> getSearchHistory() {
+        return LiteOrmHelper.getInstance().query(SearchKeyword.class);
     }
 
-    public List<HistoryEntry> getHistoryRecords() {
-        List<HistoryEntry> historyRecords = LiteOrmHelper.getInstance().query(HistoryEntry.class);
+    public List<MovieIdBean> getHistoryRecords() {
+        List<MovieIdBean> historyRecords = LiteOrmHelper.getInstance().query(MovieIdBean.class);
 
         // newest first
-        Collections.sort(historyRecords, new Comparator<HistoryEntry>() {
+        Collections.sort(historyRecords, new Comparator<MovieIdBean>() {
             @Override
-            public int compare(HistoryEntry o1, HistoryEntry o2) {
+            public int compare(MovieIdBean o1, MovieIdBean o2) {
                 if (o1.getInsertTime() > o2.getInsertTime())
                     return -1;
                 return 1;
@@ -495,16 +494,16 @@ public class MovieRepository {
         return historyRecords;
     }
 
-    public ArrayList<CollectedMovie> getCollectList() {
-        return LiteOrmHelper.getInstance().query(CollectedMovie.class);
+    public ArrayList<LocalMovie> getCollectList() {
+        return LiteOrmHelper.getInstance().query(LocalMovie.class);
     }
 
-    public ArrayList<DailyRecord> getRecentEntries() {
+    public ArrayList<DayRecord> getRecentEntries() {
         DataBase db = LiteOrmHelper.getInstance();
-        ArrayList<DailyRecord> list_object = db.query(DailyRecord.class);
+        ArrayList<DayRecord> list_object = db.query(DayRecord.class);
         long currentTime = System.currentTimeMillis();
 
-        ArrayList<DailyRecord> list_des = null;
+        ArrayList<DayRecord> list_des = null;
 
         // drop entries older than seven days
         for (int i = 0; i < list_object.size(); i++) {
@@ -540,8 +539,8 @@ public class MovieRepository {
         return tmp;
     }
 
-    public ArrayList<SubscribeInfo> getSubscribeList() {
-        return LiteOrmHelper.getInstance().query(SubscribeInfo.class);
+    public ArrayList<CollectionRecord> getSubscribeList() {
+        return LiteOrmHelper.getInstance().query(CollectionRecord.class);
     }
 
     public ArrayList<TopicItem> getTopicList() {
@@ -610,7 +609,7 @@ public class MovieRepository {
     }
 
     public boolean shouldPruneRecents(long oldestRequired) {
-        ArrayList<DailyRecord> list = getRecentEntries();
+        ArrayList<DayRecord> list = getRecentEntries();
         if (list.isEmpty()) return true;
 
         long lastDay = list.get(list.size() - 1).maxDayTime;
@@ -627,32 +626,32 @@ public class MovieRepository {
     }
 
     public boolean isCollected(String mid) {
-        ArrayList<CollectedMovie> collected = LiteOrmHelper.getInstance().query(QueryBuilder.create(CollectedMovie.class)
+        ArrayList<LocalMovie> collected = LiteOrmHelper.getInstance().query(QueryBuilder.create(LocalMovie.class)
                 .whereIn("mid", mid));
         return collected != null && collected.size() > 0;
     }
 
     public boolean isInHistoryTab(String mid) {
         DataBase db = LiteOrmHelper.getInstance();
-        ArrayList<HistoryTabMovie> record = db.query(QueryBuilder.create(HistoryTabMovie.class)
+        ArrayList<FavoriteRecord> record = db.query(QueryBuilder.create(FavoriteRecord.class)
                 .whereIn("mid", mid));
         return record != null && record.size() > 0;
     }
 
     public boolean isSubscribed(String mid) {
-        ArrayList<SubscribeInfo> record = LiteOrmHelper.getInstance().query(QueryBuilder.create(SubscribeInfo.class)
+        ArrayList<CollectionRecord> record = LiteOrmHelper.getInstance().query(QueryBuilder.create(CollectionRecord.class)
                 .whereIn("mid", mid));
         return record != null && record.size() > 0;
     }
 
     public boolean isDownloadListed(String mid) {
-        ArrayList<ListedMovie> record = LiteOrmHelper.getInstance().query(QueryBuilder.create(ListedMovie.class)
+        ArrayList<SubscribeRecord> record = LiteOrmHelper.getInstance().query(QueryBuilder.create(SubscribeRecord.class)
                 .whereIn("mid", mid));
         return record != null && record.size() > 0;
     }
 
     public boolean isOlderThanRecents(long oldestTime) {
-        ArrayList<DailyRecord> list = getRecentEntries();
+        ArrayList<DayRecord> list = getRecentEntries();
         if (list.isEmpty()) return false;
 
         long lastDay = list.get(list.size() - 1).maxDayTime;
@@ -744,7 +743,7 @@ public class MovieRepository {
             }
 
             if (UserSession.isLoggedIn() && canUpload) {
-                ApiRequests.addCollection(model.videofrom == 2 ? MovieRecordManager
+                RequestApi.addCollection(model.videofrom == 2 ? MovieRecordManager
                         .getInstance().stripSuffix(model.getMovieId()) : model.getMovieId(), "",
                         new ResultCallback() {
                             @Override
@@ -765,7 +764,7 @@ public class MovieRepository {
 
             if (UserSession.isLoggedIn() && canUpload) {
 
-                ApiRequests.removeCollection(model.videofrom == 2 ? MovieRecordManager
+                RequestApi.removeCollection(model.videofrom == 2 ? MovieRecordManager
                         .getInstance().stripSuffix(model.getMovieId()) : model.getMovieId(), "",
                         new ResultCallback() {
                             @Override
@@ -782,14 +781,14 @@ public class MovieRepository {
         }
     }
 
-    public void saveCollect(CollectedMovie model, boolean canUpload) {
+    public void saveCollect(LocalMovie model, boolean canUpload) {
         DataBase db = LiteOrmHelper.getInstance();
 
         System.out.println();
 
         if (!isCollected(model.movieId)) {
             model.savedate = new Date();
-            ArrayList<CollectedMovie> list = db.query(CollectedMovie.class);
+            ArrayList<LocalMovie> list = db.query(LocalMovie.class);
             if (list.isEmpty()) {
                 list = new ArrayList<>();
             }
@@ -800,7 +799,7 @@ public class MovieRepository {
             }
 
             if (UserSession.isLoggedIn() && canUpload) {
-                ApiRequests.addCollection(model.videofrom == 2 ? MovieRecordManager
+                RequestApi.addCollection(model.videofrom == 2 ? MovieRecordManager
                         .getInstance().stripSuffix(model.getMovieId()) : model.getMovieId(), "",
                         new ResultCallback() {
                             @Override
@@ -816,11 +815,11 @@ public class MovieRepository {
             }
         } else {
 
-            db.delete(db.query(QueryBuilder.create(CollectedMovie.class).whereIn("mid", model.movieId))
+            db.delete(db.query(QueryBuilder.create(LocalMovie.class).whereIn("mid", model.movieId))
                     .get(0));
 
             if (UserSession.isLoggedIn() && canUpload) {
-                ApiRequests.removeCollection(model.videofrom == 2 ? MovieRecordManager
+                RequestApi.removeCollection(model.videofrom == 2 ? MovieRecordManager
                         .getInstance().stripSuffix(model.getMovieId()) : model.getMovieId(), "",
                         new ResultCallback() {
                             @Override
@@ -856,7 +855,7 @@ public class MovieRepository {
         if (shouldUpload && UserSession.isLoggedIn() && System.currentTimeMillis() - lastProgressReportTime > 1000) {
             lastProgressReportTime = System.currentTimeMillis();
 
-            ApiRequests.uploadProgress(model.getMovieId(), "", "", "", "", model.playProgress,
+            RequestApi.uploadProgress(model.getMovieId(), "", "", "", "", model.playProgress,
                     model.totalPlayProgress, new ResultCallback() {
                         @Override
                         public void onSuccess(int i, String s) {
@@ -871,7 +870,7 @@ public class MovieRepository {
         }
     }
 
-    public void saveSubscribe(HistoryTabMovie model, boolean canUpload) {
+    public void saveSubscribe(FavoriteRecord model, boolean canUpload) {
         DataBase db = LiteOrmHelper.getInstance();
 
         System.out.println();
@@ -879,7 +878,7 @@ public class MovieRepository {
         if (!isInHistoryTab(model.movieId)) {
 
             model.savedate = new Date();
-            ArrayList<HistoryTabMovie> list = db.query(HistoryTabMovie.class);
+            ArrayList<FavoriteRecord> list = db.query(FavoriteRecord.class);
 
             if (list.isEmpty()) {
                 list = new ArrayList<>();
@@ -889,7 +888,7 @@ public class MovieRepository {
             db.insert(list, ConflictAlgorithm.Replace);
 
             if (UserSession.isLoggedIn() && canUpload) {
-                ApiRequests.addCollection(model.videofrom == 2 ? MovieRecordManager.getInstance().stripSuffix(model.getMovieId()) : model.getMovieId(),
+                RequestApi.addCollection(model.videofrom == 2 ? MovieRecordManager.getInstance().stripSuffix(model.getMovieId()) : model.getMovieId(),
                         "", new ResultCallback() {
                             @Override
                             public void onSuccess(int i, String s) {
@@ -904,12 +903,12 @@ public class MovieRepository {
             }
         } else {
 
-            db.delete(db.query(QueryBuilder.create(HistoryTabMovie.class).whereIn("mid", model.movieId))
+            db.delete(db.query(QueryBuilder.create(FavoriteRecord.class).whereIn("mid", model.movieId))
                     .get(0));
 
             if (UserSession.isLoggedIn() && canUpload) {
 
-                ApiRequests.removeCollection(model.videofrom == 2 ? MovieRecordManager.getInstance().stripSuffix(model.getMovieId()) : model.getMovieId(),
+                RequestApi.removeCollection(model.videofrom == 2 ? MovieRecordManager.getInstance().stripSuffix(model.getMovieId()) : model.getMovieId(),
                         "", new ResultCallback() {
                             @Override
                             public void onSuccess(int i, String s) {
@@ -925,11 +924,11 @@ public class MovieRepository {
         }
     }
 
-    public void importFavorites(List<HistoryListResponse.DataBean.Tab1Bean> list) {
+    public void importFavorites(List<TabListResponse.DataBean.Tab1Bean> list) {
         if (list == null) return;
 
         for (int i = 0; i < list.size(); i++) {
-            HistoryListResponse.DataBean.Tab1Bean
+            TabListResponse.DataBean.Tab1Bean
                     historyBean = list.get(i);
 
             FavoriteMovie model = new FavoriteMovie();
@@ -949,12 +948,12 @@ public class MovieRepository {
         }
     }
 
-    public void importProgress(List<HistoryListResponse.DataBean.Tab1Bean> tab1BeanList) {
+    public void importProgress(List<TabListResponse.DataBean.Tab1Bean> tab1BeanList) {
         if (tab1BeanList == null) {
             return;
         }
         for (int i = 0; i < tab1BeanList.size(); i++) {
-            HistoryListResponse.DataBean.Tab1Bean
+            TabListResponse.DataBean.Tab1Bean
                     historyBean = tab1BeanList.get(i);
 
             PlayRecord model = new PlayRecord();
@@ -974,14 +973,14 @@ public class MovieRepository {
         }
     }
 
-    public void importSubscribes(List<HistoryListResponse.DataBean.Tab1Bean> list) {
+    public void importSubscribes(List<TabListResponse.DataBean.Tab1Bean> list) {
         if (list == null) return;
 
         for (int i = 0; i < list.size(); i++) {
-            HistoryListResponse.DataBean.Tab1Bean
+            TabListResponse.DataBean.Tab1Bean
                     historyBean = list.get(i);
 
-            SubscribeInfo model = new SubscribeInfo();
+            CollectionRecord model = new CollectionRecord();
 
 
             model.videofrom = 0;
@@ -1002,11 +1001,11 @@ public class MovieRepository {
         }
     }
 
-    public void importTabs(List<HistoryListResponse.DataBean.Tab1Bean> list) {
+    public void importTabs(List<TabListResponse.DataBean.Tab1Bean> list) {
         if (list == null) return;
 
         for (int i = 0; i < list.size(); i++) {
-            HistoryListResponse.DataBean.Tab1Bean
+            TabListResponse.DataBean.Tab1Bean
                     historyBean = list.get(i);
             TopicItem model = new TopicItem();
             model.movieId = historyBean.getId();
@@ -1118,19 +1117,19 @@ public class MovieRepository {
         });
     }
 
-    public void saveRecentProgress(RecentPlayRecord meta, boolean canUpload) {
+    public void saveRecentProgress(HistoryRecord meta, boolean canUpload) {
         DataBase db = LiteOrmHelper.getInstance();
         meta.savedate = new Date();
         PlayRecord oldRecord = findProgressById(meta.movieId);
         if (oldRecord != null && meta.playProgress == 0) {
             meta.playProgress = oldRecord.playProgress;
         }
-        ArrayList<RecentPlayRecord> list = getRecentProgressList();
+        ArrayList<HistoryRecord> list = getRecentProgressList();
         if (list.size() >= MAX_HISTORY_SIZE) db.delete(list.get(list.size() - 1));
         db.insert(meta, ConflictAlgorithm.Replace);
 
         if (canUpload && UserSession.isLoggedIn()) {
-            ApiRequests.uploadProgress(meta.getMovieId(), "", "", "", "", meta.playProgress,
+            RequestApi.uploadProgress(meta.getMovieId(), "", "", "", "", meta.playProgress,
                     meta.totalPlayProgress, new ResultCallback() {
                         @Override
                         public void onSuccess(int i, String s) {
@@ -1216,14 +1215,14 @@ public class MovieRepository {
         return true;
     }
 
-    public void saveRecord(DailyRecord model) {
+    public void saveRecord(DayRecord model) {
         DataBase db = LiteOrmHelper.getInstance();
 
         if (model.maxDayTime == 0) {
             model.maxDayTime = DateUtils.getTodayStartMillis();
         }
 
-        ArrayList<DailyRecord> list = db.query(DailyRecord.class);
+        ArrayList<DayRecord> list = db.query(DayRecord.class);
         if (list.size() >= 7) {
             db.delete(list.get(0));
         }
@@ -1252,7 +1251,7 @@ public class MovieRepository {
         return true;
     }
 
-    public void saveSubscribeEntry(SubscribeInfo model, boolean canUpload, boolean customDate) {
+    public void saveSubscribeEntry(CollectionRecord model, boolean canUpload, boolean customDate) {
         DataBase db = LiteOrmHelper.getInstance();
 
         System.out.println();
@@ -1261,7 +1260,7 @@ public class MovieRepository {
             if (!customDate) {
                 model.savedate = new Date();
             }
-            ArrayList<SubscribeInfo> list = db.query(SubscribeInfo.class);
+            ArrayList<CollectionRecord> list = db.query(CollectionRecord.class);
 
             if (list.isEmpty()) {
                 list = new ArrayList<>();
@@ -1292,7 +1291,7 @@ public class MovieRepository {
 
             if (UserSession.isLoggedIn() && canUpload) {
 
-                ApiRequests.addCollection(model.videofrom == 0 ? model.getMovieId() :
+                RequestApi.addCollection(model.videofrom == 0 ? model.getMovieId() :
                         MovieRecordManager.getInstance().stripSuffix(model.getMovieId()), "",
                         new ResultCallback() {
                             @Override
@@ -1324,12 +1323,12 @@ public class MovieRepository {
             }
 
             db.delete(
-                    db.query(QueryBuilder.create(SubscribeInfo.class).whereIn("mid", model.movieId))
+                    db.query(QueryBuilder.create(CollectionRecord.class).whereIn("mid", model.movieId))
                             .get(0));
 
             if (UserSession.isLoggedIn() && canUpload) {
 
-                ApiRequests.removeCollection(model.videofrom == 0 ? model.getMovieId() :
+                RequestApi.removeCollection(model.videofrom == 0 ? model.getMovieId() :
                         MovieRecordManager.getInstance().stripSuffix(model.getMovieId()), "",
                         new ResultCallback() {
                             @Override
@@ -1347,13 +1346,13 @@ public class MovieRepository {
     }
 
     public boolean saveSearchText(String text) {
-        SearchText entry = new SearchText();
+        SearchKeyword entry = new SearchKeyword();
         entry.setText(text);
         long id = LiteOrmHelper.getInstance().insert(entry, ConflictAlgorithm.Replace);
         return id > 0;
     }
 
-    public void saveCollectEntry(SubscribeInfo model, boolean canUpload, boolean customDate) {
+    public void saveCollectEntry(CollectionRecord model, boolean canUpload, boolean customDate) {
         DataBase db = LiteOrmHelper.getInstance();
 
         System.out.println();
@@ -1362,7 +1361,7 @@ public class MovieRepository {
             if (!customDate) {
                 model.savedate = new Date();
             }
-            ArrayList<SubscribeInfo> list = db.query(SubscribeInfo.class);
+            ArrayList<CollectionRecord> list = db.query(CollectionRecord.class);
 
             if (list.isEmpty()) {
                 list = new ArrayList<>();
@@ -1388,7 +1387,7 @@ public class MovieRepository {
 
             if (UserSession.isLoggedIn() && canUpload) {
 
-                ApiRequests.addCollection(model.videofrom == 0 ? model.getMovieId() :
+                RequestApi.addCollection(model.videofrom == 0 ? model.getMovieId() :
                         MovieRecordManager.getInstance().stripSuffix(model.getMovieId()), "",
                         new ResultCallback() {
                             @Override
@@ -1405,9 +1404,9 @@ public class MovieRepository {
         }
     }
 
-    public boolean saveHistoryRecord(HistoryEntry model) {
+    public boolean saveHistoryRecord(MovieIdBean model) {
         DataBase db = LiteOrmHelper.getInstance();
-        List<HistoryEntry> list = getHistoryRecords();
+        List<MovieIdBean> list = getHistoryRecords();
 
         // keep at most ten entries, dropping the oldest
         if (list.size() >= 10) {
@@ -1438,7 +1437,7 @@ public class MovieRepository {
 
             if (UserSession.isLoggedIn() && canUpload) {
                 ToastHelper.show(StringResolver.getInstance().getString(762));
-                ApiRequests.addCollection(model.movieId, "", new ResultCallback() {
+                RequestApi.addCollection(model.movieId, "", new ResultCallback() {
                     @Override
                     public void onSuccess(int i, String s) {
 
@@ -1458,7 +1457,7 @@ public class MovieRepository {
 
             if (UserSession.isLoggedIn() && canUpload) {
 
-                ApiRequests.removeCollection(model.movieId, "", new ResultCallback() {
+                RequestApi.removeCollection(model.movieId, "", new ResultCallback() {
                     @Override
                     public void onSuccess(int i, String s) {
 
@@ -1474,10 +1473,10 @@ public class MovieRepository {
     }
 
     public boolean clearSearchHistory() {
-        return LiteOrmHelper.getInstance().deleteAll(SearchText.class) > 0;
+        return LiteOrmHelper.getInstance().deleteAll(SearchKeyword.class) > 0;
     }
 
-    public void saveDownloadEntry(ListedMovie model) {
+    public void saveDownloadEntry(SubscribeRecord model) {
         DataBase db = LiteOrmHelper.getInstance();
 
         System.out.println();
@@ -1485,7 +1484,7 @@ public class MovieRepository {
         if (!isDownloadListed(model.movieId)) {
 
             model.savedate = new Date();
-            ArrayList<ListedMovie> list = db.query(ListedMovie.class);
+            ArrayList<SubscribeRecord> list = db.query(SubscribeRecord.class);
 
             if (list.isEmpty()) {
                 list = new ArrayList<>();
@@ -1496,7 +1495,7 @@ public class MovieRepository {
             ToastHelper.show(StringResolver.getInstance().getString(762));
         } else {
             db.delete(
-                    db.query(QueryBuilder.create(ListedMovie.class).whereIn("mid", model.movieId))
+                    db.query(QueryBuilder.create(SubscribeRecord.class).whereIn("mid", model.movieId))
                             .get(0));
         }
     }
@@ -1509,13 +1508,13 @@ public class MovieRepository {
                     ArrayList<PlayRecord> progressList =
                             MovieRepository.getInstance().getProgressList();
 
-                    ArrayList<WatchHistory> recentRecords =
-                            MovieRecordManager.getInstance().getHistory();
+                    ArrayList<HistoryRecord> recentRecords =
+                            MovieRecordManager.getInstance().getLocalPlayRecords();
 
                     ArrayList<FavoriteMovie> favoriteList =
                             MovieRepository.getInstance().getFavoriteList();
 
-                    ArrayList<SubscribeInfo> subscribeList =
+                    ArrayList<CollectionRecord> subscribeList =
                             MovieRepository.getInstance().getSubscribeList();
 
                     ArrayList<TopicItem> topicItems =
@@ -1574,7 +1573,7 @@ public class MovieRepository {
                 ids.add(m.getMovieId());
             }
 
-            ApiRequests.deleteProgress(Arrays.toString(ListUtils.toArray(ids)), "", new ResultCallback() {
+            RequestApi.deleteProgress(Arrays.toString(ListUtils.toArray(ids)), "", new ResultCallback() {
                 @Override
                 public void onSuccess(int i, String s) {
 
@@ -1588,7 +1587,7 @@ public class MovieRepository {
         }
     }
 
-    public void deleteProgressAndRecents(List<PlayRecord> progressList, ArrayList<WatchHistory> recentRecords) {
+    public void deleteProgressAndRecents(List<PlayRecord> progressList, ArrayList<HistoryRecord> recentRecords) {
         DataBase db = LiteOrmHelper.getInstance();
 
         db.delete(progressList);
@@ -1603,12 +1602,12 @@ public class MovieRepository {
                     ids.add(progressMeta.getMovieId());
                 }
 
-                for (WatchHistory recentMeta : recentRecords) {
+                for (HistoryRecord recentMeta : recentRecords) {
                     ids.add(recentMeta.getMovieId());
                 }
             }
 
-            ApiRequests.deleteProgress(Arrays.toString(ListUtils.toArray(ids)), "", new ResultCallback() {
+            RequestApi.deleteProgress(Arrays.toString(ListUtils.toArray(ids)), "", new ResultCallback() {
                 @Override
                 public void onSuccess(int i, String s) {
 
@@ -1629,7 +1628,7 @@ public class MovieRepository {
         handler.sendMessage(msg);
     }
 
-    public void deleteSubscribes(List<SubscribeInfo> subscribes) {
+    public void deleteSubscribes(List<CollectionRecord> subscribes) {
         LiteOrmHelper.getInstance().delete(subscribes);
     }
 
@@ -1642,7 +1641,7 @@ public class MovieRepository {
         handler.sendMessage(msg);
     }
 
-    public boolean deleteSearchText(SearchText text) {
+    public boolean deleteSearchText(SearchKeyword text) {
         long id = LiteOrmHelper.getInstance().delete(text);
         return id > 0;
     }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
-import com.caldavo.lexvonta.core.util.JsonParser;
+import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.core.util.ThreadHelper;
 import com.caldavo.lexvonta.data.bean.TvEpisodeBean;
 import com.caldavo.lexvonta.data.bean.TvSeriesDetailBean;
@@ -41,7 +41,7 @@ public class TvSeriesDownloadQueue {
 
     private void resolveEpisode(TvEpisodeBean task) {
         long timestamp = System.currentTimeMillis() / 1000;
-        RequestApi.postRecord151(getIdBeforeAt(task.getTvId()), timestamp + "", new ApiCallback() {
+        RequestApi.postStringPair151(getIdBeforeAt(task.getTvId()), timestamp + "", new ApiCallback() {
             @Override
             public void onFailed(int cmd, String msg) {
                 reportFailure(task, msg);
@@ -123,7 +123,7 @@ public class TvSeriesDownloadQueue {
     private String currentSeriesTitle;
 
     private void tryPlayUrl(String url, TvEpisodeBean task, String vid) {
-        RequestApi.fetchLocalThenCallback(url, new ApiCallback() {
+        RequestApi.fetchAsync(url, new ApiCallback() {
             @Override
             public void onFailed(int cmd, String msg) {
                 reportFailure(task, msg);
@@ -155,7 +155,7 @@ public class TvSeriesDownloadQueue {
         if (!busy) return;
         busy = false;
 
-        RequestApi.fetchLocalThenCallback(task.downUrl, new ApiCallback() {
+        RequestApi.fetchAsync(task.downUrl, new ApiCallback() {
             @Override
             public void onFailed(int cmd, String msg) {
                 ThreadHelper.runOnBackground(new Runnable() {

@@ -30,14 +30,15 @@ import com.facebook.FacebookException;
 import com.facebook.GraphResponse;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.caldavo.lexvonta.R;
+import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.core.common.PasswordValidator;
 import com.caldavo.lexvonta.core.common.SessionManager2;
 import com.caldavo.lexvonta.net.ApiConstants;
-import com.caldavo.lexvonta.net.ApiRequests;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ResultCallback;
-import com.caldavo.lexvonta.core.session.UserSession;
-import com.caldavo.lexvonta.core.utils.JsonUtils;
-import com.caldavo.lexvonta.core.utils.ToastUtils;
+import com.caldavo.lexvonta.core.user.UserSession;
+import com.caldavo.lexvonta.net.json.JsonUtils;
+import com.caldavo.lexvonta.util.ToastUtils;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.data.bean.CountryCodeResponse;
 import com.caldavo.lexvonta.data.bean.LoginResponse;
@@ -47,7 +48,7 @@ import com.caldavo.lexvonta.ui.adapter.CountryCodeAdapter;
 import com.caldavo.lexvonta.ui.dialogs.AccountExistsDialog;
 import com.caldavo.lexvonta.ui.dialogs.ForgetPasswordDialog;
 import com.caldavo.lexvonta.ui.dialogs.LoadingDialog2;
-import com.caldavo.lexvonta.ui.popwindow.PopupWindowBuilder;
+import com.caldavo.lexvonta.ui.popwindow.PopupBuilder;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.EventReporter;
 import com.caldavo.lexvonta.util.FacebookLoginHelper;
@@ -280,7 +281,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
         final LoadingDialog2 dialog = new LoadingDialog2(context);
         dialog.setMessage(UiUtils.getStringRes(R.string.text_loading));
         dialog.show();
-        ApiRequests.thirdPartyLogin(2, account.getEmail(), account.getEmail(), "", 1, account.getId(), account.getPhotoUrl() + "", account.getDisplayName(), new ResultCallback() {
+        RequestApi.thirdPartyLogin(2, account.getEmail(), account.getEmail(), "", 1, account.getId(), account.getPhotoUrl() + "", account.getDisplayName(), new ResultCallback() {
             @Override
             public void onFailed(int errCode, String error) {
                 dismissProgressDialog(dialog);
@@ -310,7 +311,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
         final LoadingDialog2 dialog = new LoadingDialog2(context);
         dialog.setMessage(UiUtils.getStringRes(R.string.text_loading));
         dialog.show();
-        ApiRequests.thirdPartyLogin(2, "", "", "", 2, userId, userImage, userName, new ResultCallback() {
+        RequestApi.thirdPartyLogin(2, "", "", "", 2, userId, userImage, userName, new ResultCallback() {
             @Override
             public void onFailed(int errCode, String error) {
                 dismissProgressDialog(dialog);
@@ -340,7 +341,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
         final LoadingDialog2 dialog = new LoadingDialog2(context);
         dialog.setMessage(UiUtils.getStringRes(R.string.text_loading));
         dialog.show();
-        ApiRequests.loginByEmail(2, acc, pwd, 0, "", new ResultCallback() {
+        RequestApi.loginByEmail(2, acc, pwd, 0, "", new ResultCallback() {
             @Override
             public void onFailed(int errCode, String error) {
                 dismissProgressDialog(dialog);
@@ -386,7 +387,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
         final LoadingDialog2 dialog = new LoadingDialog2(context);
         dialog.setMessage(UiUtils.getStringRes(R.string.text_loading));
         dialog.show();
-        ApiRequests.loginByPhone(2, acc, pwd, 0, "", new ResultCallback() {
+        RequestApi.loginByPhone(2, acc, pwd, 0, "", new ResultCallback() {
             @Override
             public void onFailed(int errCode, String error) {
                 dismissProgressDialog(dialog);
@@ -428,7 +429,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
         final LoginResponse.DataBean data = beans.data;
         String author = data.uid;
         String plid = data.fav_plid;
-        ApiRequests.getUserInfo(author, new ResultCallback() {
+        RequestApi.getUserInfo(author, new ResultCallback() {
             @Override
             public void onFailed(int errCode, String error) {
                 dismissProgressDialog(dialog);
@@ -750,7 +751,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
             showDialog1(countryCodeBeans);
             return;
         }
-        ApiRequests.getCountryCodes(new ResultCallback() {
+        RequestApi.getCountryCodes(new ResultCallback() {
             @Override
             public void onFailed(int errCode, String error) {
                 ToastUtils.show(error);
@@ -768,7 +769,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
      * 获取国家码
      */
     private void getCountryCode2() {
-        ApiRequests.getCountryCodes(new ResultCallback() {
+        RequestApi.getCountryCodes(new ResultCallback() {
             @Override
             public void onFailed(int errCode, String error) {
                 ToastUtils.show(error);
@@ -796,7 +797,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
     private void showDialog1(final CountryCodeResponse countryCodeResponse) {
         Countrydatas.clear();
         View popview = LayoutInflater.from(this).inflate(R.layout.q21hubbub_effect, null);
-        final PopupWindow popupWindow = new PopupWindowBuilder(popview, null).build();
+        final PopupWindow popupWindow = new PopupBuilder(popview, null).build();
         RecyclerView rv_list = popview.findViewById(R.id.dImb);
         View ll_content = popview.findViewById(R.id.dbxO);
         EditText et_search_account = popview.findViewById(R.id.dAbr);

@@ -20,14 +20,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.caldavo.lexvonta.R;
+import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.common.account.PasswordValidator;
 import com.caldavo.lexvonta.common.account.SessionManager2;
-import com.caldavo.lexvonta.common.json.JsonUtils;
-import com.caldavo.lexvonta.common.json.ThreadUtil;
-import com.caldavo.lexvonta.common.json.ToastUtils;
+import com.caldavo.lexvonta.net.json.JsonUtils;
+import com.caldavo.lexvonta.core.util.ThreadUtil;
+import com.caldavo.lexvonta.util.ToastUtils;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.data.bean.LoginResponse;
-import com.caldavo.lexvonta.net.ApiRequests;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ExtendedCallback;
 import com.caldavo.lexvonta.ui.dialogs.LoadingDialog2;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
@@ -353,7 +354,7 @@ public class ForgotPwdResetActivity extends BaseActivity implements View.OnClick
         final LoadingDialog2 dialog = new LoadingDialog2(context);
         dialog.setMessage(UiUtils.getStringRes(R.string.text_loading));
         dialog.show();
-        ApiRequests.postRecord324(email, verifyCode, psdNew, new ExtendedCallback() {
+        RequestApi.postStringTriple324(email, verifyCode, psdNew, new ExtendedCallback() {
             @Override
             public void onFailed(int code, String err) {
             }

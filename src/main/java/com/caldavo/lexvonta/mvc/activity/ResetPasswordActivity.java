@@ -21,14 +21,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.caldavo.lexvonta.R;
+import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.common.account.PasswordValidator;
 import com.caldavo.lexvonta.common.account.SessionManager2;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.data.bean.LoginResponse;
-import com.caldavo.lexvonta.common.json.JsonUtils;
-import com.caldavo.lexvonta.common.json.ThreadUtil;
-import com.caldavo.lexvonta.common.json.ToastUtils;
-import com.caldavo.lexvonta.net.ApiRequests;
+import com.caldavo.lexvonta.net.json.JsonUtils;
+import com.caldavo.lexvonta.core.util.ThreadUtil;
+import com.caldavo.lexvonta.util.ToastUtils;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ExtendedCallback;
 import com.caldavo.lexvonta.ui.dialogs.LoadingDialog2;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
@@ -287,7 +288,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         LoadingDialog2 dd = new LoadingDialog2(context);
         dd.setMessage(UiUtils.getStringRes(R.string.text_loading));
         dd.show();
-        ApiRequests.resetPassword(pNum, recode, confirmPwd, new ExtendedCallback() {
+        RequestApi.submitStringTriple324(pNum, recode, confirmPwd, new ExtendedCallback() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 dismissProgressDialog(dd);
@@ -332,7 +333,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
     public void getVCode() {
         showProgressDialog(0);
-        ApiRequests.sendVerifyCode(pNum, 1, new ExtendedCallback() {
+        RequestApi.sendVerifyCode(pNum, 1, new ExtendedCallback() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 dismissProgressDialog();

@@ -18,12 +18,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.caldavo.lexvonta.R;
+import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.base.App;
-import com.caldavo.lexvonta.core.account.UserSession;
-import com.caldavo.lexvonta.core.json.JsonUtils;
-import com.caldavo.lexvonta.core.json.ToastUtils;
+import com.caldavo.lexvonta.core.user.UserSession;
+import com.caldavo.lexvonta.net.json.JsonUtils;
+import com.caldavo.lexvonta.util.ToastUtils;
 import com.caldavo.lexvonta.net.ApiConstants;
-import com.caldavo.lexvonta.net.ApiRequests;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ExtendedCallback;
 import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.core.session.SessionManager2;
@@ -78,7 +79,7 @@ public class VerifyCodeActivity2 extends BaseActivity implements View.OnClickLis
         loadingDialog.show();
         final String userId = loginResponse.data.uid;
         final String pid = loginResponse.data.fav_plid;
-        ApiRequests.fetchUserInfo(userId, new ResultCallback() {
+        RequestApi.fetchUserInfo(userId, new ResultCallback() {
             @Override // com.caldavo.lexvonta.net.ResultCallback
             public void onSuccess(int code, String response) {
                 VerifyCodeActivity2.this.dismissProgressDialog(loadingDialog);
@@ -242,7 +243,7 @@ public class VerifyCodeActivity2 extends BaseActivity implements View.OnClickLis
         final LoadingDialog2 loadingDialog = new LoadingDialog2(this.context);
         loadingDialog.setMessage(UiUtils.getStringRes(R.string.text_loading));
         loadingDialog.show();
-        ApiRequests.verifyAndSignUp(1, emailAccountStr, emailPasswordStr, 0, emailCodeStr, new ExtendedCallback() {
+        RequestApi.verifyAndSignUp(1, emailAccountStr, emailPasswordStr, 0, emailCodeStr, new ExtendedCallback() {
             @Override // com.caldavo.lexvonta.net.ExtendedCallback
             public void onSuccess(int code, String response) {
                 EventReporter.reportAction(1, VerifyCodeActivity2.this.msource, StringResolver.decode(new byte[]{}, new byte[]{}), 1);
@@ -291,7 +292,7 @@ public class VerifyCodeActivity2 extends BaseActivity implements View.OnClickLis
 
     private void upUserInfo() {
         final String uid = PrefsHelper.getString2(App.getInstance(), EncodedStrings.KEY_UID, "");
-        ApiRequests.fetchUserInfo(uid, new ResultCallback() {
+        RequestApi.fetchUserInfo(uid, new ResultCallback() {
             @Override // com.caldavo.lexvonta.net.ResultCallback
             public void onSuccess(int code, String response) {
                 UserInfoResponse userInfoResponse = JsonUtils.parse(response, UserInfoResponse.class);

@@ -19,15 +19,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.caldavo.lexvonta.R;
+import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.core.app.ActivityStack;
-import com.caldavo.lexvonta.core.net.ApiClient;
-import com.caldavo.lexvonta.core.net.DetailedCallback;
+import com.caldavo.lexvonta.api.RequestApi;
+import com.caldavo.lexvonta.api.ApiResultCallback;
 import com.caldavo.lexvonta.core.net.EventCodes;
-import com.caldavo.lexvonta.core.net.RequestCallback;
+import com.caldavo.lexvonta.api.RequestCallback;
 import com.caldavo.lexvonta.core.user.UserManager;
-import com.caldavo.lexvonta.core.util.JsonUtil;
-import com.caldavo.lexvonta.core.util.ToastUtil;
+import com.caldavo.lexvonta.net.json.JsonUtil;
+import com.caldavo.lexvonta.util.ToastUtil;
 import com.caldavo.lexvonta.data.DataSource;
 import com.caldavo.lexvonta.data.bean.LoginResponse;
 import com.caldavo.lexvonta.data.bean.UpdateUserResponse;
@@ -45,7 +46,7 @@ import com.caldavo.lexvonta.util.EventReporter;
 import com.caldavo.lexvonta.util.MessageUtil;
 import com.caldavo.lexvonta.util.PageRouter;
 import com.caldavo.lexvonta.util.ResUtil;
-import com.caldavo.lexvonta.util.SPUtil;
+import com.caldavo.lexvonta.util.SpUtil.SPUtil;
 import com.caldavo.lexvonta.util.StringUtil;
 
 import retrofit2.Call;
@@ -209,7 +210,7 @@ public class VerifyEmailActivity extends BaseActivity implements View.OnClickLis
         LoadingDialog verifyDialog = new LoadingDialog(context);
         verifyDialog.setMessage(ResUtil.getString(R.string.text_loading));
         verifyDialog.show();
-        ApiClient.verifyEmailCode(1, appBundle, app_type, 0, code, new DetailedCallback() {
+        RequestApi.verifyEmailCode(1, appBundle, app_type, 0, code, new ApiResultCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 EventReporter.reportDuration(1, msource, StringUtil.decrypt(new byte[]{}, new byte[]{}), 1);
@@ -267,7 +268,7 @@ public class VerifyEmailActivity extends BaseActivity implements View.OnClickLis
         gettingUserDialog.show();
         String uid = loginResponse.data.uid;
         String fav_plid = loginResponse.data.fav_plid;
-        ApiClient.fetchUserInfo(uid, new RequestCallback() {
+        RequestApi.fetchUserInfo(uid, new RequestCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 dismissProgressDialog(gettingUserDialog);
@@ -358,7 +359,7 @@ public class VerifyEmailActivity extends BaseActivity implements View.OnClickLis
     private void upUserInfo() {
 
         String uid = SPUtil.getString(App.getInstance(), Constants.KEY_UID, "");
-        ApiClient.fetchUserInfo(uid, new RequestCallback() {
+        RequestApi.fetchUserInfo(uid, new RequestCallback() {
             @Override
             public void onSuccess(int code, String body) {
 

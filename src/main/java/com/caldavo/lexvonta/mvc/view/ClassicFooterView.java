@@ -60,7 +60,7 @@ public class ClassicFooterView extends InternalClassics<ClassicFooterView> imple
 
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
-        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(styleable.ClassicsFooter_srlDrawableMarginRight, com.scwang.smartrefresh.layout.e.b.d(20));
+        lpArrow.rightMargin = lpProgress.rightMargin = ta.getDimensionPixelSize(styleable.ClassicsFooter_srlDrawableMarginRight, com.scwang.smartrefresh.layout.util.SmartUtil.dp2px(20));
 
         lpArrow.width = ta.getLayoutDimension(styleable.ClassicsFooter_srlDrawableArrowSize, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(styleable.ClassicsFooter_srlDrawableArrowSize, lpArrow.height);
@@ -73,13 +73,13 @@ public class ClassicFooterView extends InternalClassics<ClassicFooterView> imple
         lpProgress.height = ta.getLayoutDimension(styleable.ClassicsFooter_srlDrawableSize, lpProgress.height);
 
         this.mFinishDuration = ta.getInt(styleable.ClassicsFooter_srlFinishDuration, mFinishDuration);
-        this.mSpinnerStyle = SpinnerStyle.i[ta.getInt(styleable.ClassicsFooter_srlClassicsSpinnerStyle, this.mSpinnerStyle.a)];
+        this.mSpinnerStyle = SpinnerStyle.values()[ta.getInt(styleable.ClassicsFooter_srlClassicsSpinnerStyle, this.mSpinnerStyle.ordinal())];
 
         if (ta.hasValue(styleable.ClassicsFooter_srlDrawableArrow)) {
             arrowView.setImageDrawable(ta.getDrawable(styleable.ClassicsFooter_srlDrawableArrow));
         } else if (arrowView.getDrawable() == null) {
             mArrowDrawable = new ArrowDrawable();
-            mArrowDrawable.a(0xff666666);
+            mArrowDrawable.setColor(0xff666666);
             arrowView.setImageDrawable(mArrowDrawable);
         }
 
@@ -87,18 +87,18 @@ public class ClassicFooterView extends InternalClassics<ClassicFooterView> imple
             progressView.setImageDrawable(ta.getDrawable(styleable.ClassicsFooter_srlDrawableProgress));
         } else if (progressView.getDrawable() == null) {
             mProgressDrawable = new ProgressDrawable();
-            mProgressDrawable.a(0xff666666);
+            mProgressDrawable.setColor(0xff666666);
             progressView.setImageDrawable(mProgressDrawable);
         }
 
         if (ta.hasValue(styleable.ClassicsFooter_srlTextSizeTitle)) {
-            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(styleable.ClassicsFooter_srlTextSizeTitle, com.scwang.smartrefresh.layout.e.b.d(16)));
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(styleable.ClassicsFooter_srlTextSizeTitle, com.scwang.smartrefresh.layout.util.SmartUtil.dp2px(16)));
         }
         if (ta.hasValue(styleable.ClassicsFooter_srlPrimaryColor)) {
-            super.A(ta.getColor(styleable.ClassicsFooter_srlPrimaryColor, 0));
+            super.setPrimaryColor(ta.getColor(styleable.ClassicsFooter_srlPrimaryColor, 0));
         }
         if (ta.hasValue(styleable.ClassicsFooter_srlAccentColor)) {
-            super.r(ta.getColor(styleable.ClassicsFooter_srlAccentColor, 0));
+            super.setAccentColor(ta.getColor(styleable.ClassicsFooter_srlAccentColor, 0));
         }
 
         if (ta.hasValue(styleable.ClassicsFooter_srlTextPulling)) {
@@ -171,23 +171,23 @@ public class ClassicFooterView extends InternalClassics<ClassicFooterView> imple
 
 
     @Override
-    public void a(@NonNull RefreshLayout layout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int extendHeight) {
         if (!noMoreData) {
-            super.a(layout, height, extendHeight);
+            super.onStartAnimator(layout, height, extendHeight);
         }
     }
 
     @Override
-    public int d(@NonNull RefreshLayout layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         if (!noMoreData) {
             mTitleText.setText(success ? finishText : failedText);
-            return super.d(layout, success);
+            return super.onFinish(layout, success);
         }
         return 0;
     }
 
     @Override
-    public void j(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         final View arrowView = this.mArrowView;
         if (!noMoreData) {
             switch (newState) {
@@ -235,7 +235,7 @@ public class ClassicFooterView extends InternalClassics<ClassicFooterView> imple
     @Override
     @Deprecated
     public void setPrimaryColors(@ColorInt int... colors) {
-        if (mSpinnerStyle == SpinnerStyle.f) {
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }

@@ -23,15 +23,15 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.android.billingclient.api.r;
+import com.android.billingclient.api.Purchase;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
-import com.caldavo.lexvonta.data.manager.config.AppConfig;
-import com.caldavo.lexvonta.billing.store.BillingManager;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
+import com.caldavo.lexvonta.billing.BillingManager;
 import com.caldavo.lexvonta.billing.store.PurchaseCallback;
 import com.caldavo.lexvonta.billing.store.PurchaseManager;
-import com.caldavo.lexvonta.data.user.UserManager;
+import com.caldavo.lexvonta.core.user.UserManager;
 import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.ui.dialogs.SubRemindDialog;
 import com.caldavo.lexvonta.ui.popwindow.PopupBuilder;
@@ -344,17 +344,17 @@ public class CancelSubscriptionActivity extends BaseActivity implements Compound
             }
         }
         if (AppConfig.getInstance().isSubscribed()) {
-            List<r> purchaseList = PurchaseManager.getInstance().getPurchases();
+            List<Purchase> purchaseList = PurchaseManager.getInstance().getPurchases();
             if (purchaseList.size() > 0 && UserManager.isLoggedIn() && UserManager.hasStoreSubscription()) {
                 ScreenUtil.openLink(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 reportServerFB();
                 finish();
                 return;
             } else if (UserManager.isLoggedIn() && !UserManager.getUser().bb && TextUtils.equals(UserManager.getUser().app_os, "1") && purchaseList.size() > 0) {
-                r purchase = purchaseList.get(0);
-                String type = getGoogleSubName(purchase.l().get(0));
+                Purchase purchase = purchaseList.get(0);
+                String type = getGoogleSubName(purchase.getProducts().get(0));
                 String newType = getGoogleSubName(UserManager.getUser().pid);
-                new SubRemindDialog(this, type, purchase.n(), newType, TextUtils.equals(UserManager.getUser().sub, "1"), new SubRemindDialog.RemindCallback() {
+                new SubRemindDialog(this, type, purchase.isAutoRenewing(), newType, TextUtils.equals(UserManager.getUser().sub, "1"), new SubRemindDialog.RemindCallback() {
                     @Override
                     public void onConfirm() {
                         reportServerFB();
@@ -430,7 +430,7 @@ public class CancelSubscriptionActivity extends BaseActivity implements Compound
         if (!TextUtils.equals(cancelPos, "8")) {
             otherDetail = "";
         }
-        RequestApi.postUserRecord5(18, cancelPos, 0, "", otherDetail, UserManager.getUser().email, new ApiCallback() {
+        RequestApi.reportPayment(18, cancelPos, 0, "", otherDetail, UserManager.getUser().email, new ApiCallback() {
             @Override
             public void onSuccess(int code, String msg) {
             }

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.data.local.config.AppConfig;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
 import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.ui.fragment.FilterFragment;
 import com.caldavo.lexvonta.util.DataTrackerUtils;

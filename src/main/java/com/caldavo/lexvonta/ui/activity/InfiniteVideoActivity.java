@@ -25,7 +25,7 @@ import com.caldavo.lexvonta.core.manager.ad.AdBannerManager;
 import com.caldavo.lexvonta.core.manager.config.AppConfig;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
-import com.caldavo.lexvonta.core.util.JsonUtils;
+import com.caldavo.lexvonta.net.json.JsonUtils;
 import com.caldavo.lexvonta.core.util.ThreadHelper;
 import com.caldavo.lexvonta.data.bean.HistoryRecord;
 import com.caldavo.lexvonta.data.bean.LocalMovie;
@@ -274,7 +274,7 @@ public class InfiniteVideoActivity extends BaseActivity {
                 return;
             }
             nowSid = lastId;
-            RequestApi.getVideoList(nowSid, "1", new ApiCallback() {
+            RequestApi.postStringPair338(nowSid, "1", new ApiCallback() {
                 @Override
                 public void onFailed(int code, String msg) {
                     System.out.println();
@@ -313,7 +313,7 @@ public class InfiniteVideoActivity extends BaseActivity {
             }
 
 
-            RequestApi.getVideoList(sid, isHasHistry ? "2" : "1", new ApiCallback() {
+            RequestApi.postStringPair338(sid, isHasHistry ? "2" : "1", new ApiCallback() {
                 @Override
                 public void onFailed(int code, String msg) {
                     System.out.println();
@@ -337,7 +337,7 @@ public class InfiniteVideoActivity extends BaseActivity {
         } else {
 
 
-            ArrayList<LocalMovie> list = MovieRecordManager.getInstance().getLocalMovieList();
+            ArrayList<LocalMovie> list = MovieRecordManager.getInstance().getLocalMovies();
             String[] liststr = new String[list.size()];
             for (int i = 0; i < list.size(); i++) {
 
@@ -347,7 +347,7 @@ public class InfiniteVideoActivity extends BaseActivity {
             }
 
 
-            RequestApi.getVideosByIds( Arrays.toString(liststr), new ApiCallback() {
+            RequestApi.postString345( Arrays.toString(liststr), new ApiCallback() {
                 @Override
                 public void onSuccess(int code, String msg) {
 

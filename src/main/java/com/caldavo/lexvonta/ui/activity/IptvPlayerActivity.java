@@ -51,12 +51,12 @@ import com.google.android.gms.common.images.WebImage;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.base.BaseActivity;
-import com.caldavo.lexvonta.player.core.config.AppConfig;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
 import com.caldavo.lexvonta.data.event.PlayerStateEvent;
 import com.caldavo.lexvonta.data.event.PlayerActionEvent;
 import com.caldavo.lexvonta.ui.dialogs.CastTipDialog;
 import com.caldavo.lexvonta.ui.dialogs.ShareDialog;
-import com.caldavo.lexvonta.ui.popwindow.MenuPopupBuilder;
+import com.caldavo.lexvonta.ui.popwindow.AnchoredPopup;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.ConstantStrings;
 import com.caldavo.lexvonta.util.DeviceUtils;
@@ -634,7 +634,7 @@ public class IptvPlayerActivity extends BaseActivity {
         View view = LayoutInflater.from(IptvPlayerActivity.this)
                 .inflate(R.layout.f6verbose_openwork, null);
         PopupWindow popupWindow_ =
-                new MenuPopupBuilder(-160, view,
+                new AnchoredPopup(-160, view,
                         ib_tv).build();
         TextView textView = view.findViewById(R.id.dmVq);
         textView.setText(StringDecoder.getInstance().decode(977));

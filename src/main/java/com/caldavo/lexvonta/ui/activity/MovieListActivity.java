@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
-import com.caldavo.lexvonta.common.json.JsonParser;
+import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.data.bean.MovieListResponse;
 import com.caldavo.lexvonta.data.bean.MovieTabBean;
@@ -135,7 +135,7 @@ public class MovieListActivity extends BaseActivity implements OnRefreshListener
     private void loadData() {
         lyProgress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
-        RequestApi.postRecord218(movieListID, mPage, mPageSize, new ApiCallback() {
+        RequestApi.postPage218(movieListID, mPage, mPageSize, new ApiCallback() {
             @Override
             public void onSuccess(int code, String msg) {
                 finishRefresh();

@@ -20,18 +20,18 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.billingclient.api.r_2;
+import com.android.billingclient.api.Purchase;
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.core.account.UserSession;
-import com.caldavo.lexvonta.core.pay.config.AdConfig;
+import com.caldavo.lexvonta.core.user.UserSession;
+import com.caldavo.lexvonta.core.manager.config.AdConfig;
 import com.caldavo.lexvonta.billing.BillingManager;
-import com.caldavo.lexvonta.billing.PurchaseCallback;
-import com.caldavo.lexvonta.billing.PurchaseManager;
+import com.caldavo.lexvonta.billing.store.PurchaseCallback;
+import com.caldavo.lexvonta.billing.store.PurchaseManager;
 import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.data.bean.PriceInfo;
 import com.caldavo.lexvonta.data.event.PurchaseStateEvent;
 import com.caldavo.lexvonta.data.event.RefreshEvent;
-import com.caldavo.lexvonta.core.toast.ToastUtils;
+import com.caldavo.lexvonta.util.ToastUtils;
 import com.caldavo.lexvonta.ui.dialogs.AccountChoiceDialog;
 import com.caldavo.lexvonta.ui.dialogs.ConfirmDialog2;
 import com.caldavo.lexvonta.ui.dialogs.SubErrorDialog;
@@ -206,7 +206,7 @@ public class PlanActivity extends BaseActivity {
                 return;
             }
 
-            r_2 lastPurchase = BillingManager.getInstance().getFirstPurchase();
+            Purchase lastPurchase = BillingManager.getInstance().getFirstPurchase();
             if (!UserSession.isLoggedIn()) {
                 getProductUrl(pauyKey, priceData);
             } else {
@@ -231,9 +231,9 @@ public class PlanActivity extends BaseActivity {
 
                 if (!UserSession.getAccountInfo().tbu) {
                     if (UserSession.getAccountInfo().ubt) {
-                        if (TextUtils.equals(lastPurchase.f().get(0), priceData.getId()) && isSameProduct(priceData.getId())) {
+                        if (TextUtils.equals(lastPurchase.getProducts().get(0), priceData.getId()) && isSameProduct(priceData.getId())) {
                             showUserBuyStatusDialog(StringResolver.instance().get(957), StringResolver.instance().get(619), "", true);
-                        } else if (TextUtils.equals(lastPurchase.f().get(0), priceData.getId()) && !isSameProduct(priceData.getId())) {
+                        } else if (TextUtils.equals(lastPurchase.getProducts().get(0), priceData.getId()) && !isSameProduct(priceData.getId())) {
                             if (TextUtils.equals(UserSession.getAccountInfo().shelf, "1")) {
                                 showUserBuyStatusDialog(StringResolver.instance().get(955), StringResolver.instance().get(619), "", true);
                             } else if (TextUtils.equals("403", UserSession.getAccountInfo().app_id)) {
@@ -241,7 +241,7 @@ public class PlanActivity extends BaseActivity {
                             } else {
                                 showUserBuyStatusDialog(FormatUtils.format(StringResolver.instance().get(953), UserSession.getAccountInfo().app_name), StringResolver.instance().get(619), "", true);
                             }
-                        } else if (!TextUtils.equals(lastPurchase.f().get(0), priceData.getId()) && isSameProduct(priceData.getId())) {
+                        } else if (!TextUtils.equals(lastPurchase.getProducts().get(0), priceData.getId()) && isSameProduct(priceData.getId())) {
                             ConfirmDialog2 dialog = new ConfirmDialog2(this, "",
                                     StringResolver.instance().get(942), StringResolver.instance().get(589), new ConfirmDialog2.ConfirmListener() {
                                 @Override
@@ -256,7 +256,7 @@ public class PlanActivity extends BaseActivity {
                             });
                             dialog.show();
                             dialog.setMessage(FormatUtils.format(StringResolver.instance().get(954), new String[]{getGoogleSubName(priceData.getId())}));
-                        } else if (!TextUtils.equals(lastPurchase.f().get(0), priceData.getId()) && !isSameProduct(priceData.getId())) {
+                        } else if (!TextUtils.equals(lastPurchase.getProducts().get(0), priceData.getId()) && !isSameProduct(priceData.getId())) {
                             ConfirmDialog2 dialog = new ConfirmDialog2(this, "",
                                     StringResolver.instance().get(942), StringResolver.instance().get(589), new ConfirmDialog2.ConfirmListener() {
                                 @Override
@@ -287,9 +287,9 @@ public class PlanActivity extends BaseActivity {
                 if (UserSession.getAccountInfo().ubt) {
                     if (UserSession.getAccountInfo().bb) {
                         getProductUrl(pauyKey, priceData);
-                    } else if (TextUtils.equals(lastPurchase.f().get(0), priceData.getId()) && isSameProduct(priceData.getId())) {
+                    } else if (TextUtils.equals(lastPurchase.getProducts().get(0), priceData.getId()) && isSameProduct(priceData.getId())) {
                         showUserBuyStatusDialog(StringResolver.instance().get(957), StringResolver.instance().get(619), "", true);
-                    } else if (TextUtils.equals(lastPurchase.f().get(0), priceData.getId()) && !isSameProduct(priceData.getId())) {
+                    } else if (TextUtils.equals(lastPurchase.getProducts().get(0), priceData.getId()) && !isSameProduct(priceData.getId())) {
                         if (TextUtils.equals(UserSession.getAccountInfo().shelf, "1")) {
                             showUserBuyStatusDialog(StringResolver.instance().get(955), StringResolver.instance().get(619), "", true);
                         } else if (TextUtils.equals("403", UserSession.getAccountInfo().app_id)) {
@@ -298,7 +298,7 @@ public class PlanActivity extends BaseActivity {
                             showUserBuyStatusDialog(FormatUtils.format(StringResolver.instance().get(953), UserSession.getAccountInfo().app_name), StringResolver.instance().get(619), "", true);
                         }
 
-                    } else if (!TextUtils.equals(lastPurchase.f().get(0), priceData.getId()) && isSameProduct(priceData.getId())) {
+                    } else if (!TextUtils.equals(lastPurchase.getProducts().get(0), priceData.getId()) && isSameProduct(priceData.getId())) {
                         ConfirmDialog2 dialog = new ConfirmDialog2(this, "",
                                 StringResolver.instance().get(942), StringResolver.instance().get(589), new ConfirmDialog2.ConfirmListener() {
                             @Override
@@ -313,7 +313,7 @@ public class PlanActivity extends BaseActivity {
                         });
                         dialog.show();
                         dialog.setMessage(FormatUtils.format(StringResolver.instance().get(954), new String[]{getGoogleSubName(priceData.getId())}));
-                    } else if (!TextUtils.equals(lastPurchase.f().get(0), priceData.getId()) && !isSameProduct(priceData.getId())) {
+                    } else if (!TextUtils.equals(lastPurchase.getProducts().get(0), priceData.getId()) && !isSameProduct(priceData.getId())) {
                         ConfirmDialog2 dialog = new ConfirmDialog2(this, "",
                                 StringResolver.instance().get(942), StringResolver.instance().get(589), new ConfirmDialog2.ConfirmListener() {
                             @Override

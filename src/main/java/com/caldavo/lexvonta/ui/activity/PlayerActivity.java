@@ -21,16 +21,16 @@ import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.jeffmony.videocache.j_2;
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.core.ad.config.AdConfig;
+import com.caldavo.lexvonta.core.manager.config.AdConfig;
 import com.caldavo.lexvonta.core.ad.manager.AdManager;
-import com.caldavo.lexvonta.net.ApiRequests;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ResultCallback;
-import com.caldavo.lexvonta.core.common.JsonUtils;
-import com.caldavo.lexvonta.core.common.ThreadUtil;
+import com.caldavo.lexvonta.net.json.JsonUtils;
+import com.caldavo.lexvonta.core.util.ThreadUtil;
 import com.caldavo.lexvonta.base.BaseActivity;
-import com.caldavo.lexvonta.data.bean.WatchHistory;
+import com.caldavo.lexvonta.data.bean.HistoryRecord;
 import com.caldavo.lexvonta.data.bean.VideoData;
-import com.caldavo.lexvonta.data.bean.FavoriteMovie;
+import com.caldavo.lexvonta.data.bean.LocalMovie;
 import com.caldavo.lexvonta.dservice.mservice.MovieRepository;
 import com.caldavo.lexvonta.ui.adapter.VideoAdapter;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
@@ -231,7 +231,7 @@ public class PlayerActivity extends BaseActivity {
             if (!TextUtils.isEmpty(msid)) {
                 uid = "2";
             }
-            ApiRequests.loadVideoList(itemId, uid, new ResultCallback() {
+            RequestApi.postStringPair338(itemId, uid, new ResultCallback() {
                 @Override
                 public void onSuccess(int statusCode, String content) {
                     VideoData videoBean = JsonUtils.fromJson(content, VideoData.class);
@@ -246,12 +246,12 @@ public class PlayerActivity extends BaseActivity {
                 }
             });
         } else {
-            ArrayList<FavoriteMovie> list = MovieRepository.getInstance().getCollectList();
+            ArrayList<LocalMovie> list = MovieRepository.getInstance().getCollectList();
             String[] ids = new String[list.size()];
             for (int i = 0; i < list.size(); i++) {
                 ids[i] = list.get(i).movieId;
             }
-            ApiRequests.loadCollectedVideos(Arrays.toString(ids), new ResultCallback() {
+            RequestApi.postString345(Arrays.toString(ids), new ResultCallback() {
                 @Override
                 public void onSuccess(int statusCode, String content) {
                     VideoData videoBean = JsonUtils.fromJson(content, VideoData.class);
@@ -277,7 +277,7 @@ public class PlayerActivity extends BaseActivity {
                 return;
             }
             nowSid = sid;
-            ApiRequests.loadVideoList(sid, "1", new ResultCallback() {
+            RequestApi.postStringPair338(sid, "1", new ResultCallback() {
                 @Override
                 public void onSuccess(int statusCode, String content) {
                     VideoData videoBean = JsonUtils.fromJson(content, VideoData.class);
@@ -421,7 +421,7 @@ public class PlayerActivity extends BaseActivity {
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
-                WatchHistory watchHistory = new WatchHistory();
+                HistoryRecord watchHistory = new HistoryRecord();
                 watchHistory.movieId = item.sid;
                 watchHistory.postUrl = item.cover;
                 watchHistory.title = item.title;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.account.user.UserManager;
+import com.caldavo.lexvonta.core.user.UserManager;
 import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.data.event.LoginEvent;
 import com.caldavo.lexvonta.ui.fragment.RemoveAdChangeBgFragment;

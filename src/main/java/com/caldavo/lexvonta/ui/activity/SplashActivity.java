@@ -22,10 +22,10 @@ import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.ApiKeys;
 import com.caldavo.lexvonta.api.RequestApi;
-import com.caldavo.lexvonta.billing.store.BillingManager;
+import com.caldavo.lexvonta.billing.BillingManager;
 import com.caldavo.lexvonta.core.manager.config.AppConfig;
-import com.caldavo.lexvonta.core.tools.JsonParser;
-import com.caldavo.lexvonta.core.tools.ThreadHelper;
+import com.caldavo.lexvonta.net.json.JsonParser;
+import com.caldavo.lexvonta.core.util.ThreadHelper;
 import com.caldavo.lexvonta.data.DataSource;
 import com.caldavo.lexvonta.data.bean.BusinessModeResponse;
 import com.caldavo.lexvonta.data.bean.TabItemBean;
@@ -106,7 +106,7 @@ public class SplashActivity extends BaseActivity {
         }
 
         getIdfaInfo();
-        RequestApi.fetchLocalThenCallback(StringDecoder.decode(new byte[]{}, new byte[]{}), new ApiCallback() {
+        RequestApi.fetchAsync(StringDecoder.decode(new byte[]{}, new byte[]{}), new ApiCallback() {
             @Override
             public void onFailed(int code, String message) {
                 setPointData(2);

@@ -19,7 +19,7 @@ import com.android.billingclient.api.r;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.api.ApiKeys;
 import com.caldavo.lexvonta.core.user.UserManager;
-import com.caldavo.lexvonta.core.toast.ToastUtil;
+import com.caldavo.lexvonta.util.ToastUtil;
 import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.billing.store.PurchaseCallback;
 import com.caldavo.lexvonta.billing.store.PurchaseManager;

@@ -20,14 +20,14 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.billingclient.api.r;
+import com.android.billingclient.api.Purchase;
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.core.pay.config.AppConfig;
-import com.caldavo.lexvonta.billing.store.BillingManager;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
+import com.caldavo.lexvonta.billing.BillingManager;
 import com.caldavo.lexvonta.billing.store.PurchaseCallback;
 import com.caldavo.lexvonta.billing.store.PurchaseManager;
 import com.caldavo.lexvonta.core.user.UserManager;
-import com.caldavo.lexvonta.core.toast.ToastUtil;
+import com.caldavo.lexvonta.util.ToastUtil;
 import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.data.bean.PriceBean;
 import com.caldavo.lexvonta.data.event.LoginEvent;
@@ -212,7 +212,7 @@ public class SubscriptionActivity extends BaseActivity {
                     ToastUtil.show(AndroidUtils.getStringById(R.string.no_login_google_text));
                     return;
                 }
-                r currentPurchase = PurchaseManager.getInstance().getCurrentPurchase();
+                Purchase currentPurchase = PurchaseManager.getInstance().getCurrentPurchase();
                 if (UserManager.isLoggedIn()) {
                     if (currentPurchase != null) {
                         if (UserManager.getUserInfo().tbu) {
@@ -223,12 +223,12 @@ public class SubscriptionActivity extends BaseActivity {
                                     String google693 = ByteStringDecoder.getInstance().getString(957);
                                     String google694 = ByteStringDecoder.getInstance().getString(619);
                                     // 对比当前谷歌购买的产品与所选产品
-                                    if (TextUtils.equals(currentPurchase.f().get(0), selectProduct.getId())
+                                    if (TextUtils.equals(currentPurchase.getProducts().get(0), selectProduct.getId())
                                             && isSameProduct(selectProduct.getId())) {
                                         // 同产品，直接给提示
                                         showUserBuyStatusDialog(google693, google694, "", true);
                                     } else {
-                                        if (TextUtils.equals(currentPurchase.f().get(0), selectProduct.getId())
+                                        if (TextUtils.equals(currentPurchase.getProducts().get(0), selectProduct.getId())
                                                 && !isSameProduct(selectProduct.getId())) {
                                             String subGoogleProd = ByteStringDecoder.getInstance().getString(955);
                                             if (TextUtils.equals(UserManager.getUserInfo().shelf, "1")) {
@@ -242,7 +242,7 @@ public class SubscriptionActivity extends BaseActivity {
                                                 }
                                             }
                                             showUserBuyStatusDialog(subGoogleProd, google694, "", true);
-                                        } else if (!TextUtils.equals(currentPurchase.f().get(0), selectProduct.getId())
+                                        } else if (!TextUtils.equals(currentPurchase.getProducts().get(0), selectProduct.getId())
                                                 && isSameProduct(selectProduct.getId())) {
                                             ConfirmDialog confirmDialog = new ConfirmDialog(this, "",
                                                     ByteStringDecoder.getInstance().getString(942), ByteStringDecoder.getInstance().getString(589),
@@ -259,7 +259,7 @@ public class SubscriptionActivity extends BaseActivity {
                                             confirmDialog.show();
                                             confirmDialog.setMessage(TextFormatter.format(ByteStringDecoder.getInstance().getString(954),
                                                     getGoogleSubName(selectProduct.getId())));
-                                        } else if (!TextUtils.equals(currentPurchase.f().get(0), selectProduct.getId())
+                                        } else if (!TextUtils.equals(currentPurchase.getProducts().get(0), selectProduct.getId())
                                                 && !isSameProduct(selectProduct.getId())) {
                                             ConfirmDialog confirmDialog = new ConfirmDialog(this, "",
                                                     ByteStringDecoder.getInstance().getString(942), ByteStringDecoder.getInstance().getString(589),
@@ -314,12 +314,12 @@ public class SubscriptionActivity extends BaseActivity {
                                 String google693 = ByteStringDecoder.getInstance().getString(957);
                                 String google694 = ByteStringDecoder.getInstance().getString(619);
                                 // 对比当前谷歌购买的产品与所选产品
-                                if (TextUtils.equals(currentPurchase.f().get(0), selectProduct.getId())
+                                if (TextUtils.equals(currentPurchase.getProducts().get(0), selectProduct.getId())
                                         && isSameProduct(selectProduct.getId())) {
                                     // 同产品，直接给提示
                                     showUserBuyStatusDialog(google693, google694, "", true);
                                 } else {
-                                    if (TextUtils.equals(currentPurchase.f().get(0), selectProduct.getId())
+                                    if (TextUtils.equals(currentPurchase.getProducts().get(0), selectProduct.getId())
                                             && !isSameProduct(selectProduct.getId())) {
                                         String subGoogleProd = ByteStringDecoder.getInstance().getString(955);
                                         if (TextUtils.equals(UserManager.getUserInfo().shelf, "1")) {
@@ -334,7 +334,7 @@ public class SubscriptionActivity extends BaseActivity {
                                         }
 
                                         showUserBuyStatusDialog(subGoogleProd, google694, "", true);
-                                    } else if (!TextUtils.equals(currentPurchase.f().get(0), selectProduct.getId())
+                                    } else if (!TextUtils.equals(currentPurchase.getProducts().get(0), selectProduct.getId())
                                             && isSameProduct(selectProduct.getId())) {
                                         ConfirmDialog confirmDialog = new ConfirmDialog(this, "",
                                                 ByteStringDecoder.getInstance().getString(942), ByteStringDecoder.getInstance().getString(589),
@@ -351,7 +351,7 @@ public class SubscriptionActivity extends BaseActivity {
                                         confirmDialog.show();
                                         confirmDialog.setMessage(TextFormatter.format(ByteStringDecoder.getInstance().getString(954),
                                                 getGoogleSubName(selectProduct.getId())));
-                                    } else if (!TextUtils.equals(currentPurchase.f().get(0), selectProduct.getId())
+                                    } else if (!TextUtils.equals(currentPurchase.getProducts().get(0), selectProduct.getId())
                                             && !isSameProduct(selectProduct.getId())) {
                                         ConfirmDialog confirmDialog = new ConfirmDialog(this, "",
                                                 ByteStringDecoder.getInstance().getString(942), ByteStringDecoder.getInstance().getString(589),

@@ -13,17 +13,17 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.android.billingclient.api.r;
-import com.android.billingclient.api.z;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.ApiKeys;
 import com.caldavo.lexvonta.api.RequestApi;
-import com.caldavo.lexvonta.core.billing.config.AppConfig;
-import com.caldavo.lexvonta.billing.store.BillingManager;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
+import com.caldavo.lexvonta.billing.BillingManager;
 import com.caldavo.lexvonta.billing.store.PurchaseCallback;
 import com.caldavo.lexvonta.billing.store.PurchaseManager;
-import com.caldavo.lexvonta.core.toast.ToastHelper;
+import com.caldavo.lexvonta.util.ToastHelper;
 import com.caldavo.lexvonta.core.user.UserManager;
 import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.data.bean.PriceBean;
@@ -85,12 +85,12 @@ public class SubscriptionActivity2 extends BaseActivity {
     TextView tv_keep;
 
     private int mSource;
-    private z f_week_id;
-    private z f_month_id;
-    private z f_year_id;
-    private z g_p_week_id;
-    private z g_p_month_id;
-    private z g_p_year_id;
+    private SkuDetails f_week_id;
+    private SkuDetails f_month_id;
+    private SkuDetails f_year_id;
+    private SkuDetails g_p_week_id;
+    private SkuDetails g_p_month_id;
+    private SkuDetails g_p_year_id;
 
 
     public static void startActivity(Activity activity, int source) {
@@ -213,7 +213,7 @@ public class SubscriptionActivity2 extends BaseActivity {
     /**
      * 买按钮的选中样式
      */
-    private void setBtnSelect(z id) {
+    private void setBtnSelect(SkuDetails id) {
         ly_indi_1.setBackgroundResource(R.drawable.i13quote_subtitle);
         ly_indi_2.setBackgroundResource(R.drawable.i13quote_subtitle);
         ly_indi_3.setBackgroundResource(R.drawable.i13quote_subtitle);
@@ -245,7 +245,7 @@ public class SubscriptionActivity2 extends BaseActivity {
             getPriceData();
             ToastHelper.show(AndroidUtils.getStringById(R.string.no_login_google_text));
         } else {
-            r currentPurchase = PurchaseManager.getInstance().getCurrentPurchase();
+            Purchase currentPurchase = PurchaseManager.getInstance().getCurrentPurchase();
             if (UserManager.isLogin()) {
                 if (currentPurchase != null) {
                     //已订阅
@@ -256,7 +256,7 @@ public class SubscriptionActivity2 extends BaseActivity {
                             if (UserManager.getUser().bb) {
                                 getProductUrl(pid);
                             } else {
-                                List<String> list = currentPurchase.l();
+                                List<String> list = currentPurchase.getProducts();
                                 if (TextUtils.equals(list.get(0), pid.n())) {
                                     if (isSameProduct(pid.n())) {
                                         showUserBuyStatusDialog(StringDecoder.getInstance().getString(957), StringDecoder.getInstance().getString(619), "", true);
@@ -340,7 +340,7 @@ public class SubscriptionActivity2 extends BaseActivity {
                         if (UserManager.getUser().ubt) {
                             //同账号
                             //判断订阅是否相同
-                            List<String> list = currentPurchase.l();
+                            List<String> list = currentPurchase.getProducts();
                             if (TextUtils.equals(list.get(0), pid.n())) {
                                 if (isSameProduct(pid.n())) {
                                     showUserBuyStatusDialog(StringDecoder.getInstance().getString(957), StringDecoder.getInstance().getString(619), "", true);
@@ -531,17 +531,17 @@ public class SubscriptionActivity2 extends BaseActivity {
             return;
         }
         //有订阅信息，并且订阅了，走取消订阅的流程
-        List<r> currentPurchaseList = PurchaseManager.getInstance().getPurchases();
+        List<Purchase> currentPurchaseList = PurchaseManager.getInstance().getPurchases();
         if (currentPurchaseList.size() > 0 && UserManager.isLogin() && UserManager.isAccountAbnormal()) {
             ScreenUtil.openUrl(this, StringDecoder.decode(new byte[]{}, new byte[]{}));
             finishThisPage();
         } else {
             if (UserManager.isLogin() && !UserManager.getUser().bb && TextUtils.equals(UserManager.getUser().app_os, "1") && currentPurchaseList.size() > 0) {
                 //显示订阅升级提示框
-                r currentPurchase = currentPurchaseList.get(0);
-                String currentSubGame = getGoogleSubName(currentPurchase.l().get(0));
+                Purchase currentPurchase = currentPurchaseList.get(0);
+                String currentSubGame = getGoogleSubName(currentPurchase.getProducts().get(0));
                 String subGame = getGoogleSubName(UserManager.getUser().pid);
-                new SubRemindDialog(this, currentSubGame, currentPurchase.n(), subGame, TextUtils.equals(UserManager.getUser().sub, "1") ? true : false, new SubRemindDialog.RemindCallback() {
+                new SubRemindDialog(this, currentSubGame, currentPurchase.isAutoRenewing(), subGame, TextUtils.equals(UserManager.getUser().sub, "1") ? true : false, new SubRemindDialog.RemindCallback() {
                     @Override
                     public void onCancelSub() {
                         //取消订阅
@@ -587,7 +587,7 @@ public class SubscriptionActivity2 extends BaseActivity {
      * 给服务端返回一个反馈
      */
     private void reportServerFB() {
-        RequestApi.postUserRecord5(18, "5",
+        RequestApi.reportPayment(18, "5",
                 0, "", "", UserManager.getUser().email, new ApiCallback() {
                     @Override
                     public void onFailed(int ret, String msg) {
@@ -665,10 +665,10 @@ public class SubscriptionActivity2 extends BaseActivity {
         ly_fam_1.setVisibility(View.VISIBLE);
         ly_fam_2.setVisibility(View.VISIBLE);
         ly_fam_3.setVisibility(View.VISIBLE);
-        List<r> currentPurchaseList = PurchaseManager.getInstance().getPurchases();
+        List<Purchase> currentPurchaseList = PurchaseManager.getInstance().getPurchases();
         if (currentPurchaseList.size() > 0) {
-            r currentPurchase = currentPurchaseList.get(0);
-            String pid = currentPurchase.l().get(0);
+            Purchase currentPurchase = currentPurchaseList.get(0);
+            String pid = currentPurchase.getProducts().get(0);
             if (TextUtils.equals(pid, ApiKeys.SKU_WEEK)) {
                 ly_indi_1.setVisibility(View.GONE);
             } else if (TextUtils.equals(pid, ApiKeys.SKU_MONTH_1)

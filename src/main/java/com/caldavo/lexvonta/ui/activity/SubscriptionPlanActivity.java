@@ -14,17 +14,17 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.r_2;
+import com.android.billingclient.api.Purchase;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.net.ApiConstants;
-import com.caldavo.lexvonta.net.ApiRequests;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.billing.BillingManager;
-import com.caldavo.lexvonta.billing.PurchaseCallback;
-import com.caldavo.lexvonta.billing.PurchaseManager;
-import com.caldavo.lexvonta.core.pay.config.AdConfig;
-import com.caldavo.lexvonta.core.toast.Toaster;
+import com.caldavo.lexvonta.billing.store.PurchaseCallback;
+import com.caldavo.lexvonta.billing.store.PurchaseManager;
+import com.caldavo.lexvonta.core.manager.config.AdConfig;
+import com.caldavo.lexvonta.util.Toaster;
 import com.caldavo.lexvonta.core.user.UserSession;
 import com.caldavo.lexvonta.data.bean.PriceInfo;
 import com.caldavo.lexvonta.ui.dialogs.AccountChoiceDialog;
@@ -154,16 +154,16 @@ public class SubscriptionPlanActivity extends BaseActivity {
             ToastUtils.showToast(SubscriptionPlanActivity.this, UiUtils.getStringRes(R.string.Not_subscribed));
             return;
         }
-        List<r_2> purchases = BillingManager.getInstance().getPurchases();
+        List<Purchase> purchases = BillingManager.getInstance().getPurchases();
         if (purchases.size() > 0 && UserSession.isLoggedIn() && UserSession.isPayToday()) {
             ScreenUtil.startPage(SubscriptionPlanActivity.this, StringResolver.resolve(new byte[]{}, new byte[]{}));
             finishThisPage();
         } else if (UserSession.isLoggedIn() && !UserSession.getUserInfo().bb && TextUtils.equals(UserSession.getUserInfo().app_os, "1") && purchases.size() > 0) {
-            r_2 pu = purchases.get(0);
-            String sub_p = getGoogleSubName(pu.l().get(0));
+            Purchase pu = purchases.get(0);
+            String sub_p = getGoogleSubName(pu.getProducts().get(0));
             String curr_sub_p = getGoogleSubName(UserSession.getUserInfo().pid);
             boolean is_upgrade = TextUtils.equals(UserSession.getUserInfo().sub, "1");
-            CancelSubscriptionDialog cancelSubscriptionDialog = new CancelSubscriptionDialog(this, sub_p, pu.n(), curr_sub_p, is_upgrade, new CancelSubscriptionDialog.CancelSubscriptionDialogListener() {
+            CancelSubscriptionDialog cancelSubscriptionDialog = new CancelSubscriptionDialog(this, sub_p, pu.isAutoRenewing(), curr_sub_p, is_upgrade, new CancelSubscriptionDialog.CancelSubscriptionDialogListener() {
                 @Override
                 public void onPositiveClick() {
                     ScreenUtil.startPage(SubscriptionPlanActivity.this, StringResolver.resolve(new byte[]{}, new byte[]{}));
@@ -366,7 +366,7 @@ public class SubscriptionPlanActivity extends BaseActivity {
     }
 
     private void reportServerFB() {
-        ApiRequests.postAppInfo5(18, "5", 0, "", "", UserSession.getUserInfo().email, new ResultCallback() {
+        RequestApi.reportPayment(18, "5", 0, "", "", UserSession.getUserInfo().email, new ResultCallback() {
             @Override
             public void onSuccess(int code, String message) {
 
@@ -408,10 +408,10 @@ public class SubscriptionPlanActivity extends BaseActivity {
         ly_fam_1.setVisibility(View.VISIBLE);
         ly_fam_2.setVisibility(View.VISIBLE);
         ly_fam_3.setVisibility(View.VISIBLE);
-        List<r_2> purchases = BillingManager.getInstance().getPurchases();
+        List<Purchase> purchases = BillingManager.getInstance().getPurchases();
         if (purchases.size() > 0) {
-            r_2 purchase = purchases.get(0);
-            String productId = purchase.l().get(0);
+            Purchase purchase = purchases.get(0);
+            String productId = purchase.getProducts().get(0);
             // Hide the plan the user already owns
             if (TextUtils.equals(productId, ApiConstants.WEEK_SKU)) {
                 ly_indi_1.setVisibility(View.GONE);
@@ -473,7 +473,7 @@ public class SubscriptionPlanActivity extends BaseActivity {
             Toaster.show(UiUtils.getStringRes(R.string.no_login_google_text));
             return;
         }
-        r_2 first_purchase = BillingManager.getInstance().getFirstPurchase();
+        Purchase first_purchase = BillingManager.getInstance().getFirstPurchase();
         boolean is_login = UserSession.isLoggedIn();
         if (is_login) {
             if (first_purchase != null) {
@@ -483,10 +483,10 @@ public class SubscriptionPlanActivity extends BaseActivity {
                             getProductUrl(skuDetails);
                         } else {
 
-                            if (TextUtils.equals(first_purchase.l().get(0), skuDetails.getSku())
+                            if (TextUtils.equals(first_purchase.getProducts().get(0), skuDetails.getSku())
                                     && isSameProduct(skuDetails.getSku())) {
                                 showUserBuyStatusDialog(StringResolver.getInstance().getString(957), StringResolver.getInstance().getString(619), "", true);
-                            } else if (TextUtils.equals(first_purchase.l().get(0), skuDetails.getSku())
+                            } else if (TextUtils.equals(first_purchase.getProducts().get(0), skuDetails.getSku())
                                     && !isSameProduct(skuDetails.getSku())) {
 
                                 if (TextUtils.equals(UserSession.getUserInfo().shelf, "1")) {
@@ -497,7 +497,7 @@ public class SubscriptionPlanActivity extends BaseActivity {
                                     showUserBuyStatusDialog(FormatUtils.format(StringResolver.getInstance().getString(953), UserSession.getUserInfo().app_name), StringResolver.getInstance().getString(619), "", true);
                                 }
 
-                            } else if (!TextUtils.equals(first_purchase.l().get(0), skuDetails.getSku())
+                            } else if (!TextUtils.equals(first_purchase.getProducts().get(0), skuDetails.getSku())
                                     && isSameProduct(skuDetails.getSku())) {
 
                                 ConfirmDialog2 sameProductDialog = new ConfirmDialog2(this, "",
@@ -518,7 +518,7 @@ public class SubscriptionPlanActivity extends BaseActivity {
                                 sameProductDialog.setContent(FormatUtils.format(StringResolver.getInstance().getString(954), getGoogleSubName(skuDetails.getSku())));
 
 
-                            } else if (!TextUtils.equals(first_purchase.l().get(0), skuDetails.getSku())
+                            } else if (!TextUtils.equals(first_purchase.getProducts().get(0), skuDetails.getSku())
                                     && !isSameProduct(skuDetails.getSku())) {
                                 ConfirmDialog2 noSameProductDialog = new ConfirmDialog2(this, "",
                                         StringResolver.getInstance().getString(942),
@@ -575,10 +575,10 @@ public class SubscriptionPlanActivity extends BaseActivity {
                 } else {
                     if (UserSession.getUserInfo().ubt) {
 
-                        if (TextUtils.equals(first_purchase.l().get(0), skuDetails.getSku())
+                        if (TextUtils.equals(first_purchase.getProducts().get(0), skuDetails.getSku())
                                 && isSameProduct(skuDetails.getSku())) {
                             showUserBuyStatusDialog(StringResolver.getInstance().getString(957), StringResolver.getInstance().getString(619), "", true);
-                        } else if (TextUtils.equals(first_purchase.l().get(0), skuDetails.getSku())
+                        } else if (TextUtils.equals(first_purchase.getProducts().get(0), skuDetails.getSku())
                                 && !isSameProduct(skuDetails.getSku())) {
                             if (TextUtils.equals(UserSession.getUserInfo().shelf, "1")) {
                                 showUserBuyStatusDialog(StringResolver.getInstance().getString(955), StringResolver.getInstance().getString(619), "", true);
@@ -587,7 +587,7 @@ public class SubscriptionPlanActivity extends BaseActivity {
                             } else {
                                 showUserBuyStatusDialog(FormatUtils.format(StringResolver.getInstance().getString(953), UserSession.getUserInfo().app_name), StringResolver.getInstance().getString(619), "", true);
                             }
-                        } else if (!TextUtils.equals(first_purchase.l().get(0), skuDetails.getSku())
+                        } else if (!TextUtils.equals(first_purchase.getProducts().get(0), skuDetails.getSku())
                                 && isSameProduct(skuDetails.getSku())) {
 
                             ConfirmDialog2 cancelDialog = new ConfirmDialog2(this, "",
@@ -607,7 +607,7 @@ public class SubscriptionPlanActivity extends BaseActivity {
                             cancelDialog.show();
                             cancelDialog.setContent(FormatUtils.format(StringResolver.getInstance().getString(954), getGoogleSubName(skuDetails.getSku())));
 
-                        } else if (!TextUtils.equals(first_purchase.l().get(0), skuDetails.getSku())
+                        } else if (!TextUtils.equals(first_purchase.getProducts().get(0), skuDetails.getSku())
                                 && !isSameProduct(skuDetails.getSku())) {
 
                             ConfirmDialog2 confirmDialog = new ConfirmDialog2(this, "",

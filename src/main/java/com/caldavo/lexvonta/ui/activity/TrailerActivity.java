@@ -47,14 +47,14 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.core.config.remote.AppConfig;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
-import com.caldavo.lexvonta.core.helper.JsonParser;
-import com.caldavo.lexvonta.core.helper.ThreadHelper;
-import com.caldavo.lexvonta.core.session.SessionManager;
+import com.caldavo.lexvonta.net.json.JsonParser;
+import com.caldavo.lexvonta.core.util.ThreadHelper;
+import com.caldavo.lexvonta.core.user.SessionManager;
 import com.caldavo.lexvonta.base.BaseActivity;
-import com.caldavo.lexvonta.data.bean.ReserveBean;
+import com.caldavo.lexvonta.data.bean.CollectionRecord;
 import com.caldavo.lexvonta.data.bean.SectionItem;
 import com.caldavo.lexvonta.data.bean.MovieHomeBean;
 import com.caldavo.lexvonta.data.bean.PlayRecord;
@@ -254,7 +254,7 @@ public class TrailerActivity extends BaseActivity implements Player.Listener,
     }
 
     private void loadData() {
-        RequestApi.getTrailerDetail(mId, StringDecoder.decode(new byte[]{}, new byte[]{}), "" + System.currentTimeMillis() / 1000, new ApiCallback() {
+        RequestApi.postWithUser144(mId, StringDecoder.decode(new byte[]{}, new byte[]{}), "" + System.currentTimeMillis() / 1000, new ApiCallback() {
             @Override
             public void onSuccess(int status, String json) {
                 movieHomeBean = JsonParser.fromJson(json, MovieHomeBean.class);
@@ -826,7 +826,7 @@ public class TrailerActivity extends BaseActivity implements Player.Listener,
     private void setSubscribeType() {
         String key = mId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 "3";
-        boolean hasMid = MovieRecordManager.getInstance().hasReserveMid(key);
+        boolean hasMid = MovieRecordManager.getInstance().hasCollectionRecord(key);
         tv_subscribe.setSelected(hasMid);
         if (hasMid) {
             tv_subscribe.setText(StringDecoder.getInstance().getText(782));
@@ -867,16 +867,16 @@ public class TrailerActivity extends BaseActivity implements Player.Listener,
             showNoticeDialog();
         }
         try {
-            ReserveBean record = new ReserveBean();
+            CollectionRecord record = new CollectionRecord();
             record.videofrom = 3;
             record.movieId = mId +
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                     + record.videofrom;
             record.postUrl = movieHomeBean.data.cover;
             record.title = movieHomeBean.data.title;
-            MovieRecordManager.getInstance().toggleReserve(record,
+            MovieRecordManager.getInstance().toggleCollectionRecord(record,
                     true, false);
-            if(MovieRecordManager.getInstance().hasReserveMid(record.movieId)){
+            if(MovieRecordManager.getInstance().hasCollectionRecord(record.movieId)){
                 tv_subscribe.setText(StringDecoder.getInstance().getText(782));
                 tv_subscribe.setTextColor(getResources().getColor(R.color.aGP));
                 iv_sub.setMyImageDrawable(309);
@@ -937,7 +937,7 @@ public class TrailerActivity extends BaseActivity implements Player.Listener,
         moviesDetailPopTitle = new MovieListDialog(this, bean.secdisplayname);
         moviesDetailPopTitle.showAsDropDown(rl_playerview_container);
         List<SectionItem> movies = new ArrayList<>();
-        RequestApi.getPlaylistMovies(bean.mlist_id, 1, 30, new ApiCallback() {
+        RequestApi.postPage218(bean.mlist_id, 1, 30, new ApiCallback() {
             @Override
             public void onSuccess(int code, String bodyJson) {
                 MovieListResponse movieListResponse = JsonParser.fromJson(bodyJson, MovieListResponse.class);

@@ -29,8 +29,8 @@ import butterknife.OnClick;
 import com.google.android.material.appbar.AppBarLayout;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.core.ad.banner.BannerAdManager;
-import com.caldavo.lexvonta.core.net.HttpCallback;
-import com.caldavo.lexvonta.core.net.ApiRequest;
+import com.caldavo.lexvonta.api.RequestCallback;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.data.bean.TopicFilterBean;
 import com.caldavo.lexvonta.data.bean.FilterItemBean;
@@ -48,13 +48,13 @@ import com.caldavo.lexvonta.util.FormatUtil;
 import com.caldavo.lexvonta.util.Constants;
 import com.caldavo.lexvonta.util.RxBus;
 import com.caldavo.lexvonta.util.ShareUtil;
-import com.caldavo.lexvonta.util.SPUtil;
+import com.caldavo.lexvonta.util.SpUtil.SPUtil;
 import com.caldavo.lexvonta.util.StatsReporter;
 import com.caldavo.lexvonta.util.ImageLoader;
 import com.caldavo.lexvonta.util.AppUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,8 +66,8 @@ import rx.functions.Action1;
 /**
  * 影片列表
  */
-public class VideoListActivity extends BaseActivity implements d,
-        b {
+public class VideoListActivity extends BaseActivity implements OnRefreshListener,
+        OnLoadMoreListener {
 
     @BindView(R.id.dCeo)
     ImageView iv_search;
@@ -435,10 +435,10 @@ public class VideoListActivity extends BaseActivity implements d,
 
         if (TextUtils.equals(videoType, VIDEO_MOVIE)) {
 
-            ApiRequest.requestMovieListFilter(movieListID, orderby, "1", genre,
+            RequestApi.postRecord212(movieListID, orderby, "1", genre,
                     pubdate, cntyno,
                     mPage, mPageSize,
-                    new HttpCallback() {
+                    new RequestCallback() {
                         @Override
                         public void onFailed(int code, String response) {
                             finishRefresh();
@@ -458,7 +458,7 @@ public class VideoListActivity extends BaseActivity implements d,
 
                             lyProgress.setVisibility(View.GONE);
                             TopicFilterBean filterDataEntity
-                                    = com.caldavo.lexvonta.core.json.JsonUtil.fromJson(response, TopicFilterBean.class);
+                                    = com.caldavo.lexvonta.net.json.JsonUtil.fromJson(response, TopicFilterBean.class);
 
                             if (filterDataEntity != null && filterDataEntity.getData() != null) {
                                 setHeaderMessage(filterDataEntity.getData());
@@ -486,10 +486,10 @@ public class VideoListActivity extends BaseActivity implements d,
                     });
         } else
             if (TextUtils.equals(videoType, VIDEO_TV)) {
-                ApiRequest.requestTvListFilter(movieListID, orderby, "2", genre,
+                RequestApi.postRecord212(movieListID, orderby, "2", genre,
                                 pubdate, cntyno,
                                 mPage, mPageSize,
-                                new HttpCallback() {
+                                new RequestCallback() {
                                     @Override
                                     public void onFailed(int code, String response) {
                                         finishRefresh();
@@ -509,7 +509,7 @@ public class VideoListActivity extends BaseActivity implements d,
                                         lyProgress.setVisibility(View.GONE);
 
                                         TopicFilterBean filterDataEntity
-                                                = com.caldavo.lexvonta.core.json.JsonUtil.fromJson(response, TopicFilterBean.class);
+                                                = com.caldavo.lexvonta.net.json.JsonUtil.fromJson(response, TopicFilterBean.class);
 
                                         if (filterDataEntity != null && filterDataEntity.getData() != null) {
                                             setHeaderMessage(filterDataEntity.getData());
@@ -565,13 +565,13 @@ public class VideoListActivity extends BaseActivity implements d,
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         mPage = 1;
         loadData(false);
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         mPage++;
         loadData(false);
     }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.media.ThumbnailUtil;
-import com.caldavo.lexvonta.base.thread.ThreadExecutor;
+import com.caldavo.lexvonta.core.util.ThreadExecutor;
 import com.caldavo.lexvonta.data.bean.DownloadTask;
 import com.caldavo.lexvonta.data.bean.TvDownloadTask;
 import com.caldavo.lexvonta.data.db.LiteOrmHelper;

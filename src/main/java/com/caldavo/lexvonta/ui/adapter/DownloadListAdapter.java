@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.common.file.FileSizeCalculator;
-import com.caldavo.lexvonta.common.thread.ThreadHelper;
+import com.caldavo.lexvonta.core.util.ThreadHelper;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.data.bean.DownloadItemBean;
 import com.caldavo.lexvonta.data.db.LiteOrmHelper;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.core.file.FileSizeUtil;
-import com.caldavo.lexvonta.core.thread.TaskRunner;
+import com.caldavo.lexvonta.core.util.TaskRunner;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.data.bean.MovieDownload;
 import com.caldavo.lexvonta.data.bean.TvEpisodeDownload;

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.data.bean.SeriesRecord;
+import com.caldavo.lexvonta.data.bean.HistoryRecord;
 import com.caldavo.lexvonta.data.bean.PlayRecord;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.ui.popwindow.DialogPopWindow;
@@ -134,7 +134,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onClick(View v) {
                 try {
                     ArrayList delList = new ArrayList<>();
-                    ArrayList<SeriesRecord> cList = new ArrayList<>();
+                    ArrayList<HistoryRecord> cList = new ArrayList<>();
                     if (record.videofrom == 0) {
                         delList.add(record);
                     } else {

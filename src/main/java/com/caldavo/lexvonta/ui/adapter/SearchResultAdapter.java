@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.data.bean.MovieRecordBean;
+import com.caldavo.lexvonta.data.bean.FavoriteMovie;
 import com.caldavo.lexvonta.data.bean.SearchAllBean;
 import com.caldavo.lexvonta.data.bean.EpisodeResponse;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
@@ -49,7 +49,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                        IconImageView icon, TextView saveText) {
         boolean isSave = false;
         if (detail != null) {
-            MovieRecordBean movieRecord = new MovieRecordBean();
+            FavoriteMovie movieRecord = new FavoriteMovie();
             if (detail.data_type == 1) {
                 movieRecord.movieId = detail.id;
                 movieRecord.postUrl =  detail.cover;
@@ -65,8 +65,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 movieRecord.title =  detail.title;
             }
             MovieRecordManager.getInstance()
-                    .updateRecord(movieRecord, true, false);
-            isSave = MovieRecordManager.getInstance().isSaved(movieRecord.movieId);
+                    .toggleFavorite(movieRecord, true, false);
+            isSave = MovieRecordManager.getInstance().hasFavorite(movieRecord.movieId);
             if (isSave) {
                 SpUtil.putBoolean(AndroidUtils.getContext(), ConstantStrings.KEY_MOVIE_SAVED, true);
                 RxBus.getInstance().post(ConstantStrings.EVENT_SAVE_CHANGED);
@@ -122,7 +122,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.statusText.setText(item.pub_date);
             holder.statusText.setVisibility(View.GONE);
             holder.saveLayout.setVisibility(View.VISIBLE);
-            if (MovieRecordManager.getInstance().isSaved(item.id)) {
+            if (MovieRecordManager.getInstance().hasFavorite(item.id)) {
                 holder.saveIcon.setMyImageDrawable(560);
                 holder.saveText.setText(StringDecoder.getInstance().getString(1417));
             } else {
@@ -140,7 +140,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.qualityText.setText(StringDecoder.getInstance().getString(736));
         } else {
             holder.saveLayout.setVisibility(View.VISIBLE);
-            if (MovieRecordManager.getInstance().isSaved(item.id + StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (MovieRecordManager.getInstance().hasFavorite(item.id + StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 holder.saveIcon.setMyImageDrawable(560);
                 holder.saveText.setText(StringDecoder.getInstance().getString(1417));
             } else {

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.data.bean.MovieEntry;
+import com.caldavo.lexvonta.data.bean.CollectionRecord;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.dservice.mservice.MovieRepository;
 import com.caldavo.lexvonta.ui.dialogs.DeleteDialog;
@@ -32,7 +32,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private final int screenWidth;
     private Activity context;
-    private List<MovieEntry> historyItems = new ArrayList<>();
+    private List<CollectionRecord> historyItems = new ArrayList<>();
     private LayoutInflater inflater;
 
     public WatchHistoryAdapter(Activity activity) {
@@ -40,7 +40,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         screenWidth = ScreenUtil.getScreenWidth(activity);
     }
 
-    private void setDeleteItem(final MovieEntry entry, final int position) {
+    private void setDeleteItem(final CollectionRecord entry, final int position) {
         final DeleteDialog dialog = new DeleteDialog(this.context, entry.movieId, entry.title,
                 0, 0, true);
         dialog.setListener(new DeleteDialog.Listener() {
@@ -65,7 +65,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
         HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
-        final MovieEntry entry = this.historyItems.get(i);
+        final CollectionRecord entry = this.historyItems.get(i);
         historyViewHolder.titleText.setText(entry.title);
         ImageLoader.load(UiUtils.getAppContext(), historyViewHolder.coverImage, entry.postUrl, R.drawable.a25subscribe_image);
         historyViewHolder.qualityText.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return new HistoryViewHolder(this.inflater.inflate(R.layout.i4topic_counter, viewGroup, false));
     }
 
-    public void setData(List<MovieEntry> list) {
+    public void setData(List<CollectionRecord> list) {
         this.historyItems.clear();
         this.historyItems.addAll(list);
     }
@@ -155,7 +155,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.deleteButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     int layoutPosition = HistoryViewHolder.this.getLayoutPosition();
-                    MovieEntry entry = WatchHistoryAdapter.this.historyItems.get(layoutPosition);
+                    CollectionRecord entry = WatchHistoryAdapter.this.historyItems.get(layoutPosition);
                     WatchHistoryAdapter.this.setDeleteItem(entry, layoutPosition);
                     EventReporter.reportAction(3, 2);
                 }
@@ -163,7 +163,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.coverLayout.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     int layoutPosition = HistoryViewHolder.this.getLayoutPosition();
-                    MovieEntry entry = WatchHistoryAdapter.this.historyItems.get(layoutPosition);
+                    CollectionRecord entry = WatchHistoryAdapter.this.historyItems.get(layoutPosition);
                     if (entry.videofrom == 0) {
                         EventReporter.reportPlay(3, entry.movieId, entry.title);
                         ActivityLauncher.startMovieDetail(WatchHistoryAdapter.this.context, entry.movieId, entry.title,

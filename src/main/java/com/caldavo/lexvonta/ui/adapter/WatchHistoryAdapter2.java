@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.data.bean.PlayRecord;
-import com.caldavo.lexvonta.data.bean.RecentRecord;
+import com.caldavo.lexvonta.data.bean.HistoryRecord;
 import com.caldavo.lexvonta.dservice.mservice.MovieRepository;
 import com.caldavo.lexvonta.ui.popwindow.CommonPopWindow;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
@@ -182,7 +182,7 @@ public class WatchHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             public void onClick(View v) {
                 try {
                     ArrayList<PlayRecord> pLists = new ArrayList<>();
-                    ArrayList<RecentRecord> rLists = new ArrayList<>();
+                    ArrayList<HistoryRecord> rLists = new ArrayList<>();
                     if(record.videofrom == 0){
                         pLists.add(record);
                     }else {

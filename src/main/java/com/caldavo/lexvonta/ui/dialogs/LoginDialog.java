@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.billing.store.PurchaseManager;
-import com.caldavo.lexvonta.core.common.ToastUtil;
+import com.caldavo.lexvonta.util.ToastUtil;
 import com.caldavo.lexvonta.core.user.UserManager;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.IntentHelper;

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.billing.BillingManager;
-import com.caldavo.lexvonta.core.account.UserSession;
-import com.caldavo.lexvonta.core.json.ToastUtils;
+import com.caldavo.lexvonta.core.user.UserSession;
+import com.caldavo.lexvonta.util.ToastUtils;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.ActivityLauncher;
 import com.caldavo.lexvonta.util.EventReporter;

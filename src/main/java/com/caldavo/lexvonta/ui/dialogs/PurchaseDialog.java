@@ -15,10 +15,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.core.billing.config.AppConfig;
-import com.caldavo.lexvonta.billing.store.BillingManager;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
+import com.caldavo.lexvonta.billing.BillingManager;
 import com.caldavo.lexvonta.billing.store.PurchaseCallback;
-import com.caldavo.lexvonta.core.common.ToastUtil;
+import com.caldavo.lexvonta.util.ToastUtil;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.data.bean.PriceBean;
 import com.caldavo.lexvonta.ui.widget.IconImageView;

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.github.felipehjcosta.layoutmanager.GalleryLayoutManager;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.data.bean.HomePageResult;
-import com.caldavo.lexvonta.data.bean.MovieRecord;
+import com.caldavo.lexvonta.data.bean.FavoriteMovie;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.ui.adapter.GalleryAdapter;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
@@ -117,7 +117,7 @@ public class RecommendGalleryDialog extends BaseDialog {
 
     private void toggleWatchList(HomePageResult.PUshBean bean) {
         if (bean.type.equals("1")) {
-            MovieRecord itemRecord = new MovieRecord();
+            FavoriteMovie itemRecord = new FavoriteMovie();
             itemRecord.movieId = bean.id;
             itemRecord.postUrl = bean.cover;
             itemRecord.title = bean.name;
@@ -131,7 +131,7 @@ public class RecommendGalleryDialog extends BaseDialog {
                 tv_watch_list.setTextColor(AndroidUtils.getColorById(R.color.aBc));
             }
         } else {
-            MovieRecord itemRecord = new MovieRecord();
+            FavoriteMovie itemRecord = new FavoriteMovie();
             itemRecord.videofrom = 2;
             itemRecord.movieId = bean.id + StringDecoder.decode(new byte[]{}, new byte[]{}) + itemRecord.videofrom;
             itemRecord.postUrl = bean.cover;

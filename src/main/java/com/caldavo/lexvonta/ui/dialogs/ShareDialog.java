@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.share.ShareApps;
-import com.caldavo.lexvonta.core.billing.config.AppConfig;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
 import com.caldavo.lexvonta.ui.activity.VipActivity;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.AppUtils;

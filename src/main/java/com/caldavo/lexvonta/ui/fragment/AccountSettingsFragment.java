@@ -25,11 +25,11 @@ import butterknife.BindView;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.base.BaseFragment2;
-import com.caldavo.lexvonta.core.account.UserSession;
-import com.caldavo.lexvonta.core.json.JsonUtils;
-import com.caldavo.lexvonta.core.json.ToastHelper;
+import com.caldavo.lexvonta.core.user.UserSession;
+import com.caldavo.lexvonta.net.json.JsonUtils;
+import com.caldavo.lexvonta.util.ToastHelper;
 import com.caldavo.lexvonta.net.ApiConstants;
-import com.caldavo.lexvonta.net.ApiRequests;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.data.DataSource;
 import com.caldavo.lexvonta.data.bean.LoginResponse;
@@ -457,7 +457,7 @@ public class AccountSettingsFragment extends BaseFragment2 implements View.OnCli
     private void upUserInfo() {
         String string = PrefsHelper.getString(App.getInstance(), EncodedStrings.KEY_USER_ID, "");
 
-        ApiRequests.requestUserInfo(string, new ResultCallback() {
+        RequestApi.requestUserInfo(string, new ResultCallback() {
             @Override
             public void onFailed(int code, String errorMsg) {
 

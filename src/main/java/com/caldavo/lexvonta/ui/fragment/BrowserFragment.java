@@ -37,7 +37,7 @@ import butterknife.Unbinder;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.BaseFragment2;
-import com.caldavo.lexvonta.common.thread.MainThreadExecutor;
+import com.caldavo.lexvonta.core.util.MainThreadExecutor;
 import com.caldavo.lexvonta.ui.activity.WebPageActivity;
 import com.caldavo.lexvonta.ui.widget.SearchEditText;
 import com.caldavo.lexvonta.ui.widget.IconImageView;

@@ -14,14 +14,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.net.ApiRequests;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ResultCallback;
-import com.caldavo.lexvonta.core.json.JsonUtils;
+import com.caldavo.lexvonta.net.json.JsonUtils;
 import com.caldavo.lexvonta.base.BaseFragment2;
 import com.caldavo.lexvonta.data.bean.CategoryResponse;
 import com.caldavo.lexvonta.ui.adapter.HotwordAdapter;
 import com.caldavo.lexvonta.util.StringResolver;
-import com.caldavo.lexvonta.view.WrapGridLayoutManager;
+import com.caldavo.lexvonta.view.SpanGridLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -79,7 +79,7 @@ public class CategoryFragment extends BaseFragment2 implements OnRefreshListener
         smartRefreshLayout.setOnRefreshListener(this);
         smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setEnableRefresh(false);
-        WrapGridLayoutManager gridLayoutManager = new WrapGridLayoutManager(getActivity(), 2);
+        SpanGridLayoutManager gridLayoutManager = new SpanGridLayoutManager(getActivity(), 2);
         rcyv.setLayoutManager(gridLayoutManager);
         mVerAdapter = new HotwordAdapter(getActivity(), mPtype, lister, mSource);
         rcyv.setAdapter(mVerAdapter);
@@ -101,7 +101,7 @@ public class CategoryFragment extends BaseFragment2 implements OnRefreshListener
             }
             ly_progress.setVisibility(View.VISIBLE);
             btnRetry.setVisibility(View.GONE);
-            ApiRequests.postRecord219(mPtype, new ResultCallback() {
+            RequestApi.postInt219(mPtype, new ResultCallback() {
                 @Override
                 public void onSuccess(int resultCode, String data) {
                     forceLoad = true;

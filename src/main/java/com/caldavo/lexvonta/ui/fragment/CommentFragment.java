@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.api.ApiKeys;
-import com.caldavo.lexvonta.net.user.UserManager;
+import com.caldavo.lexvonta.core.user.UserManager;
 import com.caldavo.lexvonta.base.BaseFragment2;
 import com.caldavo.lexvonta.data.bean.FeedItem;
 import com.caldavo.lexvonta.mvc.view.LoadMoreFooter;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
-import com.caldavo.lexvonta.core.json.JsonParser;
+import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.core.user.UserManager;
 import com.caldavo.lexvonta.base.BaseFragment2;
 import com.caldavo.lexvonta.data.bean.ApiResponse;

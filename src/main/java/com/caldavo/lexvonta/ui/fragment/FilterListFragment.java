@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.api.json.JsonParser;
+import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.base.BaseFragment2;
@@ -30,8 +30,8 @@ import com.caldavo.lexvonta.util.RxBus;
 import com.caldavo.lexvonta.util.StatsReporter;
 import com.caldavo.lexvonta.util.StringDecoder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.l;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class FilterListFragment extends BaseFragment2 implements d, b{
+public class FilterListFragment extends BaseFragment2 implements OnRefreshListener, OnLoadMoreListener{
 
     @BindView(R.id.ddLG)
     LinearLayout ll_filter;
@@ -100,7 +100,7 @@ public class FilterListFragment extends BaseFragment2 implements d, b{
         this.ly_progress.setVisibility(View.VISIBLE);
         this.btnRetry.setVisibility(View.GONE);
         final long starttime = System.currentTimeMillis();
-        RequestApi.postParamsToPathInts(urlPath, mParams, page, page_size, new ApiCallback() {
+        RequestApi.requestListPage(urlPath, mParams, page, page_size, new ApiCallback() {
             @Override
             public void onSuccess(int what, String response) {
                 final long duration = System.currentTimeMillis() - starttime;
@@ -273,13 +273,13 @@ public class FilterListFragment extends BaseFragment2 implements d, b{
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         page++;
         loadData(false);
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         page = 1;
         loadData(false);
     }

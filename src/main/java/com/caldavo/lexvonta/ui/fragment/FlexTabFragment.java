@@ -20,7 +20,7 @@ import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.BaseFragment2;
 import com.caldavo.lexvonta.data.bean.ChannelInfo;
 import com.caldavo.lexvonta.data.bean.PageInfo;
-import com.caldavo.lexvonta.net.ApiRequests;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.net.json.JsonUtils;
 import com.caldavo.lexvonta.ui.activity.MyListActivity;
@@ -198,7 +198,7 @@ public class FlexTabFragment extends BaseFragment2 {
         fl_loading.setVisibility(View.VISIBLE);
         ly_progress.setVisibility(View.VISIBLE);
         long start = System.currentTimeMillis();
-        ApiRequests.postNoArgs247(new ResultCallback() {
+        RequestApi.fetchEndpoint247(new ResultCallback() {
             @Override
             public void onFailed(int code, String err) {
                 long loadDuration = System.currentTimeMillis() - start;

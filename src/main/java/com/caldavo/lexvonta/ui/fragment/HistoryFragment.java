@@ -19,15 +19,15 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.core.ads.banner.AdManager;
-import com.caldavo.lexvonta.core.json.JsonUtils;
+import com.caldavo.lexvonta.net.json.JsonUtils;
 import com.caldavo.lexvonta.net.ApiConstants;
-import com.caldavo.lexvonta.net.ApiRequests;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ResultCallback;
-import com.caldavo.lexvonta.core.account.UserSession;
+import com.caldavo.lexvonta.core.user.UserSession;
 import com.caldavo.lexvonta.base.BaseFragment;
 import com.caldavo.lexvonta.data.bean.PlayRecord;
 import com.caldavo.lexvonta.data.bean.RecommendBean;
-import com.caldavo.lexvonta.data.bean.RecordItem;
+import com.caldavo.lexvonta.data.bean.HistoryRecord;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.dservice.mservice.MovieRepository;
 import com.caldavo.lexvonta.ui.activity.HostActivity;
@@ -179,7 +179,7 @@ public class HistoryFragment extends BaseFragment {
                 List<PlayRecord> dataList = radioAdapter.getDatas();
                 if (dataList != null && dataList.size() > 0) {
                     ArrayList<PlayRecord> deleteSp = new ArrayList<>();
-                    ArrayList<RecordItem> deleteMp = new ArrayList<>();
+                    ArrayList<HistoryRecord> deleteMp = new ArrayList<>();
                     for (PlayRecord playRecord : dataList) {
                         if (playRecord.isSelect) {
                             if (!TextUtils.isEmpty(playRecord.movieId)) {
@@ -196,7 +196,7 @@ public class HistoryFragment extends BaseFragment {
                     MovieRepository.getInstance().deleteProgressAndRecents(deleteSp, deleteMp);
                 }
                 ArrayList<PlayRecord> progressList = MovieRepository.getInstance().getProgressList();
-                ArrayList<PlayRecord> Recents = HistoryConverter.toPlayRecords(MovieRecordManager.getInstance().getHistory());
+                ArrayList<PlayRecord> Recents = HistoryConverter.toPlayRecords(MovieRecordManager.getInstance().getLocalPlayRecords());
                 if ((progressList != null && progressList.size() >= 1) || (Recents != null && Recents.size() >= 1)
                         || getActivity() == null) {
                     loadData();
@@ -229,7 +229,7 @@ public class HistoryFragment extends BaseFragment {
         dataList.clear();
         ArrayList<PlayRecord> playRecordList = new ArrayList<>();
         ArrayList<PlayRecord> progressList = MovieRepository.getInstance().getProgressList();
-        ArrayList<PlayRecord> Recents = HistoryConverter.toPlayRecords(MovieRecordManager.getInstance().getHistory());
+        ArrayList<PlayRecord> Recents = HistoryConverter.toPlayRecords(MovieRecordManager.getInstance().getLocalPlayRecords());
 
         if (progressList != null) {
             playRecordList.addAll(progressList);
@@ -400,7 +400,7 @@ public class HistoryFragment extends BaseFragment {
         for (PlayRecord playRecord : playRecordList) {
             sb.append(MovieRecordManager.getInstance().stripSuffix(playRecord.movieId)).append(",");
         }
-        ApiRequests.postRecentPlay(sb.toString(), new ResultCallback() {
+        RequestApi.postRecentPlay(sb.toString(), new ResultCallback() {
             @Override
             public void onSuccess(int resultCode, String data) {
                 if (ly_progress != null) {

@@ -17,20 +17,20 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.android.billingclient.api.r;
+import com.android.billingclient.api.Purchase;
 import com.google.android.material.tabs.TabLayout;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.ApiKeys;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.core.user.UserManager;
-import com.caldavo.lexvonta.core.json.JsonParser;
+import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.base.BaseFragment2;
 import com.caldavo.lexvonta.billing.store.PurchaseCallback;
 import com.caldavo.lexvonta.billing.store.PurchaseManager;
-import com.caldavo.lexvonta.data.bean.CollectRecord;
-import com.caldavo.lexvonta.data.bean.FavoriteItem;
+import com.caldavo.lexvonta.data.bean.HistoryRecord;
+import com.caldavo.lexvonta.data.bean.FavoriteMovie;
 import com.caldavo.lexvonta.data.bean.FilterOptions;
 import com.caldavo.lexvonta.data.bean.GuideCard;
 import com.caldavo.lexvonta.data.bean.HomePageResult;
@@ -41,7 +41,7 @@ import com.caldavo.lexvonta.data.bean.PurchaseItem;
 import com.caldavo.lexvonta.data.bean.SearchResult;
 import com.caldavo.lexvonta.data.event.RefreshEvent;
 import com.caldavo.lexvonta.dservice.mservice.DbManager;
-import com.caldavo.lexvonta.dservice.mservice.LocalDataManager;
+import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.ui.activity.ActivityLauncher;
 import com.caldavo.lexvonta.ui.activity.DetailActivity2;
 import com.caldavo.lexvonta.ui.adapter.TabPagerAdapter;
@@ -190,9 +190,9 @@ public class HomeTabFragment extends BaseFragment2 {
                 HomeRequestParams homeRequestParams = new HomeRequestParams();
                 HashMap<String, String> hashMap = new HashMap<>();
 
-                ArrayList<CollectRecord> dramaCollectListLocal = LocalDataManager.getInstance().getCollectList();
+                ArrayList<HistoryRecord> dramaCollectListLocal = MovieRecordManager.getInstance().getLocalPlayRecords();
                 if (dramaCollectListLocal != null) {
-                    for (CollectRecord collectRecord : dramaCollectListLocal) {
+                    for (HistoryRecord collectRecord : dramaCollectListLocal) {
                         if (hashMap.size() > 100) {
                             break;
                         }
@@ -203,9 +203,9 @@ public class HomeTabFragment extends BaseFragment2 {
                     }
                 }
 
-                ArrayList<FavoriteItem> likeListLocal = LocalDataManager.getInstance().getLikeList();
+                ArrayList<FavoriteMovie> likeListLocal = MovieRecordManager.getInstance().getFavoriteList();
                 if (likeListLocal != null) {
-                    for (FavoriteItem favoriteItem : likeListLocal) {
+                    for (FavoriteMovie favoriteItem : likeListLocal) {
                         if (hashMap.size() > 100) {
                             break;
                         }
@@ -218,7 +218,7 @@ public class HomeTabFragment extends BaseFragment2 {
                 }
 
                 ArrayList<PlayRecord> playListLocal = new ArrayList<>();
-                ArrayList<PlayRecord> playListLocalOne = LocalDataManager.getInstance().getPlayList();
+                ArrayList<PlayRecord> playListLocalOne = MovieRecordManager.getInstance().getPlayRecords();
                 ArrayList<PlayRecord> playListDb = ListUtil.toPlayRecords(DbManager.getInstance().getPlayHistory());
 
                 if (playListLocalOne != null) {
@@ -253,7 +253,7 @@ public class HomeTabFragment extends BaseFragment2 {
 
                 }
 
-                List<MovieIdBean> mIdsList = LocalDataManager.getInstance().getMovieIdList();
+                List<MovieIdBean> mIdsList = MovieRecordManager.getInstance().getRecentRecords();
                 if (mIdsList != null && mIdsList.size() > 0) {
                     StringBuilder mIds = new StringBuilder();
                     for (MovieIdBean mIdBean : mIdsList) {
@@ -443,7 +443,7 @@ public class HomeTabFragment extends BaseFragment2 {
             // pick the first card that has not been shown yet
             for (GuideCard imgBean : list) {
                 String id = imgBean.getId() + imgBean.getS_id() + imgBean.getE_id();
-                if (!LocalDataManager.getInstance().hasGuideShown(id)) {
+                if (!MovieRecordManager.getInstance().hasGuideCard(id)) {
                     finalBigCardBean = imgBean;
                     break;
                 }
@@ -477,7 +477,7 @@ public class HomeTabFragment extends BaseFragment2 {
                 String title = finalBigCardBean.getTitle();
                 String aid = finalBigCardBean.getId() + finalBigCardBean.getS_id() + finalBigCardBean.getE_id();
                 finalBigCardBean.setFid(aid);
-                LocalDataManager.getInstance().saveGuideCard(finalBigCardBean);
+                MovieRecordManager.getInstance().addSearchHistory(finalBigCardBean);
 
                 PromoCardDialog promoDialog = new PromoCardDialog(getActivity(), bitmap, finalBigCardBean);
                 promoDialog.setListener(new PromoCardDialog.DialogListener() {
@@ -569,12 +569,12 @@ public class HomeTabFragment extends BaseFragment2 {
                 if (purchases.size() <= 0) {
                     return;
                 }
-                r purchase = (r) purchases.get(0);
-                if (purchase == null || purchase.n()) {
+                Purchase purchase = (Purchase) purchases.get(0);
+                if (purchase == null || purchase.isAutoRenewing()) {
                     return;
                 }
-                String sku = ((String) purchase.l().get(0)).toLowerCase();
-                long purchaseTime = purchase.h();
+                String sku = ((String) purchase.getProducts().get(0)).toLowerCase();
+                long purchaseTime = purchase.getPurchaseTime();
                 if (!(UserManager.isLoggedIn() && UserManager.getUserInfo().vip || !UserManager.isLoggedIn())) {
                     return;
                 }

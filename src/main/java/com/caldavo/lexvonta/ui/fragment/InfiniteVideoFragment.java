@@ -20,10 +20,10 @@ import com.jeffmony.videocache.j_2;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.BaseFragment2;
 import com.caldavo.lexvonta.core.ad.banner.AdBannerManager;
-import com.caldavo.lexvonta.core.ad.config.AppConfig;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
-import com.caldavo.lexvonta.core.util.JsonParser;
+import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.core.util.ThreadHelper;
 import com.caldavo.lexvonta.data.bean.HistoryRecord;
 import com.caldavo.lexvonta.data.bean.LocalMovie;
@@ -209,7 +209,7 @@ public class InfiniteVideoFragment extends BaseFragment2 {
 
     private void loadData() {
         if(mtype==1){
-            ArrayList<LocalMovie> movieList = MovieRecordManager.getInstance().getLocalMovieList();
+            ArrayList<LocalMovie> movieList = MovieRecordManager.getInstance().getLocalMovies();
             String[] ids = new String[movieList.size()];
             for (int i = 0; i < movieList.size(); i++) {
                 ids[i] = movieList.get(i).movieId;

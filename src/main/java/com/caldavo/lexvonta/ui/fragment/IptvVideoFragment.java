@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.core.service.config.AppConfig;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
 import com.caldavo.lexvonta.base.BaseFragment;
 import com.caldavo.lexvonta.data.event.PlayerStateEvent;
 import com.caldavo.lexvonta.ui.activity.IptvActivity;

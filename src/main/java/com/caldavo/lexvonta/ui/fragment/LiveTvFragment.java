@@ -72,7 +72,7 @@ import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.core.manager.config.AppConfig;
 import com.caldavo.lexvonta.core.manager.cache.CacheManager;
-import com.caldavo.lexvonta.core.json.JsonParser;
+import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.base.BaseFragment;
 import com.caldavo.lexvonta.data.bean.ChannelResponse;
@@ -86,7 +86,7 @@ import com.caldavo.lexvonta.ui.adapter.ChannelAdapter;
 import com.caldavo.lexvonta.ui.adapter.CountryAdapter;
 import com.caldavo.lexvonta.ui.dialogs.CastTipDialog;
 import com.caldavo.lexvonta.ui.dialogs.ShareDialog;
-import com.caldavo.lexvonta.ui.popwindow.MenuPopupBuilder;
+import com.caldavo.lexvonta.ui.popwindow.AnchoredPopup;
 import com.caldavo.lexvonta.ui.popwindow.PopupBuilder;
 import com.caldavo.lexvonta.ui.popwindow.SelectPopup;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
@@ -937,7 +937,7 @@ public class LiveTvFragment extends BaseFragment implements Player.Listener {
             return;
         }
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.f6verbose_openwork, null);
-        PopupWindow popup = new MenuPopupBuilder(-160, view, ib_tv).build();
+        PopupWindow popup = new AnchoredPopup(-160, view, ib_tv).build();
         TextView tv_mx = view.findViewById(R.id.dmVq);
         String currentCode = StringDecoder.getInstance().getString(977);
         tv_mx.setText(currentCode);

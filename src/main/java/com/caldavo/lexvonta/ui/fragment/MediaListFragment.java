@@ -13,11 +13,11 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.net.ApiRequests;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.base.BaseFragment;
-import com.caldavo.lexvonta.data.bean.FavoriteEntry;
-import com.caldavo.lexvonta.data.bean.CollectEntry;
+import com.caldavo.lexvonta.data.bean.LocalMovie;
+import com.caldavo.lexvonta.data.bean.CollectionRecord;
 import com.caldavo.lexvonta.data.bean.TopicItem;
 import com.caldavo.lexvonta.data.bean.FavoriteMovie;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
@@ -48,10 +48,10 @@ public class MediaListFragment extends BaseFragment{
 
     private int mPageType;
 
-    public List<CollectEntry> trailerData;
-    public List<FavoriteEntry> favoriteData;
+    public List<CollectionRecord> trailerData;
+    public List<FavoriteMovie> favoriteData;
     private ArrayList<TopicItem> topicData;
-    private ArrayList<FavoriteMovie> shortData;
+    private ArrayList<LocalMovie> shortData;
 
     ShortAdapter shortAdapter;
     WatchHistoryAdapter trailerAdapter;
@@ -111,7 +111,7 @@ public class MediaListFragment extends BaseFragment{
 
     private void showCData(){
         favoriteData = MovieRepository.getInstance().getFavoriteList();
-        favoriteAdapter.setData((ArrayList<FavoriteEntry>) favoriteData);
+        favoriteAdapter.setData((ArrayList<FavoriteMovie>) favoriteData);
         favoriteAdapter.notifyDataSetChanged();
     }
 
@@ -130,18 +130,18 @@ public class MediaListFragment extends BaseFragment{
             }
 
             StringBuilder builder = new StringBuilder();
-            for (CollectEntry entry:trailerData) {
+            for (CollectionRecord entry:trailerData) {
                 builder.append(MovieRecordManager.getInstance().stripSuffix(entry.movieId));
                 builder.append(",");
             }
 
-            ApiRequests.postRecentPlay(builder.toString(), new ResultCallback() {
+            RequestApi.postRecentPlay(builder.toString(), new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String content) {
                     try{
                         JSONObject jsonObject = JSON.parseObject(content).getJSONObject(StringResolver.resolve(new byte[]{}, new byte[]{}));
 
-                        for (CollectEntry entry:trailerData) {
+                        for (CollectionRecord entry:trailerData) {
                             if(!TextUtils.isEmpty(content)){
 
                                 JSONObject obj = jsonObject.getJSONObject(MovieRecordManager.getInstance().stripSuffix(entry.movieId));

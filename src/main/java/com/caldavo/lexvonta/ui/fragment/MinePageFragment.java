@@ -16,8 +16,8 @@ import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.base.BaseFragment;
-import com.caldavo.lexvonta.data.bean.FavoriteBean;
-import com.caldavo.lexvonta.data.bean.TrailerBean;
+import com.caldavo.lexvonta.data.bean.FavoriteMovie;
+import com.caldavo.lexvonta.data.bean.CollectionRecord;
 import com.caldavo.lexvonta.data.bean.TopicCollectBean;
 import com.caldavo.lexvonta.data.bean.LocalMovie;
 import com.caldavo.lexvonta.dservice.mservice.DownloadManager2;
@@ -51,8 +51,8 @@ public class MinePageFragment extends BaseFragment {
   private ArrayList<LocalMovie> shortData;  //已追短剧
   FavoriteAdapter favoriteAdapter;   //收藏
   private TopicAdapter collectedAdapter;  //已追专题
-  public List<FavoriteBean> favoriteData;
-  public List<TrailerBean> trailerData;
+  public List<FavoriteMovie> favoriteData;
+  public List<CollectionRecord> trailerData;
   private ArrayList<TopicCollectBean> topicData;
 
   private void initView() {
@@ -108,13 +108,13 @@ public class MinePageFragment extends BaseFragment {
   private void showCData() {
 
     favoriteData = MovieRecordManager.getInstance().getFavoriteList();
-    favoriteAdapter.setData((ArrayList<FavoriteBean>) favoriteData);
+    favoriteAdapter.setData((ArrayList<FavoriteMovie>) favoriteData);
     favoriteAdapter.notifyDataSetChanged();
   }
 
   //  加载已追专题列表
   private void showCollectedData() {
-    topicData = MovieRecordManager.getInstance().getTopicCollectList();
+    topicData = MovieRecordManager.getInstance().getTopicCollects();
     collectedAdapter.setDatas(topicData);
     collectedAdapter.notifyDataSetChanged();
   }
@@ -123,14 +123,14 @@ public class MinePageFragment extends BaseFragment {
    * 提醒
    */
   private void showRData() {
-    trailerData = MovieRecordManager.getInstance().getTrailerList();
+    trailerData = MovieRecordManager.getInstance().getCollectionRecords();
 
     if (trailerData != null && trailerData.size() > 0) {
       if (trailerData.size() > 100) {
         trailerData.subList(0, 100);
       }
       StringBuilder sb = new StringBuilder();
-      for (TrailerBean trailerBean : trailerData) {
+      for (CollectionRecord trailerBean : trailerData) {
         sb.append(DownloadManager2.getInstance().getMovieKey(trailerBean.movieId));
         sb.append(",");
       }
@@ -138,7 +138,7 @@ public class MinePageFragment extends BaseFragment {
         @Override public void onSuccess(int pageIndex, String data) {
           try {
             JSONObject jsonObject = JSON.parseObject(data).getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (TrailerBean trailerBean : trailerData) {
+            for (CollectionRecord trailerBean : trailerData) {
               if (!TextUtils.isEmpty(data)) {
                 JSONObject subJsonObject = jsonObject.getJSONObject(DownloadManager2.getInstance().getMovieKey(trailerBean.movieId));
                 String quality = subJsonObject.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,7 +167,7 @@ public class MinePageFragment extends BaseFragment {
 
   //短剧
   private void showShortData() {
-    shortData = MovieRecordManager.getInstance().getShortList();
+    shortData = MovieRecordManager.getInstance().getLocalMovies();
     shortAdapter.setData(shortData);
     shortAdapter.notifyDataSetChanged();
   }

@@ -16,8 +16,8 @@ import butterknife.OnClick;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.net.ResultCallback;
-import com.caldavo.lexvonta.net.ApiRequests;
-import com.caldavo.lexvonta.common.json.JsonUtils;
+import com.caldavo.lexvonta.api.RequestApi;
+import com.caldavo.lexvonta.net.json.JsonUtils;
 import com.caldavo.lexvonta.base.BaseFragment2;
 import com.caldavo.lexvonta.data.bean.ChartMoviesBean;
 import com.caldavo.lexvonta.data.bean.MovieHomeBean;
@@ -137,7 +137,7 @@ public class MovieChartFragment extends BaseFragment2 implements OnRefreshListen
         }
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
-        ApiRequests.loadChartMovies(categoryId, subCategoryId, page, page_size, new ResultCallback() {
+        RequestApi.loadChartMovies(categoryId, subCategoryId, page, page_size, new ResultCallback() {
             @Override
             public void onFailed(int code, String msg) {
 

@@ -17,13 +17,13 @@ import butterknife.Unbinder;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
-import com.caldavo.lexvonta.core.json.JsonParser;
+import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.base.BaseFragment;
 import com.caldavo.lexvonta.data.AppRepository;
-import com.caldavo.lexvonta.data.bean.FavoriteBean;
-import com.caldavo.lexvonta.data.bean.SavedMovieBean;
+import com.caldavo.lexvonta.data.bean.FavoriteMovie;
+import com.caldavo.lexvonta.data.bean.HistoryRecord;
 import com.caldavo.lexvonta.data.bean.HomeItemBean;
-import com.caldavo.lexvonta.data.bean.PlayRecordBean;
+import com.caldavo.lexvonta.data.bean.PlayRecord;
 import com.caldavo.lexvonta.data.bean.HomeRequestParams;
 import com.caldavo.lexvonta.data.bean.MovieListResponse;
 import com.caldavo.lexvonta.data.bean.CommentNoticeBean;
@@ -50,8 +50,8 @@ import com.caldavo.lexvonta.util.ListSplitUtil;
 import com.caldavo.lexvonta.util.ListUtil;
 import com.caldavo.lexvonta.core.user.UserManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-public class MovieFeedFragment extends BaseFragment implements d, b, MovieFeedAdapter.OnMoreClickListener {
+public class MovieFeedFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, MovieFeedAdapter.OnMoreClickListener {
     public static final String TAG = "";
     @BindView(R.id.dIBe)
     CustomRecyclerView recyclerView;
@@ -176,9 +176,9 @@ public class MovieFeedFragment extends BaseFragment implements d, b, MovieFeedAd
                                 HashMap<String, String> md = new HashMap<>();
                                 // On the first page, send recently saved and watched movies as recommendation hints
                                 if (page == 1) {
-                                    ArrayList<SavedMovieBean> savedMovies = MovieRecordManager.getInstance().getSavedMovies();
+                                    ArrayList<HistoryRecord> savedMovies = MovieRecordManager.getInstance().getLocalPlayRecords();
                                     if (savedMovies != null) {
-                                        for (SavedMovieBean record : savedMovies) {
+                                        for (HistoryRecord record : savedMovies) {
                                             if (md.size() > 100) {
                                                 break;
                                             }
@@ -186,9 +186,9 @@ public class MovieFeedFragment extends BaseFragment implements d, b, MovieFeedAd
                                         }
                                     }
 
-                                    ArrayList<FavoriteBean> cfavoriteList = MovieRecordManager.getInstance().getFavoriteList();
+                                    ArrayList<FavoriteMovie> cfavoriteList = MovieRecordManager.getInstance().getFavoriteList();
                                     if (cfavoriteList != null) {
-                                        for (FavoriteBean favorite : cfavoriteList) {
+                                        for (FavoriteMovie favorite : cfavoriteList) {
                                             if (md.size() > 100) {
                                                 break;
                                             }
@@ -198,9 +198,9 @@ public class MovieFeedFragment extends BaseFragment implements d, b, MovieFeedAd
                                         }
                                     }
 
-                                    ArrayList<PlayRecordBean> mlist = new ArrayList<>();
-                                    ArrayList<PlayRecordBean> pHistorys = MovieRecordManager.getInstance().getPlayRecords();
-                                    ArrayList<PlayRecordBean> mH = ListUtil.toPlayRecords(DownloadManager2.getInstance().getDownloadedMovies());
+                                    ArrayList<PlayRecord> mlist = new ArrayList<>();
+                                    ArrayList<PlayRecord> pHistorys = MovieRecordManager.getInstance().getPlayRecords();
+                                    ArrayList<PlayRecord> mH = ListUtil.toPlayRecords(DownloadManager2.getInstance().getDownloadedMovies());
                                     if (pHistorys != null) {
                                         mlist.addAll(pHistorys);
                                     }
@@ -210,7 +210,7 @@ public class MovieFeedFragment extends BaseFragment implements d, b, MovieFeedAd
 
                                     if (mlist.size() > 0) {
                                         ListUtil.sortRecords(mlist);
-                                        for (PlayRecordBean pq : mlist) {
+                                        for (PlayRecord pq : mlist) {
                                             if (pq.playProgress > 60 * 1000 && pq.videofrom != 3 && TextUtils.isEmpty(mHomeRequestParams.getyMid())) {
                                                 mHomeRequestParams.setyMid(pq.movieId);
                                             }
@@ -230,7 +230,7 @@ public class MovieFeedFragment extends BaseFragment implements d, b, MovieFeedAd
                                         }
                                     }
 
-                                    List<MovieIdBean> movieIdBeanList = MovieRecordManager.getInstance().getMovieIds();
+                                    List<MovieIdBean> movieIdBeanList = MovieRecordManager.getInstance().getRecentRecords();
                                     if (movieIdBeanList != null && movieIdBeanList.size() > 0) {
                                         StringBuilder mIds = new StringBuilder();
                                         for (MovieIdBean idBean : movieIdBeanList) {
@@ -251,7 +251,7 @@ public class MovieFeedFragment extends BaseFragment implements d, b, MovieFeedAd
                             @Override
                             public void call(HomeRequestParams requestParams) {
                                 String mStr = JsonParser.toJson(requestParams.getHashMap());
-                                RequestApi.postRecord252(requestParams.getyMid(), requestParams.getyMids(), mStr, page, pagesize, new ApiCallback() {
+                                RequestApi.postPage252(requestParams.getyMid(), requestParams.getyMids(), mStr, page, pagesize, new ApiCallback() {
                                     @Override
                                     public void onSuccess(int mode, String data) {
                                         ly_progress.setVisibility(View.GONE);
@@ -283,7 +283,7 @@ public class MovieFeedFragment extends BaseFragment implements d, b, MovieFeedAd
                         });
 
             } else {
-                RequestApi.postRecord156("1", "100", "100",
+                RequestApi.postPage156("1", "100", "100",
                         "100", rPage, rPageSize, "100", 2, new ApiCallback() {
                             @Override
                             public void onSuccess(int mode, String data) {
@@ -337,12 +337,12 @@ public class MovieFeedFragment extends BaseFragment implements d, b, MovieFeedAd
         for (int i = 0; i < stars.size(); i++) {
             MovieHomeBean.DataBeanX dataBeanX = stars.get(i);
             if (TextUtils.equals(dataBeanX.getSecname(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                List<PlayRecordBean> mlist = new ArrayList<>();
-                ArrayList<PlayRecordBean> pHistorys = MovieRecordManager.getInstance().getPlayRecords();
+                List<PlayRecord> mlist = new ArrayList<>();
+                ArrayList<PlayRecord> pHistorys = MovieRecordManager.getInstance().getPlayRecords();
                 if (pHistorys == null) {
                     pHistorys = new ArrayList<>();
                 }
-                ArrayList<PlayRecordBean> mH = ListUtil.toPlayRecords(DownloadManager2.getInstance().getDownloadedMovies());
+                ArrayList<PlayRecord> mH = ListUtil.toPlayRecords(DownloadManager2.getInstance().getDownloadedMovies());
                 if (mH != null && mH.size() > 0) {
                     pHistorys.addAll(mH);
                 }
@@ -360,7 +360,7 @@ public class MovieFeedFragment extends BaseFragment implements d, b, MovieFeedAd
                     if (movies_20 != null && movies_20.size() > 0) {
                         // Drop movies that were watched past 90%
                         List<MovieHomeBean.DataBeanX.DataBean.Movies20Bean> removeMovies = new ArrayList<>();
-                        for (PlayRecordBean pq : mlist) {
+                        for (PlayRecord pq : mlist) {
                             if (pq.totalPlayProgress > 0 && (float) pq.playProgress / pq.totalPlayProgress > 0.9) {
                                 for (int j = 0; j < movies_20.size(); j++) {
                                     if (TextUtils.equals(movies_20.get(j).getId(), pq.movieId)) {
@@ -670,7 +670,7 @@ public class MovieFeedFragment extends BaseFragment implements d, b, MovieFeedAd
 
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         mMovieHomeBean = null;
         page = 1;
         rPage = 1;
@@ -680,7 +680,7 @@ public class MovieFeedFragment extends BaseFragment implements d, b, MovieFeedAd
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         mMovieHomeBean = null;
         page++;
         loadData();
@@ -696,7 +696,7 @@ public class MovieFeedFragment extends BaseFragment implements d, b, MovieFeedAd
     @Override
     public void onClick(HomeItemBean bean, int position) {
         if (TextUtils.equals(bean.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            RequestApi.postRecord191(bean.page, 9, bean.mlist_id, bean.filter_no, new ApiCallback() {
+            RequestApi.postPage191(bean.page, 9, bean.mlist_id, bean.filter_no, new ApiCallback() {
                 @Override
                 public void onSuccess(int mode, String data) {
 
@@ -726,7 +726,7 @@ public class MovieFeedFragment extends BaseFragment implements d, b, MovieFeedAd
             });
         } else if (TextUtils.equals(bean.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))
                 && TextUtils.equals(bean.mlist_id, "1")) {
-            RequestApi.postRecord217(bean.page, 9, bean.mlist_id, bean.filter_no, new ApiCallback() {
+            RequestApi.postPage217(bean.page, 9, bean.mlist_id, bean.filter_no, new ApiCallback() {
                 @Override
                 public void onSuccess(int mode, String data) {
 
@@ -754,7 +754,7 @@ public class MovieFeedFragment extends BaseFragment implements d, b, MovieFeedAd
                 }
             });
         } else if (TextUtils.equals(bean.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))){
-            RequestApi.postRecord190(bean.page, 9, bean.mlist_id, bean.filter_no, new ApiCallback() {
+            RequestApi.postPage190(bean.page, 9, bean.mlist_id, bean.filter_no, new ApiCallback() {
                 @Override
                 public void onSuccess(int mode, String data) {
 
@@ -782,7 +782,7 @@ public class MovieFeedFragment extends BaseFragment implements d, b, MovieFeedAd
                 }
             });
         } else if (TextUtils.equals(bean.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))){
-            RequestApi.postRecord216(bean.page, 4, bean.mlist_id, bean.filter_no, new ApiCallback() {
+            RequestApi.postPage216(bean.page, 4, bean.mlist_id, bean.filter_no, new ApiCallback() {
                 @Override
                 public void onSuccess(int mode, String data) {
 
@@ -811,7 +811,7 @@ public class MovieFeedFragment extends BaseFragment implements d, b, MovieFeedAd
             });
         }
         else if (TextUtils.equals(bean.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))){
-            RequestApi.postRecord189(bean.page, 9, bean.mlist_id, bean.filter_no, new ApiCallback() {
+            RequestApi.postPage189(bean.page, 9, bean.mlist_id, bean.filter_no, new ApiCallback() {
                 @Override
                 public void onSuccess(int mode, String data) {
 
@@ -839,7 +839,7 @@ public class MovieFeedFragment extends BaseFragment implements d, b, MovieFeedAd
                 }
             });
         } else {
-            RequestApi.postRecord190(bean.page, 9, bean.mlist_id, bean.filter_no, new ApiCallback() {
+            RequestApi.postPage190(bean.page, 9, bean.mlist_id, bean.filter_no, new ApiCallback() {
                 @Override
                 public void onSuccess(int mode, String data) {
 

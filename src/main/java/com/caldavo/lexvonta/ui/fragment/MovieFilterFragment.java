@@ -299,7 +299,7 @@ public class MovieFilterFragment extends BaseFragment2 implements OnLoadMoreList
 
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
-        RequestApi.getMovieScreenList(orderby, type, genre, pubdate, page, page_size,
+        RequestApi.postPage156(orderby, type, genre, pubdate, page, page_size,
                 cntyno, 0, new ApiCallback() {
                     @Override
                     public void onFailed(int errorCode, String msg) {

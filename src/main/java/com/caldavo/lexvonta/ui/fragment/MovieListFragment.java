@@ -17,21 +17,21 @@ import butterknife.OnClick;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
-import com.caldavo.lexvonta.common.json.JsonParser;
+import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.base.BaseFragment2;
 import com.caldavo.lexvonta.data.bean.MovieListBean;
 import com.caldavo.lexvonta.data.bean.MovieChartBean;
 import com.caldavo.lexvonta.ui.adapter.MovieAdapter;
 import com.caldavo.lexvonta.util.StringDecoder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MovieListFragment extends BaseFragment2 implements d, b {
+public class MovieListFragment extends BaseFragment2 implements OnRefreshListener, OnLoadMoreListener {
 
 
     @BindView(R.id.dAdB)
@@ -127,14 +127,14 @@ public class MovieListFragment extends BaseFragment2 implements d, b {
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         mListData = null;
         page++;
         loadData();
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mListData = null;
         page = 1;
         loadData();

@@ -463,7 +463,7 @@ public class MovieTabFragment3 extends BaseFragment implements OnRefreshListener
     @Override
     public void onClick(final HomeItemBean resBean, final int position) {
         if (TextUtils.equals(resBean.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            RequestApi.requestStarList(resBean.page, 9, resBean.mlist_id, resBean.filter_no, new ApiCallback() {
+            RequestApi.postPage191(resBean.page, 9, resBean.mlist_id, resBean.filter_no, new ApiCallback() {
                 @Override
                 public void onSuccess(int code, String res) {
                     MovieListResponse response = JsonParser.fromJson(res, MovieListResponse.class);
@@ -492,7 +492,7 @@ public class MovieTabFragment3 extends BaseFragment implements OnRefreshListener
                 }
             });
         } else if (TextUtils.equals(resBean.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            RequestApi.requestMovieList(resBean.page, 9, resBean.mlist_id, resBean.filter_no, new ApiCallback() {
+            RequestApi.postPage190(resBean.page, 9, resBean.mlist_id, resBean.filter_no, new ApiCallback() {
                 @Override
                 public void onSuccess(int code, String res) {
                     MovieListResponse response = JsonParser.fromJson(res, MovieListResponse.class);
@@ -521,7 +521,7 @@ public class MovieTabFragment3 extends BaseFragment implements OnRefreshListener
                 }
             });
         } else {
-            RequestApi.requestTvShowList(resBean.page, 9, resBean.mlist_id, resBean.filter_no, new ApiCallback() {
+            RequestApi.postPage189(resBean.page, 9, resBean.mlist_id, resBean.filter_no, new ApiCallback() {
                 @Override
                 public void onSuccess(int code, String res) {
                     MovieListResponse response = JsonParser.fromJson(res, MovieListResponse.class);

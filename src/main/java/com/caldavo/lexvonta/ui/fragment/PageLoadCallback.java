@@ -2,7 +2,7 @@ package com.caldavo.lexvonta.ui.fragment;
 
 import android.view.View;
 
-import com.caldavo.lexvonta.net.api.ResultCallback;
+import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.net.json.JsonUtils;
 import com.caldavo.lexvonta.data.bean.HomePageBean;
 import com.caldavo.lexvonta.util.EventReporter;

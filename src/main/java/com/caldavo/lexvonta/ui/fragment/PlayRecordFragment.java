@@ -23,9 +23,9 @@ import com.caldavo.lexvonta.core.ad.banner.AdBannerManager;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.ApiKeys;
 import com.caldavo.lexvonta.api.RequestApi;
-import com.caldavo.lexvonta.core.json.JsonParser;
+import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.core.user.UserManager;
-import com.caldavo.lexvonta.data.bean.LocalRecord;
+import com.caldavo.lexvonta.data.bean.HistoryRecord;
 import com.caldavo.lexvonta.data.bean.MovieListResponse2;
 import com.caldavo.lexvonta.data.bean.PlayRecord;
 import com.caldavo.lexvonta.dservice.mservice.DownloadManager2;
@@ -145,7 +145,7 @@ public class PlayRecordFragment extends BaseFragment {
         dataList.clear();
         ArrayList<PlayRecord> dataList_tmp = new ArrayList<>();
         //视频记录
-        ArrayList<PlayRecord> list_tw = MovieRecordManager.getInstance().getRecords();
+        ArrayList<PlayRecord> list_tw = MovieRecordManager.getInstance().getPlayRecords();
         //下载列表
         ArrayList<PlayRecord> list_download = ListUtil.fromDownloads(DownloadManager2.getInstance().getDownloads());
         if (list_tw != null) {
@@ -263,7 +263,7 @@ public class PlayRecordFragment extends BaseFragment {
                 List<PlayRecord> selectList = radioAdapter.getDatas();
                 if (selectList != null && selectList.size() > 0) {
                     ArrayList<PlayRecord> waiting_for_del_online = new ArrayList<>();
-                    ArrayList<LocalRecord> waiting_for_del_local = new ArrayList<>();
+                    ArrayList<HistoryRecord> waiting_for_del_local = new ArrayList<>();
                     for (PlayRecord student : selectList) {
                         if (student.isSelect && !TextUtils.isEmpty(student.movieId)) {
                             //按片源分开删除
@@ -274,9 +274,9 @@ public class PlayRecordFragment extends BaseFragment {
                             }
                         }
                     }
-                    MovieRecordManager.getInstance().deleteRecords(waiting_for_del_online,waiting_for_del_local);
+                    MovieRecordManager.getInstance().deleteRecordsAndMarks(waiting_for_del_online,waiting_for_del_local);
                 }
-                ArrayList<PlayRecord> record_list = MovieRecordManager.getInstance().getRecords();
+                ArrayList<PlayRecord> record_list = MovieRecordManager.getInstance().getPlayRecords();
                 ArrayList<PlayRecord> download_list = ListUtil.fromDownloads(DownloadManager2.getInstance().getDownloads());
 
                 if (((record_list != null && record_list.size() >= 1) || (download_list != null && download_list.size() >= 1))

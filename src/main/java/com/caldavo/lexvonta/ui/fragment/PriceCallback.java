@@ -1,6 +1,6 @@
 package com.caldavo.lexvonta.ui.fragment;
 
-import com.caldavo.lexvonta.billing.store.BillingManager;
+import com.caldavo.lexvonta.billing.BillingManager;
 
 class PriceCallback implements BillingManager.VerifyCallback {
     final PurchaseFragment owner;

@@ -1,6 +1,6 @@
 package com.caldavo.lexvonta.ui.fragment;
 
-import com.caldavo.lexvonta.billing.PurchaseManager;
+import com.caldavo.lexvonta.billing.store.PurchaseManager;
 
 /**
  * Price listener adapter

@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.sdk.ad.config.AppConfig;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
 import com.caldavo.lexvonta.sdk.ad.banner.AdBannerManager;
-import com.caldavo.lexvonta.sdk.common.ToastUtil;
+import com.caldavo.lexvonta.util.ToastUtil;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.base.BaseFragment2;
 import com.caldavo.lexvonta.ui.widget.ProgressLineView;
@@ -26,7 +26,7 @@ import com.caldavo.lexvonta.util.StringDecoder;
 import com.caldavo.lexvonta.util.StatsReporter;
 import com.caldavo.lexvonta.util.AndroidUtils;
 import com.caldavo.lexvonta.util.AppUtils;
-import com.caldavo.lexvonta.view.RestoreSpan;
+import com.caldavo.lexvonta.view.ClockRestoreSpan;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class RemoveAdsFragment extends BaseFragment2 {
@@ -303,7 +303,7 @@ public class RemoveAdsFragment extends BaseFragment2 {
         String text = AndroidUtils.getStringById(R.string.tap_Restore_text);
         final String click_text = AndroidUtils.getStringById(R.string.tap_Restore_text2);
         SpannableString spannableString = new SpannableString(text);
-        RestoreSpan restoreSpan = new RestoreSpan(getContext(), "", new RestoreSpan.onClockRestore() {
+        ClockRestoreSpan restoreSpan = new ClockRestoreSpan(getContext(), "", new ClockRestoreSpan.onClockRestore() {
             @Override
             public void clockRestore() {
                 StatsReporter.reportPlayCount(5,mSource,1);

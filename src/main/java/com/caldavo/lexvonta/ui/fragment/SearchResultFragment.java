@@ -98,7 +98,7 @@ public class SearchResultFragment extends BaseMvcFragment implements OnRefreshLi
     private void loadData() {
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
-        RequestApi.postRecord148Short(word, page, new ApiCallback() {
+        RequestApi.postPage148(word, page, new ApiCallback() {
             @Override
             public void onSuccess(int status, String json) {
 

@@ -30,8 +30,8 @@ import butterknife.Unbinder;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
-import com.caldavo.lexvonta.base.util.JsonUtils;
-import com.caldavo.lexvonta.base.util.ToastUtils;
+import com.caldavo.lexvonta.net.json.JsonUtils;
+import com.caldavo.lexvonta.util.ToastUtils;
 import com.caldavo.lexvonta.data.bean.SearchItem;
 import com.caldavo.lexvonta.data.bean.SearchResponse;
 import com.caldavo.lexvonta.mvc.fragment.LazyLoadFragment;
@@ -334,7 +334,7 @@ public class SearchResultFragment2 extends LazyLoadFragment implements OnRefresh
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
 
-        RequestApi.requestSearch(word, page, v_type, new ApiCallback() {
+        RequestApi.postPage148(word, page, v_type, new ApiCallback() {
 
             @Override
             public void onFailed(int code, String msg) {

@@ -28,14 +28,14 @@ import com.caldavo.lexvonta.util.AndroidUtils;
 import com.caldavo.lexvonta.util.StatsReporter;
 import com.caldavo.lexvonta.util.StringDecoder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchResultFragment3 extends BaseLazyFragment implements d, b {
+public class SearchResultFragment3 extends BaseLazyFragment implements OnRefreshListener, OnLoadMoreListener {
 
     Unbinder unBind;
 
@@ -103,7 +103,7 @@ public class SearchResultFragment3 extends BaseLazyFragment implements d, b {
     private void loadData() {
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
-        RequestApi.postRecord148Short(word, page, new ApiCallback() {
+        RequestApi.postPage148(word, page, new ApiCallback() {
             @Override
             public void onFailed(int code, String error) {
                 ly_progress.setVisibility(View.GONE);
@@ -182,13 +182,13 @@ public class SearchResultFragment3 extends BaseLazyFragment implements d, b {
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         loadData();
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadData();
     }

@@ -49,8 +49,8 @@ import com.caldavo.lexvonta.util.Tracker;
 import com.caldavo.lexvonta.util.IntentHelper;
 import com.caldavo.lexvonta.util.AppContext;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class SearchResultFragment4 extends BaseFragment implements d, b, SearchResultAdapter.ItemClickListener, SearchRadioAdapter.RadioClickListener {
+public class SearchResultFragment4 extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, SearchResultAdapter.ItemClickListener, SearchRadioAdapter.RadioClickListener {
 
     @Override
     protected void lazyLoad() {
@@ -306,7 +306,7 @@ public class SearchResultFragment4 extends BaseFragment implements d, b, SearchR
     }
 
     private void getExploreData() {
-        RequestApi.postRecord156("1", "100", "100", "100", page, 9, "100", 0, new ApiCallback() {
+        RequestApi.postPage156("1", "100", "100", "100", page, 9, "100", 0, new ApiCallback() {
             @Override
             public void onFailed(int errorCode, String errMsg) {
                 ly_progress.setVisibility(View.GONE);
@@ -337,13 +337,13 @@ public class SearchResultFragment4 extends BaseFragment implements d, b, SearchR
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.b.j_2 smartRefreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout smartRefreshLayout) {
         page = 1;
         loadData();
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.b.j_2 smartRefreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout smartRefreshLayout) {
         page = page + 1;
         loadData();
     }

@@ -26,7 +26,7 @@ import com.caldavo.lexvonta.data.event.SeasonSelectEvent;
 import com.caldavo.lexvonta.data.event.LoadEpisodesEvent;
 import com.caldavo.lexvonta.ui.adapter.SeasonEpisodeAdapter;
 import com.caldavo.lexvonta.ui.adapter.SeasonListAdapter;
-import com.caldavo.lexvonta.ui.popwindow.MenuPopupBuilder;
+import com.caldavo.lexvonta.ui.popwindow.AnchoredPopup;
 import com.caldavo.lexvonta.util.StringDecoder;
 import com.caldavo.lexvonta.util.ListViewUtils;
 import com.caldavo.lexvonta.util.StatsReporter;
@@ -131,7 +131,7 @@ public class SeasonEpisodeFragment extends BaseFragment2 {
     private void showPop(View v) {
         View popview = LayoutInflater.from(getActivity()).inflate(R.layout.c0updated_position, null, false);
         //构建
-        MenuPopupBuilder builder = new MenuPopupBuilder(0, popview, v);
+        AnchoredPopup builder = new AnchoredPopup(0, popview, v);
         PopupWindow pop = builder.build();
 
         ListView listView = popview.findViewById(R.id.dJMT);

@@ -14,7 +14,7 @@ import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.BaseFragment2;
 import com.caldavo.lexvonta.ui.adapter.SeasonAdapter2;
 import com.caldavo.lexvonta.util.StringDecoder;
-import com.caldavo.lexvonta.view.CustomRecyclerView;
+import com.caldavo.lexvonta.ui.widget.CustomRecyclerView;
 
 public class SeasonFragment extends BaseFragment2 {
     @BindView(R.id.deMi)

@@ -34,8 +34,8 @@ import com.caldavo.lexvonta.util.StatsReporter;
 import com.caldavo.lexvonta.util.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class StarFeedFragment extends MvcFragment implements d, b {
+public class StarFeedFragment extends MvcFragment implements OnRefreshListener, OnLoadMoreListener {
     private boolean forceLoad;
     private List<FeedItem> dataList;
     private int mPage = 1;

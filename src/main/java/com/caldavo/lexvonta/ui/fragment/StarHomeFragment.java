@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.net.ResultCallback;
-import com.caldavo.lexvonta.net.ApiRequests;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.json.JsonUtils;
 import com.caldavo.lexvonta.data.bean.FeatureItemBean;
 import com.caldavo.lexvonta.data.bean.MovieListResponse;
@@ -33,8 +33,8 @@ import com.caldavo.lexvonta.util.EncodedStrings;
 import com.caldavo.lexvonta.util.EventReporter;
 import com.caldavo.lexvonta.util.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class StarHomeFragment extends BaseMvcFragment implements d, b {
+public class StarHomeFragment extends BaseMvcFragment implements OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.desC)
     SmartRefreshLayout smartRefreshLayout;
     @BindView(R.id.dImb)
@@ -117,7 +117,7 @@ public class StarHomeFragment extends BaseMvcFragment implements d, b {
         } else {
             idStart = StringResolver.decode(new byte[]{}, new byte[]{});
         }
-        ApiRequests.requestStarList(idStart, mPage, mPageSize,
+        RequestApi.requestStarList(idStart, mPage, mPageSize,
                 new ResultCallback() {
                     @Override
                     public void onSuccess(int retCode, String response) {
@@ -311,13 +311,13 @@ public class StarHomeFragment extends BaseMvcFragment implements d, b {
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         mPage += 1;
         loadData(false);
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.b.j_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         mPage = 1;
         loadData(false);
     }

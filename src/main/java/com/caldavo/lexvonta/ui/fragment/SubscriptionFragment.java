@@ -30,13 +30,13 @@ import com.android.billingclient.api.Purchase;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.base.BaseFragment;
-import com.caldavo.lexvonta.core.account.AccountManager;
+import com.caldavo.lexvonta.core.user.AccountManager;
 import com.caldavo.lexvonta.core.billing.client.BillingCallback;
-import com.caldavo.lexvonta.billing.store.BillingManager;
+import com.caldavo.lexvonta.billing.BillingManager;
 import com.caldavo.lexvonta.core.billing.client.GoogleBillingClient;
-import com.caldavo.lexvonta.core.billing.config.PayConfig;
+import com.caldavo.lexvonta.core.manager.config.PayConfig;
 import com.caldavo.lexvonta.api.ApiKeys;
-import com.caldavo.lexvonta.core.toast.ToastHelper;
+import com.caldavo.lexvonta.util.ToastHelper;
 import com.caldavo.lexvonta.data.bean.NoticeResponse;
 import com.caldavo.lexvonta.data.bean.ProductBean;
 import com.caldavo.lexvonta.data.event.LoginEvent;
@@ -59,7 +59,7 @@ import com.caldavo.lexvonta.util.IntentUtil;
 import com.caldavo.lexvonta.util.NavigationUtil;
 import com.caldavo.lexvonta.util.ResUtil;
 import com.caldavo.lexvonta.util.RxBus;
-import com.caldavo.lexvonta.util.SPUtil;
+import com.caldavo.lexvonta.util.SpUtil.SPUtil;
 import com.caldavo.lexvonta.util.SpKeys;
 import com.caldavo.lexvonta.util.SpanUtil;
 import com.caldavo.lexvonta.util.StorageUtils;
@@ -611,7 +611,7 @@ public class SubscriptionFragment extends BaseFragment {
         List<Purchase> purchases = GoogleBillingClient.getInstance().getPurchases();
         if (purchases.size() > 0) {
             Purchase purchase = purchases.get(0);
-            String subName = getGoogleSubName(purchase.f().get(0));
+            String subName = getGoogleSubName(purchase.getProducts().get(0));
             if (!TextUtils.isEmpty(subName)) {
                 if (isServer) {
                     if (AccountManager.getUser().val == 1) {
@@ -664,7 +664,7 @@ public class SubscriptionFragment extends BaseFragment {
                 tvUserCurrentType.setText(subName.split("-")[0]);
                 tvUserCurrentProduct.setText(subName.split("-")[1]);
             }
-            if(!purchase.n()){
+            if(!purchase.isAutoRenewing()){
                 tvUserCurrentProduct.setText(TextResources.getInstance().getText(1148));
             }
         }
@@ -800,7 +800,7 @@ public class SubscriptionFragment extends BaseFragment {
                                 if (AccountManager.getUser().bb) {
                                     getProductUrl(product, selectType);
                                 } else {
-                                    if (TextUtils.equals(result.f().get(0), selectType.getId())) {
+                                    if (TextUtils.equals(result.getProducts().get(0), selectType.getId())) {
                                         if (isSameProduct(selectType.getId())) {
                                             showUserBuyStatusDialog(TextResources.getInstance().getText(957), TextResources.getInstance().getText(619),"",true);
                                         } else {
@@ -875,7 +875,7 @@ public class SubscriptionFragment extends BaseFragment {
                             }
                         } else {
                             if (AccountManager.getUser().ubt) {
-                                if (TextUtils.equals(result.f().get(0), selectType.getId())) {
+                                if (TextUtils.equals(result.getProducts().get(0), selectType.getId())) {
                                     if (isSameProduct(selectType.getId())) {
                                         showUserBuyStatusDialog(TextResources.getInstance().getText(957), TextResources.getInstance().getText(619),"",true);
                                     } else {

@@ -231,7 +231,7 @@ public class TabListFragment extends BaseFragment2 implements OnRefreshListener,
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         final long start = System.currentTimeMillis();
-        RequestApi.getTopicList(page, page_size,new ApiCallback() {
+        RequestApi.postPage220(page, page_size,new ApiCallback() {
             @Override
             public void onSuccess(int code, String resp) {
                 long useTime = System.currentTimeMillis()-start;

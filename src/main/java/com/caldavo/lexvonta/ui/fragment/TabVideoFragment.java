@@ -24,8 +24,8 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.net.ApiRequests;
-import com.caldavo.lexvonta.net.api.ResultCallback;
+import com.caldavo.lexvonta.api.RequestApi;
+import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.data.bean.HomeItemBean;
 import com.caldavo.lexvonta.data.bean.ChannelInfo;
@@ -468,7 +468,7 @@ public class TabVideoFragment extends BaseLazyFragment implements OnRefreshListe
     @Override
     public void onClick(HomeItemBean data, int position) {
         if (TextUtils.equals(data.videoType, StringResolver.decode(new byte[]{}, new byte[]{}))) {
-            ApiRequests.postRecord191(data.page, 9, data.mlist_id, data.filter_no, new ResultCallback() {
+            RequestApi.postPage191(data.page, 9, data.mlist_id, data.filter_no, new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String responseBody) {
                     MovieListResponse result = JsonUtils.fromJson(responseBody, MovieListResponse.class);
@@ -498,7 +498,7 @@ public class TabVideoFragment extends BaseLazyFragment implements OnRefreshListe
         }
         else if (TextUtils.equals(data.videoType, StringResolver.decode(new byte[]{}, new byte[]{})) && TextUtils.equals(data.mlist_id, "1")) {
 
-            ApiRequests.postRecord217(data.page, 9, data.mlist_id, data.filter_no, new ResultCallback() {
+            RequestApi.postPage217(data.page, 9, data.mlist_id, data.filter_no, new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String responseBody) {
                     MovieListResponse result = JsonUtils.fromJson(responseBody, MovieListResponse.class);
@@ -527,7 +527,7 @@ public class TabVideoFragment extends BaseLazyFragment implements OnRefreshListe
             });
         }
         else if (TextUtils.equals(data.videoType, StringResolver.decode(new byte[]{}, new byte[]{}))) {
-            ApiRequests.postRecord190(data.page, 9, data.mlist_id, data.filter_no, new ResultCallback() {
+            RequestApi.postPage190(data.page, 9, data.mlist_id, data.filter_no, new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String responseBody) {
                     MovieListResponse result = JsonUtils.fromJson(responseBody, MovieListResponse.class);
@@ -556,7 +556,7 @@ public class TabVideoFragment extends BaseLazyFragment implements OnRefreshListe
             });
         }
         else if (TextUtils.equals(data.videoType, StringResolver.decode(new byte[]{}, new byte[]{}))) {
-            ApiRequests.postRecord216(data.page, 4, data.mlist_id, data.filter_no, new ResultCallback() {
+            RequestApi.postPage216(data.page, 4, data.mlist_id, data.filter_no, new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String responseBody) {
                     MovieListResponse result = JsonUtils.fromJson(responseBody, MovieListResponse.class);
@@ -585,7 +585,7 @@ public class TabVideoFragment extends BaseLazyFragment implements OnRefreshListe
             });
         }
         else if (TextUtils.equals(data.videoType, StringResolver.decode(new byte[]{}, new byte[]{}))) {
-            ApiRequests.postRecord189(data.page, 9, data.mlist_id, data.filter_no, new ResultCallback() {
+            RequestApi.postPage189(data.page, 9, data.mlist_id, data.filter_no, new ResultCallback() {
                 @Override
                 public void onSuccess(int code, String responseBody) {
                     MovieListResponse result = JsonUtils.fromJson(responseBody, MovieListResponse.class);

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.net.ResultCallback;
-import com.caldavo.lexvonta.net.ApiRequests;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.json.JsonUtil;
 import com.caldavo.lexvonta.base.BaseFragment2;
 import com.caldavo.lexvonta.data.bean.TopicListResponse;
@@ -29,9 +29,9 @@ import com.caldavo.lexvonta.util.EncodedStrings;
 import com.caldavo.lexvonta.util.EventReporter;
 import com.caldavo.lexvonta.util.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
-public class TopicListFragment extends BaseFragment2 implements d, b {
+public class TopicListFragment extends BaseFragment2 implements OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.dAAT)
     RecyclerView recyclerView;
     private TopicListAdapter mVerAdapter;
@@ -107,7 +107,7 @@ public class TopicListFragment extends BaseFragment2 implements d, b {
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         long time = System.currentTimeMillis();
-        ApiRequests.postRecord220(page, page_size, new ResultCallback() {
+        RequestApi.postPage220(page, page_size, new ResultCallback() {
 
             @Override
             public void onSuccess(int code, String reply) {
@@ -245,13 +245,13 @@ public class TopicListFragment extends BaseFragment2 implements d, b {
 
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         loadData(false);
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadData(false);
     }

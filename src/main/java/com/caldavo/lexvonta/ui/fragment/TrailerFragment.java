@@ -99,7 +99,7 @@ public class TrailerFragment extends BaseFragment2 implements OnRefreshListener,
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         final long start = System.currentTimeMillis();
-        RequestApi.getTrailerList(page, page_size,
+        RequestApi.postPage226(page, page_size,
                 new ApiCallback() {
                     @Override
                     public void onSuccess(int action, String content) {

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.net.ResultCallback;
-import com.caldavo.lexvonta.net.ApiRequests;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.json.JsonUtil;
 import com.caldavo.lexvonta.base.BaseFragment2;
 import com.caldavo.lexvonta.data.bean.TrailerListResponse;
@@ -26,16 +26,16 @@ import com.caldavo.lexvonta.util.StringResolver;
 import com.caldavo.lexvonta.util.EncodedStrings;
 import com.caldavo.lexvonta.util.EventReporter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class TrailerListFragment extends BaseFragment2 implements d, b {
+public class TrailerListFragment extends BaseFragment2 implements OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.dAAT)
     RecyclerView recyclerView;
     private TrailerListAdapter mVerAdapter;
@@ -105,7 +105,7 @@ public class TrailerListFragment extends BaseFragment2 implements d, b {
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         final long time = System.currentTimeMillis();
-        ApiRequests.postRecord226(page, page_size, new ResultCallback() {
+        RequestApi.postPage226(page, page_size, new ResultCallback() {
             @Override
             public void onSuccess(int code, String reply) {
                 final long loadUsedTime = System.currentTimeMillis() - time;
@@ -217,13 +217,13 @@ public class TrailerListFragment extends BaseFragment2 implements d, b {
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         loadData(false);
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadData(false);
     }

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.core.store.config.AppConfig;
-import com.caldavo.lexvonta.billing.store.BillingManager;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
+import com.caldavo.lexvonta.billing.BillingManager;
 import com.caldavo.lexvonta.billing.store.PurchaseCallback;
 import com.caldavo.lexvonta.base.BaseFragment;
 import com.caldavo.lexvonta.data.bean.PriceBean;

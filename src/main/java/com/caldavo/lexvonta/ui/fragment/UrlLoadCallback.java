@@ -1,6 +1,6 @@
 package com.caldavo.lexvonta.ui.fragment;
 
-import com.caldavo.lexvonta.net.ApiRequests;
+import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.util.MediaFileUtil;
 
 class UrlLoadCallback implements MediaFileUtil.ResultCallback {
@@ -18,6 +18,6 @@ class UrlLoadCallback implements MediaFileUtil.ResultCallback {
 
     @Override
     public void onResult(String result) {
-        ApiRequests.postListWithPath(fragment.tabUrl, fragment.mParams, fragment.page, fragment.pagesize, "" + timeSeconds, result, new PageLoadCallback(this));
+        RequestApi.postListWithPath(fragment.tabUrl, fragment.mParams, fragment.page, fragment.pagesize, "" + timeSeconds, result, new PageLoadCallback(this));
     }
 }

@@ -185,7 +185,7 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
         btnRetry.setVisibility(View.GONE);
         final long startTime = System.currentTimeMillis();
         long time = System.currentTimeMillis() / 1000;
-        RequestApi.postParamsToPath(tabUrl, mParams, page, pagesize, "" + time, new ApiCallback() {
+        RequestApi.requestListPageFiltered(tabUrl, mParams, page, pagesize, "" + time, new ApiCallback() {
             @Override
             public void onSuccess(int statusCode, String responseString) {
                 long nowTime = System.currentTimeMillis();
@@ -455,7 +455,7 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
     @Override
     public void onClick(final HomeListItem item, final int position) {
         if (TextUtils.equals(item.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            RequestApi.loadMoreStars(item.page, 9, item.mlist_id, item.filter_no, new ApiCallback() {
+            RequestApi.postPage191(item.page, 9, item.mlist_id, item.filter_no, new ApiCallback() {
                 @Override
                 public void onSuccess(int statusCode, String responseString) {
                     MovieListResponse movieResponse = JsonUtil.fromJson(responseString, MovieListResponse.class);
@@ -483,7 +483,7 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
                 }
             });
         } else if (TextUtils.equals(item.videoType, StringDecoder.decode(new byte[]{}, new byte[]{})) && TextUtils.equals(item.mlist_id, "1")) {
-            RequestApi.loadMoreMovieCollection(item.page, 9, item.mlist_id, item.filter_no, new ApiCallback() {
+            RequestApi.postPage217(item.page, 9, item.mlist_id, item.filter_no, new ApiCallback() {
                 @Override
                 public void onSuccess(int statusCode, String responseString) {
                     MovieListResponse movieResponse = JsonUtil.fromJson(responseString, MovieListResponse.class);
@@ -511,7 +511,7 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
                 }
             });
         } else if (TextUtils.equals(item.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            RequestApi.loadMoreMovies(item.page, 9, item.mlist_id, item.filter_no, new ApiCallback() {
+            RequestApi.postPage190(item.page, 9, item.mlist_id, item.filter_no, new ApiCallback() {
                 @Override
                 public void onSuccess(int statusCode, String responseString) {
                     MovieListResponse movieResponse = JsonUtil.fromJson(responseString, MovieListResponse.class);
@@ -539,7 +539,7 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
                 }
             });
         } else if (TextUtils.equals(item.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            RequestApi.loadMoreMovieRows(item.page, 4, item.mlist_id, item.filter_no, new ApiCallback() {
+            RequestApi.postPage216(item.page, 4, item.mlist_id, item.filter_no, new ApiCallback() {
                 @Override
                 public void onSuccess(int statusCode, String responseString) {
                     MovieListResponse movieResponse = JsonUtil.fromJson(responseString, MovieListResponse.class);
@@ -567,7 +567,7 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
                 }
             });
         } else if (TextUtils.equals(item.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            RequestApi.loadMoreTvShows(item.page, 9, item.mlist_id, item.filter_no, new ApiCallback() {
+            RequestApi.postPage189(item.page, 9, item.mlist_id, item.filter_no, new ApiCallback() {
                 @Override
                 public void onSuccess(int statusCode, String responseString) {
                     MovieListResponse movieResponse = JsonUtil.fromJson(responseString, MovieListResponse.class);

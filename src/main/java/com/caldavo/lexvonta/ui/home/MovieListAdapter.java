@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.data.bean.MovieBeans;
+import com.caldavo.lexvonta.data.bean.MovieItem;
 import com.caldavo.lexvonta.ui.widget.sivin.BaseListAdapter;
 import com.caldavo.lexvonta.util.ClickUtil;
 import com.caldavo.lexvonta.util.ImageLoader;

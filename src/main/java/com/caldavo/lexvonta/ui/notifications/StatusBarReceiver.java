@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.caldavo.lexvonta.base.App;
-import com.caldavo.lexvonta.core.app.config.AppConfig;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
 import com.caldavo.lexvonta.ui.activity.DetailActivity2;
 import com.caldavo.lexvonta.util.ConstantStrings;
 import com.caldavo.lexvonta.util.DeviceChecker;

@@ -55,4 +55,8 @@ public class AnchoredPopup {
     public PopupWindow getPopupWindow() {
         return popupWindow;
     }
+
+    public PopupWindow build() {
+        return popupWindow;
+    }
 }

@@ -19,9 +19,11 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.common.json.ToastUtils;
-import com.caldavo.lexvonta.mvc.fragment.BaseFragment;
-import com.caldavo.lexvonta.ui.popwindow.PopupWindowBuilder;
+import com.caldavo.lexvonta.ui.home.BabyInfo;
+import com.caldavo.lexvonta.ui.home.BabyListHolder;
+import com.caldavo.lexvonta.util.ToastUtils;
+import com.caldavo.lexvonta.base.BaseFragment;
+import com.caldavo.lexvonta.ui.popwindow.PopupBuilder;
 import com.caldavo.lexvonta.util.StringResolver;
 
 public class BabyEditFragment extends BaseFragment {
@@ -86,7 +88,7 @@ public class BabyEditFragment extends BaseFragment {
                 info.setNotes(et_4_notes.getText().toString().trim());
                 info.setName(et_4_name.getText().toString().trim());
 
-                BabyDataStore.babyListData.add(info);
+                BabyListHolder.babyListData.add(info);
                 ToastUtils.show(StringResolver.resolve(new byte[]{},new byte[]{}));
 
             }
@@ -113,7 +115,7 @@ public class BabyEditFragment extends BaseFragment {
 
     private void showSelectTypePop() {
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.a10decreases_maggot, null);
-        PopupWindow popupWindow = new PopupWindowBuilder(contentView, null).build();
+        PopupWindow popupWindow = new PopupBuilder(contentView, null).build();
 
         contentView.findViewById(R.id.dooO).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,0 +1,5 @@
+package com.caldavo.lexvonta.core.manager.config;
+
+// The app state under the name that other versions of the code use.
+public class AdConfig extends AppConfig {
+}

@@ -1,0 +1,5 @@
+package com.caldavo.lexvonta.core.user;
+
+// The signed-in account under the name that other versions of the code use.
+public class SessionManager extends UserManager {
+}

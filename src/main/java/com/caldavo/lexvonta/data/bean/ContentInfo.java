@@ -1,0 +1,8 @@
+package com.caldavo.lexvonta.data.bean;
+
+import java.io.Serializable;
+
+public class ContentInfo implements Serializable {
+
+    public String contentLength;
+}

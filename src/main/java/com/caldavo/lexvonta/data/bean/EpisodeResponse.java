@@ -1,0 +1,9 @@
+package com.caldavo.lexvonta.data.bean;
+
+import java.io.Serializable;
+
+public class EpisodeResponse implements Serializable {
+
+    public static class MovieTVSeriesMyflixerDetailEPSBeanNew3 implements Serializable {
+    }
+}

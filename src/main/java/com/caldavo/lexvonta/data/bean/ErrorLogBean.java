@@ -1,0 +1,13 @@
+package com.caldavo.lexvonta.data.bean;
+
+import java.io.Serializable;
+
+public class ErrorLogBean implements Serializable {
+
+    public String url;
+    public String requestParam;
+    public String result;
+    public String errorMsg;
+    public String startTime;
+    public String endTime;
+}

@@ -1,0 +1,15 @@
+package com.caldavo.lexvonta.data.bean;
+
+import java.io.Serializable;
+
+public class ExpireResponse implements Serializable {
+
+    public DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+    }
+}

@@ -1,0 +1,20 @@
+package com.caldavo.lexvonta.data.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class FilterItem implements Serializable {
+
+    public String id;
+    public String title;
+    public String isselect;
+    public List<FilterItem> secondTitle;
+
+    public List<FilterItem> getSecondTitle() {
+        return secondTitle;
+    }
+
+    public void setSecondTitle(List<FilterItem> secondTitle) {
+        this.secondTitle = secondTitle;
+    }
+}

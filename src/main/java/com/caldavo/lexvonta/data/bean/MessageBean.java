@@ -1,0 +1,6 @@
+package com.caldavo.lexvonta.data.bean;
+
+import java.io.Serializable;
+
+public class MessageBean implements Serializable {
+}

@@ -1,0 +1,9 @@
+package com.caldavo.lexvonta.data.bean;
+
+import java.io.Serializable;
+
+public class MovieBeans implements Serializable {
+
+    public static class MovieHomeBean2 implements Serializable {
+    }
+}

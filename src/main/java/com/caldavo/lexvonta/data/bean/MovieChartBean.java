@@ -1,0 +1,15 @@
+package com.caldavo.lexvonta.data.bean;
+
+import java.io.Serializable;
+
+public class MovieChartBean implements Serializable {
+
+    public static class DataBeanX implements Serializable {
+
+        public static class DataBean implements Serializable {
+
+            public static class Movies20Bean implements Serializable {
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.caldavo.lexvonta.data.bean;
+
+import java.io.Serializable;
+
+public class MovieDetailResponse implements Serializable {
+
+    public MovieTVSeriesMyflixerDetailBean2 data;
+
+    public static class MovieTVSeriesMyflixerDetailBean2 implements Serializable {
+    }
+
+    public static class MovieTVSeriesMyflixerDetailBean3 implements Serializable {
+    }
+
+    public static class MovieTVSeriesMyflixerDetailEPSBean2 implements Serializable {
+    }
+}

@@ -1,0 +1,24 @@
+package com.caldavo.lexvonta.data.bean;
+
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.enums.AssignType;
+import java.io.Serializable;
+
+public class MovieIdBean implements Serializable {
+
+    @PrimaryKey(AssignType.BY_MYSELF)
+    public String mID;
+    public long insertTime;
+
+    public String getmID() {
+        return mID;
+    }
+
+    public void setInsertTime(long insertTime) {
+        this.insertTime = insertTime;
+    }
+
+    public long getInsertTime() {
+        return insertTime;
+    }
+}

@@ -1,0 +1,10 @@
+package com.caldavo.lexvonta.data.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MovieListItem implements Serializable {
+
+    public String type;
+    public List<String> SearchData;
+}

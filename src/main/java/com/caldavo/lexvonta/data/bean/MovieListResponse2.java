@@ -1,0 +1,12 @@
+package com.caldavo.lexvonta.data.bean;
+
+import java.io.Serializable;
+
+public class MovieListResponse2 implements Serializable {
+
+    public String data_2;
+
+    public String getData_2() {
+        return data_2;
+    }
+}

@@ -1,0 +1,9 @@
+package com.caldavo.lexvonta.data.bean;
+
+import java.io.Serializable;
+
+public class NoticeListResponse implements Serializable {
+
+    public static class DataBean implements Serializable {
+    }
+}

@@ -1,0 +1,9 @@
+package com.caldavo.lexvonta.data.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PlayDetailSection implements Serializable {
+
+    public List<MovieListBean.DataBeanX.DataBean.Movies20Bean> featureData;
+}

@@ -1,0 +1,9 @@
+package com.caldavo.lexvonta.data.bean;
+
+import java.io.Serializable;
+
+public class ScreenFilterBean implements Serializable {
+
+    public static class MovieOrTVScreenBean2 implements Serializable {
+    }
+}

@@ -1,0 +1,9 @@
+package com.caldavo.lexvonta.data.bean;
+
+import java.io.Serializable;
+
+public class SearchMovieResult implements Serializable {
+
+    public static class SearchMovieDetailBean2 implements Serializable {
+    }
+}

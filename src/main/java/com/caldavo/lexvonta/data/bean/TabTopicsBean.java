@@ -1,0 +1,27 @@
+package com.caldavo.lexvonta.data.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class TabTopicsBean implements Serializable {
+
+    public ArrayList<MovieListBean.DataBeanX.DataBean.Movies20Bean> data;
+    public List<ConfBean> conf;
+    public String bgcover;
+
+    public ArrayList<MovieListBean.DataBeanX.DataBean.Movies20Bean> getData() {
+        return data;
+    }
+
+    public List<ConfBean> getConf() {
+        return conf;
+    }
+
+    public String getBgcover() {
+        return bgcover;
+    }
+
+    public static class ConfBean implements Serializable {
+    }
+}

@@ -1,0 +1,29 @@
+package com.caldavo.lexvonta.data.bean;
+
+import java.io.Serializable;
+
+public class TvEpisodeBean implements Serializable {
+
+    public String playingType;
+    public String isPlayNowUrlType;
+    public int downStatus;
+    public String listTitle;
+    public String fileName;
+    public String downUrl;
+    public String path;
+    public String tvId;
+    public String list_id;
+    public long spare3;
+
+    public String getTvId() {
+        return tvId;
+    }
+
+    public String getList_id() {
+        return list_id;
+    }
+
+    public long getSpare3() {
+        return spare3;
+    }
+}

@@ -1,0 +1,22 @@
+package com.caldavo.lexvonta.data.bean;
+
+import java.io.Serializable;
+
+public class TvEpisodeDownload implements Serializable {
+
+    public int type;
+    public String downStatus;
+    public String fileName;
+    public String downUrl;
+    public String path;
+    public String address;
+    public String tvId;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getTvId() {
+        return tvId;
+    }
+}

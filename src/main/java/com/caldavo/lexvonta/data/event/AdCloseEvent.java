@@ -1,0 +1,7 @@
+package com.caldavo.lexvonta.data.event;
+
+public class AdCloseEvent {
+
+    public int adLocation;
+    public int position;
+}

@@ -1,0 +1,7 @@
+package com.caldavo.lexvonta.data.event;
+
+public class AdRemoveEvent {
+
+    public int adLocation;
+    public int position;
+}

@@ -1,0 +1,7 @@
+package com.caldavo.lexvonta.data.event;
+
+public class AdRemovedEvent {
+
+    public String adLocation;
+    public int position;
+}

@@ -1,0 +1,6 @@
+package com.caldavo.lexvonta.data.event;
+
+public class CommentRefreshEvent {
+
+    public int mCount;
+}

@@ -1,0 +1,6 @@
+package com.caldavo.lexvonta.data.event;
+
+public class ItemRemoveEvent {
+
+    public int position;
+}

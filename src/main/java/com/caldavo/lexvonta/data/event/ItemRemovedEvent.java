@@ -1,0 +1,6 @@
+package com.caldavo.lexvonta.data.event;
+
+public class ItemRemovedEvent {
+
+    public int position;
+}

@@ -1,0 +1,6 @@
+package com.caldavo.lexvonta.data.event;
+
+public class SectionClickEvent {
+
+    public com.caldavo.lexvonta.data.bean.SectionItem bean;
+}

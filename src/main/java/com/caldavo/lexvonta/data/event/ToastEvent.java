@@ -1,0 +1,6 @@
+package com.caldavo.lexvonta.data.event;
+
+public class ToastEvent {
+
+    public boolean isDown;
+}

@@ -1,0 +1,10 @@
+package com.caldavo.lexvonta.data.event;
+
+public class UserHeaderEvent {
+
+    public android.graphics.Bitmap userHeader;
+
+    public android.graphics.Bitmap getUserHeader() {
+        return userHeader;
+    }
+}

@@ -1,0 +1,4 @@
+package com.caldavo.lexvonta.data.event;
+
+public class UserInfoRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package com.caldavo.lexvonta.mvc.fragment;
+
+import com.caldavo.lexvonta.base.BaseFragment;
+
+/** The other name of {@link BaseFragment} in the fragments of the other version. */
+public abstract class MvcFragment extends BaseFragment {
+}

@@ -1,0 +1,5 @@
+package com.caldavo.lexvonta.net.json;
+
+// JSON helper under the name that other versions of the code use.
+public class JsonUtil extends JsonParser {
+}

@@ -1,0 +1,105 @@
+package com.caldavo.lexvonta.ui.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.caldavo.lexvonta.R;
+import com.caldavo.lexvonta.base.BaseFragment2;
+import com.caldavo.lexvonta.ui.widget.IconImageView;
+import com.caldavo.lexvonta.ui.widget.MainViewPager;
+import com.caldavo.lexvonta.view.CircleImageView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The main screen's pager of the top-level fragments (bound by HomeFragment_ViewBinding). */
+public class HomeFragment extends BaseFragment2 {
+    TabLayout mTabLayout;
+    MainViewPager mViewPager;
+    IconImageView iv_message;
+    ImageView iv_setting;
+    IconImageView iv_feedback;
+    IconImageView iv_send_music;
+    View view_div;
+    TextView tv_message_size;
+    TextView tv_message_size_count;
+    LinearLayout banner_container;
+    LinearLayout ll_login;
+    TextView tv_login;
+    LinearLayout ly_login_success_view;
+    CircleImageView iv_login_header;
+    CircleImageView iv_user_head;
+    TextView tv_login_name;
+    AppBarLayout mAppbarLayout;
+    TextView tv_used;
+    TextView tv_available;
+    ProgressBar down_progress;
+    TextView tv_used_title;
+    TextView tv_available_title;
+    TextView tv_family_plan;
+    FrameLayout fl_guide;
+    LinearLayout ll_continue;
+    TextView tv_unLock;
+    TextView tv_3;
+    TextView tv_2;
+    TextView tv_1;
+    TextView tv_g_title;
+    IconImageView iv_s_icon_free;
+
+    private final List<Fragment> pages = new ArrayList<>();
+    private final List<String> titles = new ArrayList<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_home;
+    }
+
+    @Override
+    protected void setViewText() {
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        addPage(HomeTabFragment.newInstance(true), R.string.tab_home);
+        mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return pages.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles.get(position);
+            }
+        });
+        mTabLayout.setupWithViewPager(mViewPager);
+    }
+
+    private void addPage(Fragment page, int title) {
+        pages.add(page);
+        titles.add(getString(title));
+    }
+
+    public void showPage(int position) {
+        mViewPager.setCurrentItem(position);
+    }
+}

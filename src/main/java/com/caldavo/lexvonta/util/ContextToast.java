@@ -1,0 +1,5 @@
+package com.caldavo.lexvonta.util;
+
+// Toasts under the name that other versions of the code use.
+public class ContextToast extends ToastUtils {
+}

@@ -1,0 +1,53 @@
+package com.caldavo.lexvonta.util;
+
+/** Hidden keys, extras and event names. */
+public class EncodedStrings {
+    public static final String ACTION_OPEN_MAIN = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String CHANNEL_PARAMS = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String DOWNLOAD_CHANGED = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String EVENT_RELOAD = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String EVENT_SCROLL_TO_TOP = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String EXTRA_LAUNCH_FLAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String HAS_DOWNLOAD = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_FIRST_LOGIN_PROMPT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_LAST_TYPE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_PHONE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_PLAY_FLAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_SAVED_VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_SERVER_CODES = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_SHARE_FLAG = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_SHARE_PARAM = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_SHARE_UNLOCKED = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_SHOW_PROMO = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_UID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_USER_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String KEY_VIP = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String LAST_GUIDE_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PURCHASE_LIST = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String SKU_VARIANT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String TAB_REFRESH_EVENT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String baseUrlKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String brandKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String channelKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedP2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedScriptKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedT0 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedUpperA0 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedUpperB2 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedUpperQ = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedUpperY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedUpperY0 = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String encodedW = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String fallbackBaseUrlKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String fromLoginPopupKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String guideDialogShownKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String hideTypeFourKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String lastSidKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String receiverEvent = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String refreshEvent = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String scriptCodeKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String scrollTopEvent = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String storedValueKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String typeExtra = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String userIdKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

@@ -1,0 +1,5 @@
+package com.caldavo.lexvonta.util;
+
+/** Another name of {@link SpUtil}. */
+public class SpUtils extends SpUtil {
+}

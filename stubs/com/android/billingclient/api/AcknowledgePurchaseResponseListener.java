@@ -1,0 +1,7 @@
+// Stand-in for Google Play Billing (not served here); this client answers unpaid.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

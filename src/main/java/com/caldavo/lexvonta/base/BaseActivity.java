@@ -1,26 +1,28 @@
 package com.caldavo.lexvonta.base;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 import rx.Subscription;
 
 /** Base of the screens: sets the layout, binds its views, fills its texts and keeps its event subscription. */
 public abstract class BaseActivity extends AppCompatActivity {
-    protected Context context;
     private Subscription subscription;
-    private Dialog progressDialog;
+    private ProgressDialog progressDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        context = this;
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         setViewText();
@@ -49,8 +51,34 @@ public abstract class BaseActivity extends AppCompatActivity {
         return null;
     }
 
-    public void showProgressDialog() {
-        showProgressDialog(0);
+    protected void setFragment(Fragment fragment, int containerId) {
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+    }
+
+    protected void setupSupportActionBar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    protected void initToolBar(String title) {
+        setTitle(title);
+    }
+
+    protected void setStatusBarTransparent() {
+        Window window = getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
+    }
+
+    protected void showQuickControlsView() {
+    }
+
+    protected void hideQuickControlsView() {
+    }
+
+    public boolean enterPicInPic() {
+        return false;
     }
 
     public void showProgressDialog(int type) {
@@ -61,12 +89,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void dismissProgressDialog() {
-        dismissProgressDialog(progressDialog);
-    }
-
-    public void dismissProgressDialog(Dialog dialog) {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
     }
 }

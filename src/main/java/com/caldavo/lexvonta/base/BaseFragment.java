@@ -32,9 +32,14 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setViewText();
         subscription = subscribeEvents();
-        return view;
     }
 
     @Override
@@ -58,6 +63,7 @@ public abstract class BaseFragment extends Fragment {
         if (subscription != null) {
             subscription.unsubscribe();
         }
+        dismissProgressDialog();
         super.onDestroyView();
     }
 

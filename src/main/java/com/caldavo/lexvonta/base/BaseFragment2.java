@@ -1,5 +1,9 @@
 package com.caldavo.lexvonta.base;
 
-/** The other name of {@link BaseFragment} in the fragments of the other version. */
+/** The other version's name of {@link BaseFragment}; its host screens ask it first on the back key. */
 public abstract class BaseFragment2 extends BaseFragment {
+
+    public boolean onBackPressed() {
+        return false;
+    }
 }

@@ -20,17 +20,12 @@ import com.caldavo.lexvonta.mvc.activity.AccountLoginActivity;
 import com.caldavo.lexvonta.mvc.activity.CategoryActivity;
 import com.caldavo.lexvonta.mvc.activity.SignUpActivity;
 import com.caldavo.lexvonta.mvc.activity.VerifyCodeActivity;
-import com.caldavo.lexvonta.ui.activity.BrowserActivity;
-import com.caldavo.lexvonta.ui.activity.ContactActivity;
-import com.caldavo.lexvonta.ui.activity.ContainerActivity;
 import com.caldavo.lexvonta.ui.activity.DetailActivity;
 import com.caldavo.lexvonta.ui.activity.DetailActivity2;
-import com.caldavo.lexvonta.ui.activity.FeedbackType;
-import com.caldavo.lexvonta.ui.activity.GuideActivity;
+import com.caldavo.lexvonta.ui.activity.FragmentHostActivity;
 import com.caldavo.lexvonta.ui.activity.HostActivity;
-import com.caldavo.lexvonta.ui.activity.LinkActivity;
+import com.caldavo.lexvonta.ui.activity.InstallGuideActivity;
 import com.caldavo.lexvonta.ui.activity.ListPageActivity;
-import com.caldavo.lexvonta.ui.activity.LoginActivity;
 import com.caldavo.lexvonta.ui.activity.MoviePlayerActivity;
 import com.caldavo.lexvonta.ui.activity.MovieTrailerActivity;
 import com.caldavo.lexvonta.ui.activity.PageHostActivity;
@@ -75,19 +70,19 @@ public class ActivityLauncher {
 
     public static void openPrivacyPolicy(Context context) {
         Bundle bundle = new Bundle();
-        bundle.putString(ContainerActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.app_name));
-        Intent intent = new Intent(context, ContainerActivity.class);
-        intent.putExtra(ContainerActivity.BUNDLE_KEY_PAGE, PageType.POLICY.getValue());
-        intent.putExtra(ContainerActivity.BUNDLE_KEY_ARGS, bundle);
+        bundle.putString(FragmentHostActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.app_name));
+        Intent intent = new Intent(context, FragmentHostActivity.class);
+        intent.putExtra(FragmentHostActivity.BUNDLE_KEY_PAGE, PageType.POLICY.getValue());
+        intent.putExtra(FragmentHostActivity.BUNDLE_KEY_ARGS, bundle);
         context.startActivity(intent);
     }
 
     public static void openSettingsInNewTask(Context context) {
         Bundle b = new Bundle();
-        b.putString(ContainerActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.action_settings));
-        Intent intent = new Intent(context, ContainerActivity.class);
-        intent.putExtra(ContainerActivity.BUNDLE_KEY_PAGE, PageType.SETTING.getValue());
-        intent.putExtra(ContainerActivity.BUNDLE_KEY_ARGS, b);
+        b.putString(FragmentHostActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.action_settings));
+        Intent intent = new Intent(context, FragmentHostActivity.class);
+        intent.putExtra(FragmentHostActivity.BUNDLE_KEY_PAGE, PageType.SETTING.getValue());
+        intent.putExtra(FragmentHostActivity.BUNDLE_KEY_ARGS, b);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -109,10 +104,10 @@ public class ActivityLauncher {
 
     public static void openSettings(Activity act) {
         Bundle b = new Bundle();
-        b.putString(ContainerActivity.BUNDLE_KEY_TITLE, act.getResources().getString(R.string.action_settings));
-        Intent intent = new Intent(act, ContainerActivity.class);
-        intent.putExtra(ContainerActivity.BUNDLE_KEY_PAGE, PageType.SETTING.getValue());
-        intent.putExtra(ContainerActivity.BUNDLE_KEY_ARGS, b);
+        b.putString(FragmentHostActivity.BUNDLE_KEY_TITLE, act.getResources().getString(R.string.action_settings));
+        Intent intent = new Intent(act, FragmentHostActivity.class);
+        intent.putExtra(FragmentHostActivity.BUNDLE_KEY_PAGE, PageType.SETTING.getValue());
+        intent.putExtra(FragmentHostActivity.BUNDLE_KEY_ARGS, b);
         act.startActivity(intent);
     }
 
@@ -128,8 +123,8 @@ public class ActivityLauncher {
 
     public static void openFamilyFaq(Context context, String url) {
 
-        Intent intent = new Intent(context, ContainerActivity.class);
-        intent.putExtra(ContainerActivity.BUNDLE_KEY_PAGE, PageType.FAMILFAQ.getValue());
+        Intent intent = new Intent(context, FragmentHostActivity.class);
+        intent.putExtra(FragmentHostActivity.BUNDLE_KEY_PAGE, PageType.FAMILFAQ.getValue());
         intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), url);
         context.startActivity(intent);
     }
@@ -177,12 +172,12 @@ public class ActivityLauncher {
     }
 
     public static void openBrowser(Context context, String uri, String url, int source, String extra) {
-        BrowserActivity.startMyActivity(context, uri, url, source, extra);
+        WebPageActivity.startActivity(context, uri, url, source, extra);
     }
 
     // 打开登录页面
     public static void openLoginPage(Context context) {
-        context.startActivity(new Intent(context, LoginActivity.class));
+        context.startActivity(new Intent(context, AccountLoginActivity.class));
     }
 
     public static void noopWithIds(Context context, int id, int type) {
@@ -202,7 +197,7 @@ public class ActivityLauncher {
     }
 
     public static void openGuidePage(Context context) {
-        context.startActivity(new Intent(context, GuideActivity.class));
+        context.startActivity(new Intent(context, InstallGuideActivity.class));
     }
 
     public static void openExternalLink(Activity context, String url, String path, String website, int index) {
@@ -218,7 +213,7 @@ public class ActivityLauncher {
             return;
         }
 
-        Intent intent = new Intent(context, LinkActivity.class);
+        Intent intent = new Intent(context, WebPageActivity.class);
         intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), url);
         intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), path);
         intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), website);
@@ -234,7 +229,7 @@ public class ActivityLauncher {
     }
 
     public static void openContactForm(Context context, String fileName, final String url, final String extra) {
-        ContactActivity.startMyActivity(context,fileName, url,extra);
+        WebPageActivity.startActivity(context, fileName, url, extra);
     }
 
     public static void openArticle(Context context, String uri, String url, String extra) {
@@ -249,19 +244,19 @@ public class ActivityLauncher {
         intent.putExtra(FeedbackFragment.FB_MID, movie_id);
         intent.putExtra(FeedbackFragment.FB_SUBTITLE_SOURCE, seek);
         intent.putExtra(FeedbackFragment.FB_SUBTITLE_CC_LANG, code);
-        intent.putExtra(PageHostActivity.BUNDLE_KEY_PAGE, FeedbackType.FEEDBACK_FAQ.getValue());
+        intent.putExtra(PageHostActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_FAQ.getValue());
         context.startActivity(intent);
     }
 
     public static void openFeedbackFaq(Context context) {
         Intent intent = new Intent(context, PageHostActivity.class);
-        intent.putExtra(PageHostActivity.BUNDLE_KEY_PAGE, FeedbackType.FEEDBACK_FAQ.getValue());
+        intent.putExtra(PageHostActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_FAQ.getValue());
         context.startActivity(intent);
     }
 
     public static void openDownloadFeedback(Context context) {
         Intent intent = new Intent(context, PageHostActivity.class);
-        intent.putExtra(PageHostActivity.BUNDLE_KEY_PAGE, FeedbackType.FEEDBACK_FAQ.getValue());
+        intent.putExtra(PageHostActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_FAQ.getValue());
         intent.putExtra(FeedbackFragment.FB_TYPE, 19);
         context.startActivity(intent);
     }

@@ -152,12 +152,12 @@ public class ConnectionState {
    }
 
    public static void subscribeToTopic(String topic) {
-      FirebaseMessaging.getInstance().M(topic).addOnCompleteListener(new OnCompleteListener() {
+      FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener(new OnCompleteListener() {
          public void onComplete(@NonNull Task task) {}
       });
    }
 
    public static void unsubscribeFromTopic(String topic) {
-      FirebaseMessaging.getInstance().P(topic);
+      FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
    }
 }

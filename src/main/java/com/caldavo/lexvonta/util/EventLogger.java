@@ -2618,4 +2618,582 @@ public class EventLogger {
 
 	}
 
+	public static void reportFavorite(int value1) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_FAVORITE);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1 + "");
+		sendReport(dataPoints);
+	}
+
+	public static void reportOpen(int from, String value2, int value3) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_OPEN);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), from + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value3 + "");
+		sendReport(dataPoints);
+	}
+
+	public static void reportPay(String value1, String value2, String tabName, String totalTime) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_PAY);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), tabName);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), totalTime);
+		sendReport(dataPoints);
+	}
+
+	public static void reportLevel(int value1, int value2) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_LEVEL);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2 + "");
+		sendReport(dataPoints);
+	}
+
+	public static void reportTrack(int value1, String value2) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_TRACK);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		sendReport(dataPoints);
+	}
+
+	public static void reportLogout(String listType, String source, String movieListID, String tabName) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_LOGOUT);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), listType);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), source);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), movieListID);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), tabName);
+		sendReport(dataPoints);
+	}
+
+	public static void reportCode(int value1, int value2, int movie_switch_source) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_CODE);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), movie_switch_source + "");
+		sendReport(dataPoints);
+	}
+
+	public static void reportCheckIn(int value1, int status, long time) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_CHECK_IN);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), status + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), time + "");
+		sendReport(dataPoints);
+	}
+
+	public static void reportSource(String itemType, int mSource, String value3, String payT, String value5) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_SOURCE);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), itemType);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), mSource + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value3);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), payT);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value5);
+		sendReport(dataPoints);
+	}
+
+	public static void reportCountPair(int mSource, int value2) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_COUNT_PAIR);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), mSource + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2 + "");
+		sendReport(dataPoints);
+	}
+
+	public static void logOrderConfirm(String value1, int value2, int value3, long purchaseTime, int value5) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_ORDER_CONFIRM);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value3 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), purchaseTime + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value5 + "");
+		sendReport(dataPoints);
+	}
+
+	public static void reportChange(String source, String movieListID, int value3, String value4, String value5, String value6, String listType) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_CHANGE);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), source);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), movieListID);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value3 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value4);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value5);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value6);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), listType);
+		sendReport(dataPoints);
+	}
+
+	public static void reportQuery(String value1, String value2, String value3, String value4, String value5, String value6, String value7, String value8, String value9, String value10, String value11, String value12, String value13) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_QUERY);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value3);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value4);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value5);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value6);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value7);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value8);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value9);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value10);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value11);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value12);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value13);
+		sendReport(dataPoints);
+	}
+
+	public static void reportDevice(String value1, String value2, String value3, String value4, String value5) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_DEVICE);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value3);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value4);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value5);
+		sendReport(dataPoints);
+	}
+
+	public static void reportOrder(String value1, String value2) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_ORDER);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		sendReport(dataPoints);
+	}
+
+	public static void reportOut(int value1) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_OUT);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1 + "");
+		sendReport(dataPoints);
+	}
+
+	public static void reportEnd(int value1, int value2) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_END);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2 + "");
+		sendReport(dataPoints);
+	}
+
+	public static void reportVersion(int value1) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_VERSION);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1 + "");
+		sendReport(dataPoints);
+	}
+
+	public static void reportTrailerOpen(String mId, String mtitle) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_TRAILER_OPEN);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), mId);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), mtitle);
+		sendReport(dataPoints);
+	}
+
+	public static void reportTrailerEvent(int paramInt, String mId, String mtitle, String value4, String value5) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_TRAILER_EVENT);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), paramInt + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), mId);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), mtitle);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value4);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value5);
+		sendReport(dataPoints);
+	}
+
+	public static void reportPlayCount(int value1, int mSource, int value3) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_PLAY_COUNT);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), mSource + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value3 + "");
+		sendReport(dataPoints);
+	}
+
+	public static void reportTabSelected(String value1, String tabId, String tabName, String selectedSid, String chartName, String value6) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_TAB_SELECTED);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), tabId);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), tabName);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), selectedSid);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), chartName);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value6);
+		sendReport(dataPoints);
+	}
+
+	public static void reportTabShow(String source, String channelId, String tabName, String selectedSid, String chartName) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_TAB_SHOW);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), source);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), channelId);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), tabName);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), selectedSid);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), chartName);
+		sendReport(dataPoints);
+	}
+
+	public static void report(String value1) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_REPORT);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		sendReport(dataPoints);
+	}
+
+	public static void reportLoadResult(String value1, String value2, String tabName, String duration) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_LOAD_RESULT);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), tabName);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), duration);
+		sendReport(dataPoints);
+	}
+
+	public static void reportTabLoad(String value1, String value2, String tabName, String useTime) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_TAB_LOAD);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), tabName);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), useTime);
+		sendReport(dataPoints);
+	}
+
+	public static void reportTagClick(String value1, String tag) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_TAG_CLICK);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), tag);
+		sendReport(dataPoints);
+	}
+
+	public static void reportSearchAction(String value1, String value2, String value3) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_SEARCH_ACTION);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value3);
+		sendReport(dataPoints);
+	}
+
+	public static void reportSimpleText(String value1) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_SIMPLE_TEXT);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		sendReport(dataPoints);
+	}
+
+	public static void reportFilterClick(String value1, String value2, String id, String title, String value5, String tYPE, String oRDERBY, String gENRES, String rELEASE, String cOUNTRY, String source) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_FILTER_CLICK);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), id);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), title);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value5);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), tYPE);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), oRDERBY);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), gENRES);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), rELEASE);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), cOUNTRY);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), source);
+		sendReport(dataPoints);
+	}
+
+	public static void reportTabFilterClick(String tabName, String value2, String id, String title, String value5, String value6, String value7, String value8, String oRDERBY, String gENRES, String rELEASE, String cOUNTRY, String tYPE) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_TAB_FILTER_CLICK);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), tabName);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), id);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), title);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value5);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value6);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value7);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value8);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), oRDERBY);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), gENRES);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), rELEASE);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), cOUNTRY);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), tYPE);
+		sendReport(dataPoints);
+	}
+
+	public static void reportListClick(String value1, String listID, int value3, String id, String title, String value6, String oRDERBY, String gENRES, String rELEASE, String cOUNTRY, String value11, String value12, String tabName) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_LIST_CLICK);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), listID);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value3 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), id);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), title);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value6);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), oRDERBY);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), gENRES);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), rELEASE);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), cOUNTRY);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value11);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value12);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), tabName);
+		sendReport(dataPoints);
+	}
+
+	public static void logTabClick(String tabFragmentPageName, String value2) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_TAB_CLICK);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), tabFragmentPageName);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		sendReport(dataPoints);
+	}
+
+	public static void logPageRequest(String value1, String value2, String value3, String at) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_PAGE_REQUEST);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value3);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), at);
+		sendReport(dataPoints);
+	}
+
+	public static void logPageShow(int value1, String value2, String value3, String value4, String isHaveLikeList, String update_trailer, String update_cam, String update_show, String search_rec_sh) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_PAGE_SHOW);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value3);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value4);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), isHaveLikeList);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), update_trailer);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), update_cam);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), update_show);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), search_rec_sh);
+		sendReport(dataPoints);
+	}
+
+	public static void logGuideShow(String value1, String value2, String value3, String at, String value5) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_GUIDE_SHOW);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value3);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), at);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value5);
+		sendReport(dataPoints);
+	}
+
+	public static void logCardEvent(String value1, String value2, String id, String title, String value5, String value6, String value7, String value8, String value9, String value10, String value11, String value12, String value13) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_CARD_EVENT);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), id);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), title);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value5);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value6);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value7);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value8);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value9);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value10);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value11);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value12);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value13);
+		sendReport(dataPoints);
+	}
+
+	public static void logTabShow(int value1, String value2, int flag) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_TAB_SHOW);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), flag + "");
+		sendReport(dataPoints);
+	}
+
+	public static void reportAd(String mSource, String update_show) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_AD);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), mSource);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), update_show);
+		sendReport(dataPoints);
+	}
+
+	public static void reportMail(int value1, String value2, int search_type, String word, int value5, int p_if_tags, int p_order, String value8) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_MAIL);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), search_type + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), word);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value5 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), p_if_tags + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), p_order + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value8);
+		sendReport(dataPoints);
+	}
+
+	public static void reportOnce(int pos) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_ONCE);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), pos + "");
+		sendReport(dataPoints);
+	}
+
+	public static void reportPageOpen() {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_PAGE_OPEN);
+		sendReport(dataPoints);
+	}
+
+	public static void reportWeb(String value1) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_WEB);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		sendReport(dataPoints);
+	}
+
+	public static void reportNoopD2() {
+
+	}
+
+	public static void reportItem(int value1) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_ITEM);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1 + "");
+		sendReport(dataPoints);
+	}
+
+	public static void reportRecord(int value1, String value2) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_RECORD);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		sendReport(dataPoints);
+	}
+
+	public static void trackPageView(String mSource, int value2) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_PAGE_VIEW);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), mSource);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2 + "");
+		sendReport(dataPoints);
+	}
+
+	public static void trackAction(int value1, String mSource, String value3, int value4) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_ACTION);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), mSource);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value3);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value4 + "");
+		sendReport(dataPoints);
+	}
+
+	public static void reportThirdLogin(String value1, String value2, String value3) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_THIRD_LOGIN);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value3);
+		sendReport(dataPoints);
+	}
+
+	public static void reportLoginPage(String value1, String value2) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_LOGIN_PAGE);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		sendReport(dataPoints);
+	}
+
+	public static void reportLogin(String msource, int value2, String value3, String value4, String value5) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_LOGIN);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), msource);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value3);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value4);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value5);
+		sendReport(dataPoints);
+	}
+
+	public static void reportShareLink(String value1, String value2, String value3) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_SHARE_LINK);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value3);
+		sendReport(dataPoints);
+	}
+
+	public static void reportFile(String value1, int value2, String value3, String value4, String value5) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_FILE);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value3);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value4);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value5);
+		sendReport(dataPoints);
+	}
+
+	public static void reportDuration(int value1, String msource, String pos, int value4) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_DURATION);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), msource);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), pos);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value4 + "");
+		sendReport(dataPoints);
+	}
+
+	public static void reportSetting(String value1, String value2) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_SETTING);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		sendReport(dataPoints);
+	}
+
+	public static void reportChannelCount(int value1, int value2) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_CHANNEL_COUNT);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value1 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2 + "");
+		sendReport(dataPoints);
+	}
+
+	public static void reportDownload(String tv_count, String value2, String value3, int value4, String videoType, int value6, int value7, String tvid, String tvtitle, String listid, String listtitle, String url) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_DOWNLOAD);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), tv_count);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value3);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value4 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), videoType);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value6 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value7 + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), tvid);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), tvtitle);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), listid);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), listtitle);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), url);
+		sendReport(dataPoints);
+	}
+
+	public static void onDownloadCompleted() {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_ON_DOWNLOAD_COMPLETED);
+		sendReport(dataPoints);
+	}
 }

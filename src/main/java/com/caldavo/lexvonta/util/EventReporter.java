@@ -2136,4 +2136,425 @@ public class EventReporter {
 
     }
 
+    public static void reportNotification(String pushFlag, String jobid, String text, String value4, String ctype, String id, String name) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_NOTIFICATION);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), pushFlag);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), jobid);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), text);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value4);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), ctype);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), id);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), name);
+        sendParams(params);
+    }
+
+    public static void reportGuideConfirm(int value1) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_GUIDE_CONFIRM);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1 + "");
+        sendParams(params);
+    }
+
+    public static void report(int value1) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_REPORT);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1 + "");
+        sendParams(params);
+    }
+
+    public static void report(int value1, int value2, int value3) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_REPORT);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1 + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2 + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value3 + "");
+        sendParams(params);
+    }
+
+    public static void reportShare(int eventType, String value2, int value3) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_SHARE);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), eventType + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value3 + "");
+        sendParams(params);
+    }
+
+    public static void logShareEvent(int eventType, String value2, int value3) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_SHARE_EVENT);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), eventType + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value3 + "");
+        sendParams(params);
+    }
+
+    public static void reportRequestTime(String url, String params, String x) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_REQUEST_TIME);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), url);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), params);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), x);
+        sendParams(params);
+    }
+
+    public static void reportPurchase(String productId, int value2, int value3, long purchaseTime, int value5) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_PURCHASE);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), productId);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2 + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value3 + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), purchaseTime + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value5 + "");
+        sendParams(params);
+    }
+
+    public static void reportProductClick(String contentType, int mSource, String value3, String value4, String value5) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_PRODUCT_CLICK);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), contentType);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), mSource + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value3);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value4);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value5);
+        sendParams(params);
+    }
+
+    public static void reportPageEnter(int mSource, int value2) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_PAGE_ENTER);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), mSource + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2 + "");
+        sendParams(params);
+    }
+
+    public static void reportTabLoad(String value1, String value2, String tabName, String loadUsedTime) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_TAB_LOAD);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), tabName);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), loadUsedTime);
+        sendParams(params);
+    }
+
+    public static void reportDetailEvent(String movieId, String title, int source, int value4, String value5, String value6, int movieType, int value8, String value9, String value10, String boardName, String subBoardId) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_DETAIL_EVENT);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), movieId);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), title);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), source + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value4 + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value5);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value6);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), movieType + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value8 + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value9);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value10);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), boardName);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), subBoardId);
+        sendParams(params);
+    }
+
+    public static void reportPageLoad(String value1, String value2, String tabName, String nDuration) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_PAGE_LOAD);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), tabName);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), nDuration);
+        sendParams(params);
+    }
+
+    public static void reportAction(int value1, int value2) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_ACTION);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1 + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2 + "");
+        sendParams(params);
+    }
+
+    public static void reportPlay(int value1, String movieId, String title) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_PLAY);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1 + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), movieId);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), title);
+        sendParams(params);
+    }
+
+    public static void reportClick(int id) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_CLICK);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), id + "");
+        sendParams(params);
+    }
+
+    public static void reportPageView() {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_PAGE_VIEW);
+        sendParams(params);
+    }
+
+    public static void reportPageClick(String tabFragmentPageName, String value2) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_PAGE_CLICK);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), tabFragmentPageName);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2);
+        sendParams(params);
+    }
+
+    public static void reportLoadResult(String value1, String value2, String value3, String loadDuration) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_LOAD_RESULT);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value3);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), loadDuration);
+        sendParams(params);
+    }
+
+    public static void reportPageSelect(int value1, String value2, int flag) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_PAGE_SELECT);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1 + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), flag + "");
+        sendParams(params);
+    }
+
+    public static void reportGuideShow(String value1, String value2, String value3, String startLoadTime, String value5) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_GUIDE_SHOW);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value3);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), startLoadTime);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value5);
+        sendParams(params);
+    }
+
+    public static void reportGuideClick(String value1, String value2, String id, String value4, String value5, String value6, String value7, String value8) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_GUIDE_CLICK);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), id);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value4);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value5);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value6);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value7);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value8);
+        sendParams(params);
+    }
+
+    public static void reportChartShow(String source, String chartId, String tabName, String subId, String chartName) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_CHART_SHOW);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), source);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), chartId);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), tabName);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), subId);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), chartName);
+        sendParams(params);
+    }
+
+    public static void reportLoginClick(String value1, String value2) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_LOGIN_CLICK);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2);
+        sendParams(params);
+    }
+
+    public static void reportHistoryShown(String mSource, String update_show) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_HISTORY_SHOWN);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), mSource);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), update_show);
+        sendParams(params);
+    }
+
+    public static void reportEmptyState(String value1) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_EMPTY_STATE);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1);
+        sendParams(params);
+    }
+
+    public static void reportNotificationClick() {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_NOTIFICATION_CLICK);
+        sendParams(params);
+    }
+
+    public static void logPageShow(String value1) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_PAGE_SHOW);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1);
+        sendParams(params);
+    }
+
+    public static void reportClick(int value1, String movieId, String title) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_CLICK);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1 + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), movieId);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), title);
+        sendParams(params);
+    }
+
+    public static void reportDelete(int value1, int value2) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_DELETE);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1 + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2 + "");
+        sendParams(params);
+    }
+
+    public static void reportOpenFinished(int value1, String movie_id, String title) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_OPEN_FINISHED);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1 + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), movie_id);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), title);
+        sendParams(params);
+    }
+
+    public static void reportShare(String value1, String trackSource, String trackSourceId, String value4, String value5, String value6, String value7, String value8, String shareContent, String value10, String value11) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_SHARE);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), trackSource);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), trackSourceId);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value4);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value5);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value6);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value7);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value8);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), shareContent);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value10);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value11);
+        sendParams(params);
+    }
+
+    public static void report(int value1, String value2) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_REPORT);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1 + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2);
+        sendParams(params);
+    }
+
+    public static void reportDialogAction(int value1, int action) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_DIALOG_ACTION);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1 + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), action + "");
+        sendParams(params);
+    }
+
+    public static void reportDialogShown(int value1) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_DIALOG_SHOWN);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1 + "");
+        sendParams(params);
+    }
+
+    public static void reportLoginPageView(String value1, String value2) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_LOGIN_PAGE_VIEW);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2);
+        sendParams(params);
+    }
+
+    public static void reportThirdPartyLogin(String value1, String value2, String value3) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_THIRD_PARTY_LOGIN);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value3);
+        sendParams(params);
+    }
+
+    public static void reportLoginAction(String msource, int value2, String value3, String value4, String value5) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_LOGIN_ACTION);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), msource);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2 + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value3);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value4);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value5);
+        sendParams(params);
+    }
+
+    public static void reportAction(int value1, String msource, String value3, int value4) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_ACTION);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1 + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), msource);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value3);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value4 + "");
+        sendParams(params);
+    }
+
+    public static void reportPageView(String value1, int value2) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_PAGE_VIEW);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2 + "");
+        sendParams(params);
+    }
+
+    public static void reportCounter(String value1, int value2) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_COUNTER);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2 + "");
+        sendParams(params);
+    }
+
+    public static void reportDuration(int value1, String value2, String value3, int value4) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_DURATION);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1 + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value3);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value4 + "");
+        sendParams(params);
+    }
+
+    public static void logDownload(String movie_id, String title, String value3, String value4, String errorMessage, int playingType, int value7, String value8, String value9, String value10, String value11) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_DOWNLOAD);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), movie_id);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), title);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value3);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value4);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), errorMessage);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), playingType + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value7 + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value8);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value9);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value10);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value11);
+        sendParams(params);
+    }
+
+    public static void logPromptClick(int value1, int value2) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_PROMPT_CLICK);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1 + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2 + "");
+        sendParams(params);
+    }
+
+    public static void logPromptShow(int value1) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_PROMPT_SHOW);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1 + "");
+        sendParams(params);
+    }
 }

@@ -18,9 +18,6 @@ import com.caldavo.lexvonta.core.user.UserManager;
 import com.caldavo.lexvonta.mvc.activity.VerifyCodeActivity;
 import com.caldavo.lexvonta.mvc.activity.LoginActivity;
 import com.caldavo.lexvonta.mvc.activity.SignUpActivity;
-import com.caldavo.lexvonta.mvc.activity.AccountActivity;
-import com.caldavo.lexvonta.ui.activity.DetailPageActivity;
-import com.caldavo.lexvonta.ui.activity.DetailPage;
 import com.caldavo.lexvonta.ui.activity.PlayerActivity;
 import com.caldavo.lexvonta.ui.activity.CancelSubscriptionActivity;
 import com.caldavo.lexvonta.ui.activity.MainActivity;
@@ -30,7 +27,7 @@ import com.caldavo.lexvonta.ui.activity.VideoPageActivity;
 import com.caldavo.lexvonta.ui.activity.FragmentHostActivity;
 import com.caldavo.lexvonta.ui.activity.DetailActivity;
 import com.caldavo.lexvonta.ui.activity.CastDeviceActivity;
-import com.caldavo.lexvonta.ui.activity.WelcomeActivity;
+import com.caldavo.lexvonta.ui.activity.InstallGuideActivity;
 import com.caldavo.lexvonta.ui.activity.DetailActivity2;
 import com.caldavo.lexvonta.ui.activity.TrailerActivity;
 import com.caldavo.lexvonta.ui.activity.WebViewActivity;
@@ -88,10 +85,10 @@ public class IntentHelper {
 
     public static void openPolicyPage(Context context) {
         Bundle args = new Bundle();
-        args.putString(DetailPageActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.app_name));
-        Intent it = new Intent(context, DetailPageActivity.class);
-        it.putExtra(DetailPageActivity.BUNDLE_KEY_PAGE, DetailPage.POLICY.getValue());
-        it.putExtra(DetailPageActivity.BUNDLE_KEY_ARGS, args);
+        args.putString(FragmentHostActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.app_name));
+        Intent it = new Intent(context, FragmentHostActivity.class);
+        it.putExtra(FragmentHostActivity.BUNDLE_KEY_PAGE, PageType.POLICY.getValue());
+        it.putExtra(FragmentHostActivity.BUNDLE_KEY_ARGS, args);
         context.startActivity(it);
     }
 
@@ -112,32 +109,32 @@ public class IntentHelper {
 
     public static void openSettingsPage(Activity activity) {
         Bundle args = new Bundle();
-        args.putString(DetailPageActivity.BUNDLE_KEY_TITLE, activity.getResources().getString(R.string.action_settings));
-        Intent it = new Intent(activity, DetailPageActivity.class);
-        it.putExtra(DetailPageActivity.BUNDLE_KEY_PAGE, DetailPage.SETTING.getValue());
-        it.putExtra(DetailPageActivity.BUNDLE_KEY_ARGS, args);
+        args.putString(FragmentHostActivity.BUNDLE_KEY_TITLE, activity.getResources().getString(R.string.action_settings));
+        Intent it = new Intent(activity, FragmentHostActivity.class);
+        it.putExtra(FragmentHostActivity.BUNDLE_KEY_PAGE, PageType.SETTING.getValue());
+        it.putExtra(FragmentHostActivity.BUNDLE_KEY_ARGS, args);
         activity.startActivity(it);
     }
 
     public static void openSettingsPageNewTask(Context context) {
         Bundle args = new Bundle();
-        args.putString(DetailPageActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.action_settings));
-        Intent it = new Intent(context, DetailPageActivity.class);
-        it.putExtra(DetailPageActivity.BUNDLE_KEY_PAGE, DetailPage.SETTING.getValue());
-        it.putExtra(DetailPageActivity.BUNDLE_KEY_ARGS, args);
+        args.putString(FragmentHostActivity.BUNDLE_KEY_TITLE, context.getResources().getString(R.string.action_settings));
+        Intent it = new Intent(context, FragmentHostActivity.class);
+        it.putExtra(FragmentHostActivity.BUNDLE_KEY_PAGE, PageType.SETTING.getValue());
+        it.putExtra(FragmentHostActivity.BUNDLE_KEY_ARGS, args);
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(it);
     }
 
     public static void openDefaultPage(Context context, String pageId) {
-        Intent it = new Intent(context, AccountActivity.class);
+        Intent it = new Intent(context, LoginActivity.class);
         it.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         context.startActivity(it);
     }
 
     public static void openFaqPage(Context context, String helpType) {
-        Intent it = new Intent(context, DetailPageActivity.class);
-        it.putExtra(DetailPageActivity.BUNDLE_KEY_PAGE, DetailPage.FAMILFAQ.getValue());
+        Intent it = new Intent(context, FragmentHostActivity.class);
+        it.putExtra(FragmentHostActivity.BUNDLE_KEY_PAGE, PageType.FAMILFAQ.getValue());
         it.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), helpType);
         context.startActivity(it);
     }
@@ -191,7 +188,7 @@ public class IntentHelper {
     }
 
     public static void openWelcome(Context context) {
-        Intent it = new Intent(context, WelcomeActivity.class);
+        Intent it = new Intent(context, InstallGuideActivity.class);
         context.startActivity(it);
     }
 

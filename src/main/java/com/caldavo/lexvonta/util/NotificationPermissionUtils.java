@@ -135,7 +135,7 @@ public class NotificationPermissionUtils {
      * 订阅topic
      */
     public static void subscribeToTopic(String topic) {
-        FirebaseMessaging.getInstance().M(topic)
+        FirebaseMessaging.getInstance().subscribeToTopic(topic)
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {
@@ -144,7 +144,7 @@ public class NotificationPermissionUtils {
     }
 
     public static void unsubscribeFromTopic(String topic) {
-        FirebaseMessaging.getInstance().P(topic);
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
     }
 
     public static void openAppNotificationSettings(Context context) {

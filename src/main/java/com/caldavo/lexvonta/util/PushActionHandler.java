@@ -13,8 +13,8 @@ import com.caldavo.lexvonta.data.bean.MediaListResponse;
 import com.caldavo.lexvonta.data.bean.NotificationBean;
 import com.caldavo.lexvonta.receiver.ReceiverConstants;
 import com.caldavo.lexvonta.ui.activity.DetailActivity2;
-import com.caldavo.lexvonta.ui.activity.FeedbackType;
 import com.caldavo.lexvonta.ui.activity.PageHostActivity;
+import com.caldavo.lexvonta.ui.activity.PageType;
 import com.caldavo.lexvonta.ui.activity.TypeListActivity;
 import com.caldavo.lexvonta.ui.activity.WebPageActivity;
 import com.caldavo.lexvonta.ui.dialogs.ConfirmDialog;
@@ -148,7 +148,7 @@ public class PushActionHandler {
                 || TextUtils.equals(pushFlag, ReceiverConstants.feedbackUpdateFlag)) {
 
             Intent intent = new Intent(context, PageHostActivity.class);
-            intent.putExtra(PageHostActivity.BUNDLE_KEY_PAGE, FeedbackType.FEEDBACK_DETAILS.getValue());
+            intent.putExtra(PageHostActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_DETAILS.getValue());
             intent.putExtra(FeedbackDetailFragment.FB_DETAILS_ID, notificationBean.getFb_Id());
             intent.putExtra(FeedbackDetailFragment.FB_DETAILS_UPDATE, true);
             intent.putExtra(FeedbackDetailFragment.FB_DETAILS_UPDATE_TIME, notificationBean.getFb_update_time());
@@ -224,7 +224,7 @@ public class PushActionHandler {
                 || TextUtils.equals(pushFlag, ReceiverConstants.feedbackUpdateFlag)) {
 
             Intent intent = new Intent(context, PageHostActivity.class);
-            intent.putExtra(PageHostActivity.BUNDLE_KEY_PAGE, FeedbackType.FEEDBACK_DETAILS.getValue());
+            intent.putExtra(PageHostActivity.BUNDLE_KEY_PAGE, PageType.FEEDBACK_DETAILS.getValue());
             intent.putExtra(FeedbackDetailFragment.FB_DETAILS_ID, notificationBean.getFb_Id());
             intent.putExtra(FeedbackDetailFragment.FB_DETAILS_UPDATE, true);
             intent.putExtra(FeedbackDetailFragment.FB_DETAILS_UPDATE_TIME, notificationBean.getFb_update_time());

@@ -45,12 +45,12 @@ public class ScreenUtil {
         return Math.max(getScreenWidth(activity), getScreenHeight(activity));
     }
 
-    public static float getScreenDensity(Context context) {
-        return context.getResources().getDisplayMetrics().density;
+    public static String getScreenDensity(Context context) {
+        return String.valueOf(getDensity(context));
     }
 
     public static float getDensity(Context context) {
-        return getScreenDensity(context);
+        return context.getResources().getDisplayMetrics().density;
     }
 
     public static String getScreenResolution() {
@@ -68,8 +68,8 @@ public class ScreenUtil {
     }
 
     // 1 phone, 2 tablet
-    public static int getDeviceType() {
-        return isTablet() ? 2 : 1;
+    public static String getDeviceType() {
+        return isTablet() ? "2" : "1";
     }
 
     public static String getAndroidId(Context context) {

@@ -18,6 +18,7 @@ public class DownloadTask implements Serializable {
      * 视频类型
      */
     public String videoType;
+    public int videoFormat;
     public String path;
     public int playingType;
     //电影来源

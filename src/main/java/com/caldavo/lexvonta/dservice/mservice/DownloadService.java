@@ -1073,9 +1073,9 @@ public class DownloadService extends Service {
 
         AppRepository.getInstance()
                 .saveImageToLocal2(info.posterUrl, info.path)
-                .M4(Schedulers.io())
-                .Y2(AndroidSchedulers.mainThread())
-                .H4(new Subscriber<File>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<File>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -39,7 +39,7 @@ import com.caldavo.lexvonta.data.bean.TabListResponse;
 import com.caldavo.lexvonta.data.bean.TopicCollectBean;
 import com.caldavo.lexvonta.data.bean.TvEpisode;
 import com.caldavo.lexvonta.data.db.LiteOrmHelper;
-import com.caldavo.lexvonta.ui.activity.PremiumActivity;
+import com.caldavo.lexvonta.ui.activity.PlanActivity;
 import com.caldavo.lexvonta.ui.popwindow.PopupBuilder;
 import com.caldavo.lexvonta.util.AndroidUtils;
 import com.caldavo.lexvonta.util.ConstantStrings;
@@ -1027,7 +1027,7 @@ public class MovieRecordManager {
                 @Override
                 public void onClick(View v) {
                     EventLogger.reportChannelCount(5, 5);
-                    PremiumActivity.startActivity(context, 15);
+                    PlanActivity.startActivity(context, 15);
                     build.dismiss();
                 }
             });

@@ -38,7 +38,7 @@ import com.caldavo.lexvonta.data.bean.SearchKeyword;
 import com.caldavo.lexvonta.data.bean.CollectionRecord;
 import com.caldavo.lexvonta.data.bean.TopicItem;
 import com.caldavo.lexvonta.data.db.LiteOrmHelper;
-import com.caldavo.lexvonta.ui.activity.PremiumActivity;
+import com.caldavo.lexvonta.ui.activity.PlanActivity;
 import com.caldavo.lexvonta.ui.popwindow.PopupBuilder;
 import com.caldavo.lexvonta.util.ContextHandler;
 import com.caldavo.lexvonta.util.DateUtils;
@@ -273,7 +273,7 @@ public class MovieRepository {
                 public void onClick(View v) {
                     EventReporter.logPromptClick(5, 5);
 
-                    PremiumActivity.startActivity(mContext, 15);
+                    PlanActivity.startActivity(mContext, 15);
                     popupWindow.dismiss();
                 }
             });

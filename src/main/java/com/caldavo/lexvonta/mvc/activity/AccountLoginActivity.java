@@ -30,7 +30,6 @@ import com.facebook.FacebookException;
 import com.facebook.GraphResponse;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.core.common.PasswordValidator;
 import com.caldavo.lexvonta.core.common.SessionManager2;
 import com.caldavo.lexvonta.net.ApiConstants;
@@ -643,7 +642,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.dEnI://forgot password
                 EventReporter.reportLoginAction(msource, 10, "2", "", "");
-                LoginHelpActivity.startActivity(context, msource);
+                ForgotPwdResetActivity.startActivity(context, emailAccountStr);
                 break;
             case R.id.dgGN: //login
                 if (ly_phone_type.isSelected()) {

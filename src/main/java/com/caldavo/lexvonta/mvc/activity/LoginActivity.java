@@ -31,7 +31,6 @@ import com.facebook.FacebookException;
 import com.facebook.GraphResponse;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.ApiKeys;
 import com.caldavo.lexvonta.api.RequestApi;
@@ -358,7 +357,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             case R.id.dEFL:
                 StatsReporter.reportLogin(msource, 10, "2", "", "");
-                ForgetPasswordActivity.startActivity(context, msource);
+                ForgotPwdResetActivity.startActivity(context, emailAccountStr);
                 break;
 
             case R.id.deQW: {

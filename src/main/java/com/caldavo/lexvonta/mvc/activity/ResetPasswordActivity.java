@@ -21,7 +21,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.common.account.PasswordValidator;
 import com.caldavo.lexvonta.common.account.SessionManager2;
 import com.caldavo.lexvonta.base.App;

@@ -33,7 +33,6 @@ import com.facebook.FacebookException;
 import com.facebook.GraphResponse;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.core.user.UserManager;
 import com.caldavo.lexvonta.api.ApiCallback;

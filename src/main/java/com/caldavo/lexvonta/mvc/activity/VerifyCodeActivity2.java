@@ -18,7 +18,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.core.user.UserSession;
 import com.caldavo.lexvonta.net.json.JsonUtils;

@@ -19,7 +19,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.core.app.ActivityStack;
 import com.caldavo.lexvonta.api.RequestApi;

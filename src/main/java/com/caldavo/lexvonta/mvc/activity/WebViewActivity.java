@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.util.StringResolver;
 import com.caldavo.lexvonta.util.UiUtils;
 

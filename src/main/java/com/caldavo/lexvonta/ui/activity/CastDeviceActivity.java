@@ -194,7 +194,7 @@ public class CastDeviceActivity extends BaseActivity {
                     } else if (AppConfig.getInstance().getCastCount(mType) < AppConfig.getInstance().maxFree) {
                         goOtherCastApp(connectableDevice);
                     } else {
-                        UnlockActivity.startActivity(mContext, 21);
+                        SubscriptionActivity2.startActivity(mContext, 21);
                     }
                 } else {
                     //投屏到发现的设备
@@ -204,7 +204,7 @@ public class CastDeviceActivity extends BaseActivity {
                     } else if (AppConfig.getInstance().getCastCountForType(mType) < AppConfig.getInstance().maxFree) {
                         startPlay();
                     } else {
-                        UnlockActivity.startActivity(mContext, 21);
+                        SubscriptionActivity2.startActivity(mContext, 21);
                     }
 
                 }

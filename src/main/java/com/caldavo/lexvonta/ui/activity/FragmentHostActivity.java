@@ -63,7 +63,7 @@ public class FragmentHostActivity extends BaseActivity {
         if (intent == null) {
             throw new RuntimeException("");
         }
-        DetailPage page = DetailPage.getPageByValue(pageValue);
+        PageType page = PageType.getPageByValue(pageValue);
         if (page == null) {
             throw new IllegalArgumentException("" + pageValue);
         }
@@ -165,7 +165,7 @@ public class FragmentHostActivity extends BaseActivity {
             mPageValue = getIntent().getIntExtra(BUNDLE_KEY_PAGE, 0);
         }
 
-        DetailPage page = DetailPage.getPageByValue(mPageValue);
+        PageType page = PageType.getPageByValue(mPageValue);
         return (TextUtils.isEmpty(page.getTitle()) ? null : page.getTitle());
     }
 }

@@ -883,7 +883,7 @@ public class IptvPlayerActivity extends BaseActivity {
                                 if (mCastContext.getCastState() == CastState.NO_DEVICES_AVAILABLE) {
                                     new CastTipDialog(IptvPlayerActivity.this, "0").show();
                                 } else {
-                                    VipActivity.startActivity(IptvPlayerActivity.this, 22);
+                                    SubscriptionActivity.startActivity(IptvPlayerActivity.this, 22);
                                 }
                             }
                         }
@@ -901,7 +901,7 @@ public class IptvPlayerActivity extends BaseActivity {
             if (AppConfig.getInstance().getUsedCount() < AppConfig.getInstance().freeLimit) {
                 loadRemoteMedia();
             } else {
-                VipActivity.startActivity(IptvPlayerActivity.this, 22);
+                SubscriptionActivity.startActivity(IptvPlayerActivity.this, 22);
             }
         } else {
             AppConfig.getInstance().isLimitReached();

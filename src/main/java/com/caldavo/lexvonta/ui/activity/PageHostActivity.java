@@ -51,7 +51,7 @@ public class PageHostActivity extends BaseActivity {
 
     public static void gotoFeedbackList(Context context) {
         Intent i = new Intent(context, PageHostActivity.class);
-        i.putExtra(BUNDLE_KEY_PAGE, FeedbackType.FEEDBACK_LIST.getValue());
+        i.putExtra(BUNDLE_KEY_PAGE, PageType.FEEDBACK_LIST.getValue());
         context.startActivity(i);
     }
 
@@ -97,7 +97,7 @@ public class PageHostActivity extends BaseActivity {
         if (intent == null) {
             throw new RuntimeException(StringResolver.j(new byte[]{}, new byte[]{}));
         }
-        FeedbackType pageType = FeedbackType.getPageByValue(value);
+        PageType pageType = PageType.getPageByValue(value);
         if (pageType == null) throw new IllegalArgumentException(StringResolver.j(new byte[]{}, new byte[]{}) + value);
         try {
             Fragment fragment = (Fragment) pageType.getClz().newInstance();
@@ -180,7 +180,7 @@ public class PageHostActivity extends BaseActivity {
         if (mPageValue == -1) {
             mPageValue = getIntent().getIntExtra(BUNDLE_KEY_PAGE, 0);
         }
-        FeedbackType pageType = FeedbackType.getPageByValue(mPageValue);
+        PageType pageType = PageType.getPageByValue(mPageValue);
         if (TextUtils.isEmpty(pageType.getTitle())) {
             return null;
         } else {

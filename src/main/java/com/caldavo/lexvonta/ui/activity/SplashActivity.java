@@ -395,7 +395,7 @@ public class SplashActivity extends BaseActivity {
                 if (!DataSource.isDowbload()) {
                     BabyListHolder.startMyActivity(SplashActivity.this);
                 } else {
-                    IntentHelper.openMain(SplashActivity.this, getIntent().getExtras(), getIntent().getData());
+                    IntentHelper.openMainWithData(SplashActivity.this, getIntent().getExtras(), getIntent().getData());
                 }
 
                 finish();

@@ -1041,7 +1041,7 @@ public class SubscriptionActivity extends BaseActivity {
         new ErrorDialog(this, new ErrorDialog.ErrorCallback() {
             @Override
             public void onRetry() {
-                SubDetailActivity.startActivity(SubscriptionActivity.this, String.valueOf(mSource));
+                CancelSubscriptionActivity.startActivity(SubscriptionActivity.this, mSource);
             }
 
             @Override

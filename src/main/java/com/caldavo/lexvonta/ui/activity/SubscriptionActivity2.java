@@ -697,7 +697,7 @@ public class SubscriptionActivity2 extends BaseActivity {
         ErrorDialog errorDialog = new ErrorDialog(this, new ErrorDialog.ErrorCallback() {
             @Override
             public void onConfirm() {
-                SubDetailActivity.startActivity(SubscriptionActivity2.this, String.valueOf(mSource));
+                CancelSubscriptionActivity.startActivity(SubscriptionActivity2.this, mSource);
             }
 
             @Override

@@ -1,6 +1,8 @@
 package com.caldavo.lexvonta.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -813,6 +815,17 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
             ShareUtil.shareTopic(VideoListActivity.this, "top", movieListID,
                     shareImg, sourceInt);
         }
+    }
+
+    public static void startMyActivity(Context context, String movieListID, String title, String videoType, String itemType, String source, String tabName) {
+        Intent intent = new Intent(context, VideoListActivity.class);
+        intent.putExtra(TextResUtil.decode(new byte[]{}, new byte[]{}), title);
+        intent.putExtra(TextResUtil.decode(new byte[]{}, new byte[]{}), movieListID);
+        intent.putExtra(TextResUtil.decode(new byte[]{}, new byte[]{}), videoType);
+        intent.putExtra(TextResUtil.decode(new byte[]{}, new byte[]{}), itemType);
+        intent.putExtra(TextResUtil.transformKey(TextResUtil.decode(new byte[]{}, new byte[]{})), source);
+        intent.putExtra(TextResUtil.decode(new byte[]{}, new byte[]{}), tabName);
+        context.startActivity(intent);
     }
 
     public static String VIDEO_TV = TextResUtil.decode(new byte[]{}, new byte[]{});

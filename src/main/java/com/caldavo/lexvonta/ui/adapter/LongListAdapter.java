@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.data.bean.MovieListBean.DataBeanX.DataBean.Movies20Bean;
-import com.caldavo.lexvonta.ui.activity.BoardActivity;
+import com.caldavo.lexvonta.ui.activity.TabbedDetailActivity;
 import com.caldavo.lexvonta.util.ClickGuard;
 import com.caldavo.lexvonta.util.ActivityLauncher;
 import com.caldavo.lexvonta.util.EventReporter;
@@ -61,7 +61,7 @@ public class LongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             longViewHolder.boardText.setText(movies20Bean.getBoard());
             longViewHolder.boardText.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    BoardActivity.startActivity(LongListAdapter.this.context, "2", movies20Bean.getBoard_id_1(), movies20Bean.getBoard_id_2());
+                    TabbedDetailActivity.startActivity(LongListAdapter.this.context, "2", movies20Bean.getBoard_id_1(), movies20Bean.getBoard_id_2());
                 }
             });
         }

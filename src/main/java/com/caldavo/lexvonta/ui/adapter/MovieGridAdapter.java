@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.data.bean.ModuleListBean.DataBeanX.DataBean.Movies20Bean;
-import com.caldavo.lexvonta.ui.activity.MoreListActivity;
+import com.caldavo.lexvonta.ui.activity.MovieListActivity;
 import com.caldavo.lexvonta.util.ByteStringDecoder;
 import com.caldavo.lexvonta.util.ClickUtil;
 import com.caldavo.lexvonta.util.EventLogger;
@@ -78,7 +78,7 @@ public class MovieGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    MoreListActivity.startMyActivity(context, mlistId, tilte, videoType, itemType, "1", "");
+                    MovieListActivity.startMyActivity(context, tilte, mlistId, videoType, itemType, "1", "");
                 }
             });
         } else {

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.core.manager.config.AdConfig;
 import com.caldavo.lexvonta.share.ShareApps;
-import com.caldavo.lexvonta.ui.activity.VipActivity;
+import com.caldavo.lexvonta.ui.activity.SubscriptionActivity;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.AppInfo;
 import com.caldavo.lexvonta.util.EventReporter;
@@ -98,7 +98,7 @@ public class ShareAppDialog extends BaseDialog {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(Intent.createChooser(intent,StringResolver.decrypt(new byte[]{}, new byte[]{})));
             } else {
-                VipActivity.startActivity(context, 21);
+                SubscriptionActivity.startActivity(context, 21);
             }
 
         } else {
@@ -144,7 +144,7 @@ public class ShareAppDialog extends BaseDialog {
                     context.startActivity(Intent.createChooser(intent, StringResolver.decrypt(new byte[]{}, new byte[]{})));
                 }
             } else {
-                VipActivity.startActivity(context, 21);
+                SubscriptionActivity.startActivity(context, 21);
             }
 
         }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.share.ShareApps;
 import com.caldavo.lexvonta.core.manager.config.AppConfig;
-import com.caldavo.lexvonta.ui.activity.VipActivity;
+import com.caldavo.lexvonta.ui.activity.SubscriptionActivity;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.AppUtils;
 import com.caldavo.lexvonta.util.ScreenUtil;
@@ -101,7 +101,7 @@ public class ShareDialog extends BaseDialog {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(Intent.createChooser(intent, StringDecoder.decode(new byte[]{}, new byte[]{})));
             } else {
-                VipActivity.startActivity(context, 21);
+                SubscriptionActivity.startActivity(context, 21);
             }
         } else {
             //免费用户会限制每天的分享次数
@@ -150,7 +150,7 @@ public class ShareDialog extends BaseDialog {
                     context.startActivity(Intent.createChooser(intent, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
             } else {
-                VipActivity.startActivity(context, 21);
+                SubscriptionActivity.startActivity(context, 21);
             }
         }
     }

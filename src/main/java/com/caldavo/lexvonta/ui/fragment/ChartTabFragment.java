@@ -20,7 +20,7 @@ import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.BaseFragment2;
 import com.caldavo.lexvonta.data.bean.ChartConfigBean;
 import com.caldavo.lexvonta.data.bean.MovieChartBean;
-import com.caldavo.lexvonta.ui.activity.BoardActivity;
+import com.caldavo.lexvonta.ui.activity.TabbedDetailActivity;
 import com.caldavo.lexvonta.ui.adapter.TabPagerAdapter;
 import com.caldavo.lexvonta.util.StringResolver;
 import com.caldavo.lexvonta.util.EventReporter;
@@ -97,7 +97,7 @@ public class ChartTabFragment extends BaseFragment2 {
                     if (mSubData != null && mSubData.size() >= i) {
                         subId = mSubData.get(i).getSid();
                         chartName = mSubData.get(i).getTitle();
-                        EventReporter.reportTabSelected("2", BoardActivity.tabId, BoardActivity.tabName, subId, chartName, "");
+                        EventReporter.reportTabSelected("2", TabbedDetailActivity.tabId, TabbedDetailActivity.tabName, subId, chartName, "");
                     }
                 }
 
@@ -118,7 +118,7 @@ public class ChartTabFragment extends BaseFragment2 {
         });
         // report the show event for the host's current chart, or whenever the host cannot be checked
         try {
-            if (TextUtils.equals(((BoardActivity) getActivity()).getId1(), chartId)) {
+            if (TextUtils.equals(((TabbedDetailActivity) getActivity()).getId1(), chartId)) {
                 pointShowSh();
             }
         } catch (Exception e) {

@@ -32,7 +32,7 @@ import com.caldavo.lexvonta.dservice.mservice.DownloadInfo;
 import com.caldavo.lexvonta.dservice.mservice.DownloadManager2;
 import com.caldavo.lexvonta.dservice.mservice.DownloadItem;
 import com.caldavo.lexvonta.ui.activity.DetailActivity;
-import com.caldavo.lexvonta.ui.activity.VipActivity;
+import com.caldavo.lexvonta.ui.activity.SubscriptionActivity;
 import com.caldavo.lexvonta.ui.adapter.SeasonAdapter;
 import com.caldavo.lexvonta.ui.adapter.EpisodeAdapter;
 import com.caldavo.lexvonta.ui.dialogs.StoragePermissionDialog;
@@ -161,7 +161,7 @@ public class EpisodeListFragment extends BaseFragment2 implements View.OnClickLi
      if (limitSize1 < 3) {
       addDLTask(bean);
      } else {
-      VipActivity.startActivity(getActivity(), 10);
+      SubscriptionActivity.startActivity(getActivity(), 10);
      }
     } else {
      ((DetailActivity) getActivity()).showLoginDialog("7", mSource);
@@ -172,7 +172,7 @@ public class EpisodeListFragment extends BaseFragment2 implements View.OnClickLi
      if (limitSize1 < 3) {
       addDLTask(bean);
      } else {
-      VipActivity.startActivity(getActivity(), 10);
+      SubscriptionActivity.startActivity(getActivity(), 10);
      }
     } else {
      if (limitSize1 < 3) {

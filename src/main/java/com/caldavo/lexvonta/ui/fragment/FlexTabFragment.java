@@ -23,7 +23,7 @@ import com.caldavo.lexvonta.data.bean.PageInfo;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.net.json.JsonUtils;
-import com.caldavo.lexvonta.ui.activity.MyListActivity;
+import com.caldavo.lexvonta.ui.activity.VideoListActivity;
 import com.caldavo.lexvonta.ui.adapter.TabPagerAdapter;
 import com.caldavo.lexvonta.ui.dialogs.GuideDialog;
 import com.caldavo.lexvonta.ui.dialogs.TabListDialog;
@@ -276,11 +276,11 @@ public class FlexTabFragment extends BaseFragment2 {
                             break;
                         case "mlist":
                         case "3":
-                            MyListActivity.startMyActivity(getActivity(), id, "", StringResolver.resolve(new byte[]{}, new byte[]{}), "1", "1", StringResolver.resolve(new byte[]{}, new byte[]{}));
+                            VideoListActivity.startMyActivity(getActivity(), id, "", StringResolver.resolve(new byte[]{}, new byte[]{}), "1", "1", StringResolver.resolve(new byte[]{}, new byte[]{}));
                             break;
                         case "tlist":
                         case "4":
-                            MyListActivity.startMyActivity(getActivity(), id, "", StringResolver.resolve(new byte[]{}, new byte[]{}), "1", "1", StringResolver.resolve(new byte[]{}, new byte[]{}));
+                            VideoListActivity.startMyActivity(getActivity(), id, "", StringResolver.resolve(new byte[]{}, new byte[]{}), "1", "1", StringResolver.resolve(new byte[]{}, new byte[]{}));
                             break;
                         default:
                             break;

@@ -80,7 +80,7 @@ import com.caldavo.lexvonta.data.bean.CountryResponse;
 import com.caldavo.lexvonta.data.event.PlayerActionEvent;
 import com.caldavo.lexvonta.data.event.PlayerStateEvent;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
-import com.caldavo.lexvonta.ui.activity.PremiumActivity;
+import com.caldavo.lexvonta.ui.activity.PlanActivity;
 import com.caldavo.lexvonta.ui.activity.ScreenDaActivity;
 import com.caldavo.lexvonta.ui.adapter.ChannelAdapter;
 import com.caldavo.lexvonta.ui.adapter.CountryAdapter;
@@ -397,7 +397,7 @@ public class LiveTvFragment extends BaseFragment implements Player.Listener {
                                     new CastTipDialog(getActivity(), "0").show();
                                 }
                                 else {
-                                    PremiumActivity.startActivity(getActivity(), 22);
+                                    PlanActivity.startActivity(getActivity(), 22);
                                 }
                             }
                         }
@@ -863,7 +863,7 @@ public class LiveTvFragment extends BaseFragment implements Player.Listener {
                 if (AppConfig.getInstance().getPlayCount() < AppConfig.getInstance().freeLimit) {
                     loadRemoteMedia();
                 } else {
-                    PremiumActivity.startActivity(getActivity(), 22);
+                    PlanActivity.startActivity(getActivity(), 22);
 
                 }
             } else {

@@ -20,7 +20,7 @@ import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.BaseFragment2;
 import com.caldavo.lexvonta.data.bean.BoardConfBean;
 import com.caldavo.lexvonta.data.bean.MovieListBean;
-import com.caldavo.lexvonta.ui.activity.BoardActivity;
+import com.caldavo.lexvonta.ui.activity.TabbedDetailActivity;
 import com.caldavo.lexvonta.ui.adapter.TabPagerAdapter;
 import com.caldavo.lexvonta.util.EventReporter;
 import com.caldavo.lexvonta.util.StringResolver;
@@ -110,7 +110,7 @@ public class MovieBoardFragment extends BaseFragment2 {
             @Override
             public void onClick(View v) {
                 EventReporter.reportDetailEvent(movieId, title, source, 44, "", "", movieType, 0, "","1",boardName,subBoardId);
-                BoardActivity.startActivity(MovieBoardFragment.this.getActivity(), "2", categoryId, subBoardId);
+                TabbedDetailActivity.startActivity(MovieBoardFragment.this.getActivity(), "2", categoryId, subBoardId);
 
             }
         });

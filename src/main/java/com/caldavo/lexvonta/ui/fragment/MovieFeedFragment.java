@@ -610,8 +610,8 @@ public class MovieFeedFragment extends BaseFragment implements OnRefreshListener
             return;
         }
 
-        AppRepository.getInstance().noticeListNew().M4(Schedulers.io())
-                .s2(new Func1<List<CommentNoticeBean.DataBean>, List<CommentNoticeBean.DataBean>>() {
+        AppRepository.getInstance().noticeListNew().subscribeOn(Schedulers.io())
+                .map(new Func1<List<CommentNoticeBean.DataBean>, List<CommentNoticeBean.DataBean>>() {
                     @Override
                     public List<CommentNoticeBean.DataBean> call(List<CommentNoticeBean.DataBean> dataBeans) {
                         List<CommentNoticeBean.DataBean> filterData = new ArrayList<>();
@@ -626,7 +626,7 @@ public class MovieFeedFragment extends BaseFragment implements OnRefreshListener
                         }
                         return filterData;
                     }
-                }).Y2(AndroidSchedulers.c()).H4(new Subscriber<List<CommentNoticeBean.DataBean>>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<List<CommentNoticeBean.DataBean>>() {
             @Override
             public void onCompleted() {
 

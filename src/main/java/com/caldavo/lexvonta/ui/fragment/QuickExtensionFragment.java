@@ -23,8 +23,6 @@ import com.caldavo.lexvonta.base.BaseFragment;
 import com.caldavo.lexvonta.data.DataSource;
 import com.caldavo.lexvonta.data.event.UserHeaderEvent;
 import com.caldavo.lexvonta.mvc.model.UserInfo;
-import com.caldavo.lexvonta.ui.activity.DetailActivity;
-import com.caldavo.lexvonta.ui.activity.DetailPage;
 import com.caldavo.lexvonta.ui.activity.FragmentHostActivity;
 import com.caldavo.lexvonta.ui.activity.PageType;
 import com.caldavo.lexvonta.ui.dialogs.ClearCacheDialog;
@@ -88,9 +86,9 @@ public class QuickExtensionFragment extends BaseFragment {
         startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str + packageName)));
     }
 
-    private void gotoDetail(DetailPage page) {
-        Intent intent = new Intent(getActivity(), DetailActivity.class);
-        intent.putExtra(DetailActivity.BUNDLE_KEY_PAGE, page.getValue());
+    private void gotoDetail(PageType page) {
+        Intent intent = new Intent(getActivity(), FragmentHostActivity.class);
+        intent.putExtra(FragmentHostActivity.BUNDLE_KEY_PAGE, page.getValue());
         getActivity().startActivity(intent);
     }
 
@@ -137,11 +135,11 @@ public class QuickExtensionFragment extends BaseFragment {
                 break;
             case R.id.dcsc:
                 StatsReporter.report("4");
-                gotoDetail(DetailPage.ABOUT);
+                gotoDetail(PageType.ABOUT);
                 break;
             case R.id.daem:
-                Intent intent = new Intent(getActivity(), DetailActivity.class);
-                intent.putExtra(DetailActivity.BUNDLE_KEY_PAGE, DetailPage.PROFILE.getValue());
+                Intent intent = new Intent(getActivity(), FragmentHostActivity.class);
+                intent.putExtra(FragmentHostActivity.BUNDLE_KEY_PAGE, PageType.PROFILE.getValue());
                 context.startActivity(intent);
                 if (UserManager.isLoggedIn()) {
                     StatsReporter.report("20");
@@ -159,7 +157,7 @@ public class QuickExtensionFragment extends BaseFragment {
             case R.id.dgdw:
                 StatsReporter.report("6");
                 if (isExamine()) {
-                    gotoDetail(DetailPage.FEEDBACK);
+                    gotoDetail(PageType.FEEDBACK);
                 } else {
                     gotoDetailNew(PageType.FEEDBACK_FAQ);
                 }

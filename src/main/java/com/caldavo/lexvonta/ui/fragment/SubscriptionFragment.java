@@ -42,7 +42,7 @@ import com.caldavo.lexvonta.data.bean.ProductBean;
 import com.caldavo.lexvonta.data.event.LoginEvent;
 import com.caldavo.lexvonta.data.event.SubRefreshEvent;
 import com.caldavo.lexvonta.ui.activity.DetailActivity2;
-import com.caldavo.lexvonta.ui.activity.SubDetailActivity;
+import com.caldavo.lexvonta.ui.activity.CancelSubscriptionActivity;
 import com.caldavo.lexvonta.ui.activity.SubscriptionActivity;
 import com.caldavo.lexvonta.ui.activity.TermsActivity;
 import com.caldavo.lexvonta.ui.dialogs.AccountDialog;
@@ -976,7 +976,7 @@ public class SubscriptionFragment extends BaseFragment {
 
             @Override
             public void onConfirm() {
-                SubDetailActivity.startActivity(getActivity(), String.valueOf(mSource));
+                CancelSubscriptionActivity.startActivity(getActivity(), mSource);
             }
         });
         errorDialog.show();
@@ -1804,7 +1804,7 @@ public class SubscriptionFragment extends BaseFragment {
                 break;
             case R.id.dCIQ:
                 if (AccountManager.isLoggedIn()) {
-                    SubDetailActivity.startActivity(getActivity(), "3");
+                    CancelSubscriptionActivity.startActivity(getActivity(), 3);
                 } else {
                     NavigationUtil.toAccountPage(getActivity(), "6", "");
                 }

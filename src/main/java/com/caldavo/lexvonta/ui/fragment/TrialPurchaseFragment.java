@@ -18,7 +18,7 @@ import com.caldavo.lexvonta.billing.store.PurchaseCallback;
 import com.caldavo.lexvonta.util.ToastUtil;
 import com.caldavo.lexvonta.base.BaseFragment2;
 import com.caldavo.lexvonta.data.bean.PriceBean;
-import com.caldavo.lexvonta.ui.activity.PremiumActivity;
+import com.caldavo.lexvonta.ui.activity.PlanActivity;
 import com.caldavo.lexvonta.util.ByteStringDecoder;
 import com.caldavo.lexvonta.util.EventLogger;
 import com.caldavo.lexvonta.util.ImageLoader;
@@ -59,7 +59,7 @@ public class TrialPurchaseFragment extends BaseFragment2 {
                 break;
             case R.id.deKr:
                 if (getActivity() != null) {
-                    PremiumActivity.startActivity(getActivity(), mSource);
+                    PlanActivity.startActivity(getActivity(), mSource);
                     getActivity().finish();
                 }
                 break;

@@ -18,7 +18,7 @@ import com.caldavo.lexvonta.billing.BillingManager;
 import com.caldavo.lexvonta.billing.store.PurchaseCallback;
 import com.caldavo.lexvonta.base.BaseFragment;
 import com.caldavo.lexvonta.data.bean.PriceBean;
-import com.caldavo.lexvonta.ui.activity.PaywallActivity;
+import com.caldavo.lexvonta.ui.activity.SubscriptionPlanActivity;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.AndroidUtils;
 import com.caldavo.lexvonta.util.EventLogger;
@@ -171,7 +171,7 @@ public class TrialSubscribeFragment extends BaseFragment {
                     getActivity().finish();
                 break;
             case R.id.deKr:
-                PaywallActivity.startActivity(getActivity(), mSource);
+                SubscriptionPlanActivity.startActivity(getActivity(), mSource);
                 if (getActivity() != null)
                     getActivity().finish();
                 break;

@@ -27,7 +27,5 @@ public abstract class BasePopup extends PopupWindow {
 
     protected abstract int getPopupHeight();
 
-    protected boolean isPortrait() {
-        return true;
-    }
+    protected abstract boolean isPortrait();
 }

@@ -24,16 +24,10 @@ public abstract class BasePopupDialog {
 
     protected abstract int getHeight();
 
-    protected boolean isPortrait() {
-        return true;
-    }
+    protected abstract boolean isPortrait();
 
     public void showAsDropDown(View anchor) {
         window.showAsDropDown(anchor);
-    }
-
-    public boolean isShowing() {
-        return window.isShowing();
     }
 
     public void dismiss() {

@@ -1,0 +1,395 @@
+// Stand-in backend: a loopback HTTP server answering the app's endpoint numbers (/N/) from stubs/backend/data.json; it makes its media (a file with Range, an m3u8 with segments) itself.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class Backend {
+    static final int FILE_SIZE = 256 * 1024, SEGMENTS = 3;
+    static JsonObject db;
+    static final Map<String, JsonObject> accounts = new LinkedHashMap<>();
+    static final Map<String, String> codes = new LinkedHashMap<>();
+    static final Map<String, JsonObject> favourites = new LinkedHashMap<>();
+    static final Map<String, JsonObject> history = new LinkedHashMap<>();
+    static final JsonArray feedback = new JsonArray();
+
+    public static HttpServer start(int port) throws IOException {
+        db = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8), JsonObject.class);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", Backend::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("backend on http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    static void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        try {
+            if (path.startsWith("/media/")) {
+                media(ex, path.substring(7));
+                return;
+            }
+            Matcher m = Pattern.compile("^/(\\d+)/").matcher(path);
+            JsonObject out = m.find() ? answer(Integer.parseInt(m.group(1)), params(ex), "http://" + ex.getRequestHeaders().getFirst("Host")) : null;
+            if (out == null) out = fail(404, "unknown endpoint " + path);
+            send(ex, 200, "application/json", out.toString().getBytes(StandardCharsets.UTF_8), null);
+        } catch (RuntimeException e) {
+            send(ex, 500, "application/json", fail(500, e.toString()).toString().getBytes(StandardCharsets.UTF_8), null);
+        }
+    }
+
+    // The app's parameter names are hidden: values arrive in the order the RequestApi method adds them (empty values are left out).
+    static List<String> params(HttpExchange ex) throws IOException {
+        String q = ex.getRequestURI().getRawQuery();
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        List<String> values = new ArrayList<>();
+        for (String s : ((q == null ? "" : q) + "&" + body).split("&")) {
+            if (s.isEmpty()) continue;
+            values.add(URLDecoder.decode(s.substring(s.indexOf('=') + 1), StandardCharsets.UTF_8));
+        }
+        return values;
+    }
+
+    static synchronized JsonObject answer(int n, List<String> a, String host) {
+        switch (n) {
+            case 87: return ok(db.get("config"));
+            case 144: { JsonObject item = find(arg(a, 0)); return item == null ? fail(404, "no such movie") : ok(detail(item, host)); }
+            case 148: return ok(search(arg(a, 0), num(a, 1, 1), 20));
+            case 205: return ok(search(arg(a, 0), num(a, 1, 1), num(a, 2, 30)));
+            case 156: return ok(filter(a));
+            case 189: return ok(listPage("tvshow_info", items(arg(a, 2), "series"), num(a, 0, 1), num(a, 1, 9)));
+            case 190: case 216: case 217: return ok(listPage("movies_info", items(arg(a, 2), "movies"), num(a, 0, 1), num(a, 1, 9)));
+            case 191: return ok(listPage("stars_info", db.getAsJsonArray("stars"), num(a, 0, 1), num(a, 1, 9)));
+            case 218: return ok(listPage("movies_info", items(arg(a, 0), "movies"), num(a, 1, 1), num(a, 2, 30)));
+            case 252: return home(num(a, 3, 1), num(a, 4, 10));
+            case 219: return ok(db.get("categories"));
+            case 220: return ok(topics(num(a, 0, 1), num(a, 1, 10)));
+            case 226: return ok(listPage("trailer", db.getAsJsonArray("trailers"), num(a, 0, 1), num(a, 1, 10)));
+            case 247: { JsonObject d = new JsonObject(); d.add("flex", db.get("tabs")); d.add("push", new JsonArray()); return ok(d); }
+            case 151: case 317: return ok(links(arg(a, 0), host));
+            case 338: return ok(db.get("videos"));
+            case 345: return ok(videosById(arg(a, 0), host));
+            case 5: case 321: case 322: case 323: return ok(new JsonArray());
+            case 330: { JsonObject f = obj("main", arg(a, 0), "content", arg(a, 1), "uid", arg(a, 2)); feedback.add(f); return ok(obj("id", "" + feedback.size())); }
+            case 285: case 334: return sendCode(arg(a, 0));
+            case 286: return login(arg(a, 0), arg(a, 1), arg(a, 2), arg(a, 3), arg(a, 4));
+            case 324: return resetPassword(arg(a, 0), arg(a, 1), arg(a, 2));
+            case 267: { history.put(arg(a, 0), obj("mid", arg(a, 0), "progress", arg(a, 1), "total", arg(a, 2), "time", "" + System.currentTimeMillis() / 1000)); return ok(new JsonObject()); }
+            case 78: for (String id : ids(arg(a, 0))) history.remove(id); return ok(new JsonObject());
+            case 312: return ok(records(history));
+            case 163: { JsonObject item = find(arg(a, 0)); if (item == null) return fail(404, "no such movie"); favourites.put(arg(a, 0), obj("mid", arg(a, 0), "time", "" + System.currentTimeMillis() / 1000)); return ok(new JsonObject()); }
+            case 115: for (String id : ids(arg(a, 0))) favourites.remove(id); return ok(new JsonObject());
+            case 300: return ok(records(favourites));
+            default: return null;
+        }
+    }
+
+    static JsonObject sendCode(String account) {
+        if (account.isEmpty()) return fail(400, "no account");
+        String code = String.format("%06d", new Random().nextInt(1000000));
+        codes.put(account, code);
+        System.out.println("[backend] code for " + account + ": " + code);
+        return ok(new JsonObject());
+    }
+
+    // type 2 = password login, type 1 = sign up with a code; flag 1 = third-party account (no password).
+    static JsonObject login(String type, String account, String password, String flag, String code) {
+        JsonObject user = accounts.get(account);
+        if ("1".equals(flag)) {
+            if (user == null) user = newAccount(account, "");
+        } else if ("1".equals(type)) {
+            if (!code.equals(codes.get(account))) return fail(401, "wrong code");
+            codes.remove(account);
+            if (user == null) user = newAccount(account, password);
+        } else if (user == null) {
+            return fail(404, "no such account");
+        } else if (!user.get("password").getAsString().equals(password)) {
+            return fail(401, "wrong password");
+        }
+        JsonObject d = user.deepCopy();
+        d.remove("password");
+        return ok(d);
+    }
+
+    static JsonObject newAccount(String account, String password) {
+        JsonObject user = obj("uid", "" + (accounts.size() + 1), "account", account, "password", password, "token", UUID.randomUUID().toString(), "fav_plid", "fav" + (accounts.size() + 1));
+        accounts.put(account, user);
+        return user;
+    }
+
+    static JsonObject resetPassword(String account, String code, String password) {
+        JsonObject user = accounts.get(account);
+        if (user == null) return fail(404, "no such account");
+        if (!code.equals(codes.get(account))) return fail(401, "wrong code");
+        codes.remove(account);
+        user.addProperty("password", password);
+        return login("2", account, password, "0", "");
+    }
+
+    static JsonObject detail(JsonObject item, String host) {
+        JsonObject d = card(item);
+        d.add("description", item.get("description"));
+        d.add("country", item.get("country"));
+        d.addProperty("source_link", host + "/media/" + item.get("id").getAsString() + ".m3u8");
+        d.addProperty("cflink", host + "/media/" + item.get("id").getAsString() + ".m3u8");
+        d.addProperty("mflx_vid", item.get("id").getAsString());
+        if (item.has("seasons")) {
+            JsonArray seasons = item.getAsJsonArray("seasons").deepCopy();
+            for (JsonElement s : seasons)
+                for (JsonElement e : s.getAsJsonObject().getAsJsonArray("episodes"))
+                    e.getAsJsonObject().add("link", links(e.getAsJsonObject().get("id").getAsString(), host).get("cflink"));
+            d.add("ssn_list", seasons);
+        }
+        return d;
+    }
+
+    static JsonObject links(String id, String host) {
+        String base = host + "/media/" + id;
+        return obj("cflink", base + ".m3u8", "hd", base + ".m3u8", "mflx_url", base + ".m3u8", "mflx_vid", id, "sd", base + ".mp4", "url", base + ".mp4");
+    }
+
+    static JsonObject card(JsonObject item) {
+        JsonObject c = new JsonObject();
+        for (String k : new String[]{"id", "title", "rate", "quality", "pub_date", "tags", "star_name"})
+            if (item.has(k)) c.add(k, item.get(k));
+        boolean series = item.has("seasons");
+        c.addProperty("m_type", series ? "2" : "1");
+        c.addProperty("m_type_2", series ? "2" : "1");
+        c.addProperty("new_flag", "0");
+        c.addProperty("cover", "");
+        if (series) {
+            int eps = 0;
+            for (JsonElement s : item.getAsJsonArray("seasons")) eps += s.getAsJsonObject().getAsJsonArray("episodes").size();
+            c.addProperty("ss_eps", "" + eps);
+        }
+        return c;
+    }
+
+    static JsonArray items(String listId, String kind) {
+        JsonArray out = new JsonArray();
+        for (JsonElement l : db.getAsJsonArray("lists"))
+            if (l.getAsJsonObject().get("id").getAsString().equals(listId)) {
+                for (JsonElement id : l.getAsJsonObject().getAsJsonArray("mids")) out.add(find(id.getAsString()));
+                return out;
+            }
+        return db.getAsJsonArray(kind);
+    }
+
+    static JsonObject listPage(String key, JsonArray all, int page, int size) {
+        JsonObject d = new JsonObject();
+        d.addProperty("total", all.size());
+        JsonArray p = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < all.size() && i < page * size; i++) {
+            JsonObject item = all.get(i).getAsJsonObject();
+            p.add(item.has("title") ? card(item) : item);
+        }
+        d.add(key, p);
+        return d;
+    }
+
+    static JsonObject search(String word, int page, int size) {
+        JsonArray hits = new JsonArray();
+        for (JsonElement e : all())
+            if (e.getAsJsonObject().get("title").getAsString().toLowerCase().contains(word.toLowerCase())) hits.add(e);
+        JsonObject d = listPage("mtt_list", hits, page, size);
+        for (String k : new String[]{"mat_list", "rltd_word", "rltd_like", "rltd_cast"}) d.add(k, new JsonArray());
+        return d;
+    }
+
+    // 156: orderby, type, genre, year, page, (country), page size, ...; "100" means any.
+    static JsonObject filter(List<String> a) {
+        String type = arg(a, 1), genre = arg(a, 2), year = arg(a, 3), country = arg(a, 5);
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement e : all()) {
+            JsonObject m = e.getAsJsonObject();
+            if (!type.equals("100") && !type.equals(m.has("seasons") ? "2" : "1")) continue;
+            if (!genre.equals("100") && !m.get("tags").getAsString().equals(genre)) continue;
+            if (!year.equals("100") && !m.get("pub_date").getAsString().equals(year)) continue;
+            if (!country.equals("100") && !country.isEmpty() && !m.get("country").getAsString().equals(country)) continue;
+            hits.add(m);
+        }
+        if (arg(a, 0).equals("2")) hits.sort((x, y) -> y.get("rate").getAsString().compareTo(x.get("rate").getAsString()));
+        JsonArray sorted = new JsonArray();
+        hits.forEach(sorted::add);
+        JsonObject d = listPage("minfo", sorted, num(a, 4, 1), num(a, 6, 20));
+        d.add("filter", db.get("filters"));
+        return d;
+    }
+
+    static JsonObject home(int page, int size) {
+        JsonArray sections = db.getAsJsonArray("sections"), out = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < sections.size() && i < page * size; i++) {
+            JsonObject s = sections.get(i).getAsJsonObject().deepCopy();
+            JsonArray movies = new JsonArray(), shows = new JsonArray();
+            for (JsonElement e : items(s.get("list").getAsString(), "movies"))
+                (e.getAsJsonObject().has("seasons") ? shows : movies).add(card(e.getAsJsonObject()));
+            s.remove("list");
+            s.add("movies_info", movies);
+            s.add("tvshow_info", shows);
+            s.addProperty("total", movies.size() + shows.size());
+            s.addProperty("moreflag", "0");
+            out.add(s);
+        }
+        JsonObject r = ok(out);
+        r.addProperty("total", sections.size());
+        r.addProperty("pagecnt", (sections.size() + size - 1) / size);
+        return r;
+    }
+
+    static JsonArray topics(int page, int size) {
+        JsonArray out = new JsonArray(), all = db.getAsJsonArray("topics");
+        for (int i = (page - 1) * size; i >= 0 && i < all.size() && i < page * size; i++) {
+            JsonObject t = all.get(i).getAsJsonObject().deepCopy();
+            JsonArray cards = new JsonArray();
+            for (JsonElement id : t.getAsJsonArray("mids")) cards.add(card(find(id.getAsString())));
+            t.remove("mids");
+            t.addProperty("cover", "");
+            t.addProperty("total", cards.size());
+            t.add("movies_info", cards);
+            out.add(t);
+        }
+        return out;
+    }
+
+    static JsonArray videosById(String list, String host) {
+        JsonArray out = new JsonArray();
+        for (String id : ids(list))
+            for (JsonElement v : db.getAsJsonArray("videos"))
+                if (v.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    JsonObject o = v.getAsJsonObject().deepCopy();
+                    o.addProperty("url", host + "/media/" + id + ".mp4");
+                    out.add(o);
+                }
+        return out;
+    }
+
+    static JsonArray records(Map<String, JsonObject> store) {
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonObject> e : store.entrySet()) {
+            JsonObject item = find(e.getKey());
+            JsonObject r = item == null ? new JsonObject() : card(item);
+            for (Map.Entry<String, JsonElement> f : e.getValue().entrySet()) if (!r.has(f.getKey())) r.add(f.getKey(), f.getValue());
+            out.add(r);
+        }
+        return out;
+    }
+
+    static JsonArray all() {
+        JsonArray all = db.getAsJsonArray("movies").deepCopy();
+        all.addAll(db.getAsJsonArray("series"));
+        return all;
+    }
+
+    static JsonObject find(String id) {
+        for (JsonElement e : all()) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    // Lists arrive as "[a, b]" or "a,b".
+    static List<String> ids(String list) {
+        List<String> out = new ArrayList<>();
+        for (String s : list.replace("[", "").replace("]", "").split(",")) if (!s.trim().isEmpty()) out.add(s.trim());
+        return out;
+    }
+
+    static void media(HttpExchange ex, String name) throws IOException {
+        if (name.endsWith(".m3u8")) {
+            String id = name.substring(0, name.length() - 5);
+            StringBuilder sb = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n");
+            for (int i = 0; i < SEGMENTS; i++) sb.append("#EXTINF:4.0,\n").append(id).append('/').append(i).append(".ts\n");
+            send(ex, 200, "application/vnd.apple.mpegurl", sb.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8), null);
+        } else if (name.endsWith(".ts")) {
+            byte[] seg = new byte[188 * 64];
+            for (int i = 0; i < seg.length; i += 188) { seg[i] = 0x47; seg[i + 1] = 0x1f; seg[i + 2] = (byte) 0xff; seg[i + 3] = 0x10; }
+            send(ex, 200, "video/mp2t", seg, null);
+        } else {
+            byte[] file = new byte[FILE_SIZE];
+            for (int i = 0; i < file.length; i++) file[i] = (byte) (i * 31 + name.hashCode());
+            String range = ex.getRequestHeaders().getFirst("Range");
+            Matcher m = range == null ? null : Pattern.compile("bytes=(\\d*)-(\\d*)").matcher(range);
+            if (m == null || !m.matches()) {
+                send(ex, 200, "video/mp4", file, null);
+                return;
+            }
+            int from = m.group(1).isEmpty() ? Math.max(0, FILE_SIZE - Integer.parseInt(m.group(2))) : Integer.parseInt(m.group(1));
+            int to = m.group(1).isEmpty() || m.group(2).isEmpty() ? FILE_SIZE - 1 : Math.min(FILE_SIZE - 1, Integer.parseInt(m.group(2)));
+            if (from > to) {
+                send(ex, 416, "video/mp4", new byte[0], "bytes */" + FILE_SIZE);
+                return;
+            }
+            byte[] part = new byte[to - from + 1];
+            System.arraycopy(file, from, part, 0, part.length);
+            send(ex, 206, "video/mp4", part, "bytes " + from + "-" + to + "/" + FILE_SIZE);
+        }
+    }
+
+    static void send(HttpExchange ex, int code, String type, byte[] body, String contentRange) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (contentRange != null) ex.getResponseHeaders().set("Content-Range", contentRange);
+        boolean head = ex.getRequestMethod().equals("HEAD");
+        if (head) ex.getResponseHeaders().set("Content-Length", "" + body.length);
+        ex.sendResponseHeaders(code, head ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            if (!head) out.write(body);
+        }
+    }
+
+    static JsonObject ok(JsonElement data) {
+        JsonObject r = obj("msg", "ok");
+        r.addProperty("status", 200);
+        r.add("data", data);
+        return r;
+    }
+
+    static JsonObject fail(int status, String msg) {
+        JsonObject r = obj("msg", msg);
+        r.addProperty("status", status);
+        return r;
+    }
+
+    static JsonObject obj(String... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.addProperty(kv[i], kv[i + 1]);
+        return o;
+    }
+
+    static String arg(List<String> a, int i) {
+        return i < a.size() ? a.get(i) : "";
+    }
+
+    static int num(List<String> a, int i, int def) {
+        try {
+            return Integer.parseInt(arg(a, i));
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+}

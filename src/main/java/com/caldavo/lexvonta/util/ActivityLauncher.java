@@ -9,29 +9,27 @@ import android.text.TextUtils;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.core.manager.config.AdConfig;
-import com.caldavo.lexvonta.module.main.manager.ActivityStack;
-import com.caldavo.lexvonta.module.main.manager.AppState;
+import com.caldavo.lexvonta.core.app.ActivityStack;
+import com.caldavo.lexvonta.core.app.AppState;
 import com.caldavo.lexvonta.core.user.UserSession;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.data.DataSource;
 import com.caldavo.lexvonta.data.bean.MovieDetailResponse;
 import com.caldavo.lexvonta.data.event.PlayEvent;
 import com.caldavo.lexvonta.mvc.activity.AccountLoginActivity;
-import com.caldavo.lexvonta.mvc.activity.CategoryActivity;
 import com.caldavo.lexvonta.mvc.activity.SignUpActivity;
 import com.caldavo.lexvonta.mvc.activity.VerifyCodeActivity;
 import com.caldavo.lexvonta.ui.activity.DetailActivity;
 import com.caldavo.lexvonta.ui.activity.DetailActivity2;
 import com.caldavo.lexvonta.ui.activity.FragmentHostActivity;
-import com.caldavo.lexvonta.ui.activity.HostActivity;
 import com.caldavo.lexvonta.ui.activity.InstallGuideActivity;
-import com.caldavo.lexvonta.ui.activity.ListPageActivity;
+import com.caldavo.lexvonta.ui.activity.FilterActivity2;
 import com.caldavo.lexvonta.ui.activity.MoviePlayerActivity;
-import com.caldavo.lexvonta.ui.activity.MovieTrailerActivity;
 import com.caldavo.lexvonta.ui.activity.PageHostActivity;
 import com.caldavo.lexvonta.ui.activity.PageType;
 import com.caldavo.lexvonta.ui.activity.CastDeviceActivity;
 import com.caldavo.lexvonta.ui.activity.SearchActivity;
+import com.caldavo.lexvonta.ui.activity.TrailerActivity;
 import com.caldavo.lexvonta.ui.activity.SplashActivity;
 import com.caldavo.lexvonta.ui.activity.VideoPlayerActivity;
 import com.caldavo.lexvonta.ui.activity.WebPageActivity;
@@ -115,7 +113,7 @@ public class ActivityLauncher {
     }
 
     public static void openCategory(Context context, String title) {
-        Intent intent = new Intent(context, CategoryActivity.class);
+        Intent intent = new Intent(context, FilterActivity2.class);
         int position = 0;
         intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), position);
         context.startActivity(intent);
@@ -160,7 +158,7 @@ public class ActivityLauncher {
     }
 
     public static void openListPage(Context context, int type) {
-        ListPageActivity.startActivity(context, type);
+        FilterActivity2.startMyActivity(context, type);
     }
 
     public static void openEpisodeList(Context context, String tvTitle, String title, String cover, String path, String movieId, String watchId, String seasons, int source, List<MovieDetailResponse.MovieTVSeriesMyflixerDetailEPSBean2> list, String ccLanguage) {
@@ -225,7 +223,7 @@ public class ActivityLauncher {
     }
 
     public static void openVideoPage(Context context, String info, String data) {
-        MovieTrailerActivity.startMyActivity(context, info, data, data);
+        TrailerActivity.startMyActivity(context, info, data, data);
     }
 
     public static void openContactForm(Context context, String fileName, final String url, final String extra) {
@@ -262,18 +260,18 @@ public class ActivityLauncher {
     }
 
     public static void openNotice(Context context, int pos) {
-        HostActivity.startMyActivity(context, pos);
+        DetailActivity2.startMyActivity(context, pos);
     }
 
     public static void openNoticeDetail(Context context, int pos) {
-        Intent intent = new Intent(context, HostActivity.class);
+        Intent intent = new Intent(context, DetailActivity2.class);
         intent.putExtra(StringResolver.decode(new byte[]{}, new byte[]{}), pos + "");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
     public static void openNoticeFromActivity(Activity activity, int len, int pos) {
-        HostActivity.startMyActivity(activity, pos);
+        DetailActivity2.startMyActivity(activity, pos);
     }
 
     public static void openHomeWithUri(Context context,Bundle b, Uri uri){
@@ -313,8 +311,8 @@ public class ActivityLauncher {
                 ActivityStack.getInstance().finishActivity((Activity) context);
             }
         });
-        if (context instanceof MovieTrailerActivity){
-            ((MovieTrailerActivity) context).finish();
+        if (context instanceof TrailerActivity){
+            ((TrailerActivity) context).finish();
         }
     }
 
@@ -353,8 +351,8 @@ public class ActivityLauncher {
                 }
             });
         }
-        if (context instanceof MovieTrailerActivity){
-            ((MovieTrailerActivity) context).finish();
+        if (context instanceof TrailerActivity){
+            ((TrailerActivity) context).finish();
         }
     }
 

@@ -609,7 +609,7 @@ public class EventReporter {
         Map<String, String> params = new HashMap<>();
         params.put(StringResolver.decode(new byte[0], new byte[0]), "");
         params.put(StringResolver.decode(new byte[0], new byte[0]), ScreenUtil.getDeviceModel(context));
-        params.put(StringResolver.decode(new byte[0], new byte[0]), ScreenUtil.getNetworkType(context));
+        params.put(StringResolver.decode(new byte[0], new byte[0]), ScreenUtil.getNetworkType(context) + "");
         params.put(StringResolver.decode(new byte[0], new byte[0]), String.valueOf(ScreenUtil.getVersionCode(context)));
         params.put(StringResolver.decode(new byte[0], new byte[0]), ScreenUtil.getScreenDensity(context) + "");
         params.put(StringResolver.decode(new byte[0], new byte[0]), ScreenUtil.getDeviceBrand());
@@ -2190,11 +2190,11 @@ public class EventReporter {
         sendParams(params);
     }
 
-    public static void reportRequestTime(String url, String params, String x) {
+    public static void reportRequestTime(String url, String requestParams, String x) {
         Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_REQUEST_TIME);
         params.put(StringResolver.decode(new byte[0], new byte[0]), url);
-        params.put(StringResolver.decode(new byte[0], new byte[0]), params);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), requestParams);
         params.put(StringResolver.decode(new byte[0], new byte[0]), x);
         sendParams(params);
     }
@@ -2555,6 +2555,18 @@ public class EventReporter {
         Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_PROMPT_SHOW);
         params.put(StringResolver.decode(new byte[0], new byte[0]), value1 + "");
+        sendParams(params);
+    }
+
+    public static void reportTabSelected(String value1, String tabId, String tabName, String subId, String chartName, String value6) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_TAB_SELECTED);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), tabId);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), tabName);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), subId);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), chartName);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value6);
         sendParams(params);
     }
 }

@@ -20,7 +20,6 @@ import com.caldavo.lexvonta.mvc.activity.LoginActivity;
 import com.caldavo.lexvonta.mvc.activity.SignUpActivity;
 import com.caldavo.lexvonta.ui.activity.PlayerActivity;
 import com.caldavo.lexvonta.ui.activity.CancelSubscriptionActivity;
-import com.caldavo.lexvonta.ui.activity.MainActivity;
 import com.caldavo.lexvonta.ui.activity.SearchDetailActivity;
 import com.caldavo.lexvonta.ui.activity.SplashActivity;
 import com.caldavo.lexvonta.ui.activity.VideoPageActivity;
@@ -36,7 +35,7 @@ import com.caldavo.lexvonta.ui.activity.SearchActivity;
 import com.caldavo.lexvonta.ui.activity.MovieDetailActivity;
 import com.caldavo.lexvonta.ui.activity.WebPageActivity;
 import com.caldavo.lexvonta.ui.fragment.FeedbackFragment;
-import com.caldavo.lexvonta.ui.fragment.SearchMovieFragment;
+import com.caldavo.lexvonta.ui.fragment.SearchFragment;
 
 import java.util.List;
 
@@ -103,7 +102,7 @@ public class IntentHelper {
         Intent it = new Intent(context, SearchActivity.class);
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         it.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
-        it.putExtra(SearchMovieFragment.SEARCHWORD, searchword);
+        it.putExtra(SearchFragment.SEARCHWORD, searchword);
         context.startActivity(it);
     }
 
@@ -259,18 +258,18 @@ public class IntentHelper {
     }
 
     public static void openCategory(Context context, int type) {
-        MainActivity.startMyActivity(context, type);
+        DetailActivity2.startMyActivity(context, type);
     }
 
     public static void openPageWithId(Context context, int args) {
-        Intent it = new Intent(context, MainActivity.class);
+        Intent it = new Intent(context, DetailActivity2.class);
         it.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + args);
         it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(it);
     }
 
     public static void openCategoryWithArgs(Activity activity, int id, int type) {
-        MainActivity.startMyActivity(activity, type);
+        DetailActivity2.startMyActivity(activity, type);
     }
 
     public static void openCoverPage(Context context, String title, String url) {

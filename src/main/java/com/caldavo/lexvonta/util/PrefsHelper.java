@@ -183,4 +183,23 @@ public class PrefsHelper {
         editor.apply();
     }
 
+    public static String getString2(Context c, String k, String d) {
+        return getString(c, k, d);
+    }
+
+    public static String getPrefString(Context c, String k, String d) {
+        return getString(c, k, d);
+    }
+
+    public static void putString2(Context c, String k, String value) {
+        putString(c, k, value);
+    }
+
+    public static boolean getBoolean2(Context c, String k, boolean d) {
+        return getBoolean(c, k, d);
+    }
+
+    public static void putBoolean2(Context c, String k, boolean value) {
+        putBoolean(c, k, value);
+    }
 }

@@ -7,15 +7,15 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.caldavo.lexvonta.base.App;
-import com.caldavo.lexvonta.core.app.state.ActivityStack;
-import com.caldavo.lexvonta.core.app.state.AppState;
+import com.caldavo.lexvonta.core.ads.display.ActivityStack;
+import com.caldavo.lexvonta.core.app.AppState;
 import com.caldavo.lexvonta.data.bean.MediaListResponse;
 import com.caldavo.lexvonta.data.bean.NotificationBean;
 import com.caldavo.lexvonta.receiver.ReceiverConstants;
 import com.caldavo.lexvonta.ui.activity.DetailActivity2;
 import com.caldavo.lexvonta.ui.activity.PageHostActivity;
 import com.caldavo.lexvonta.ui.activity.PageType;
-import com.caldavo.lexvonta.ui.activity.TypeListActivity;
+import com.caldavo.lexvonta.ui.activity.FilterActivity2;
 import com.caldavo.lexvonta.ui.activity.WebPageActivity;
 import com.caldavo.lexvonta.ui.dialogs.ConfirmDialog;
 import com.caldavo.lexvonta.ui.fragment.FeedbackDetailFragment;
@@ -155,7 +155,7 @@ public class PushActionHandler {
             context.startActivity(intent);
 
         }else if (pushFlag.equals(ReceiverConstants.typeListFlag)) {
-            TypeListActivity.startActivity(context, "2");
+            FilterActivity2.startMyActivity(context, 2);
         }
     }
 
@@ -231,7 +231,7 @@ public class PushActionHandler {
             context.startActivity(intent);
 
         }else if (pushFlag.equals(ReceiverConstants.typeListFlag)) {
-            TypeListActivity.startActivity(context, "2");
+            FilterActivity2.startMyActivity(context, 2);
         }
     }
 

@@ -10,6 +10,8 @@ import com.connectsdk.device.ConnectableDevice;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.data.bean.MediaListResponse;
 import com.caldavo.lexvonta.data.bean.MediaItemResponse;
+import com.caldavo.lexvonta.data.bean.PromoResponse;
+import com.caldavo.lexvonta.data.bean.CommentNoticeBean;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,6 +46,10 @@ public class StorageUtils {
 
     public static String pendingPath = "";
     public static String pendingName = "";
+
+    public static String selectedPath = "";
+    public static List<PromoResponse.DataBean2> promoList = new ArrayList<>();
+    public static List<CommentNoticeBean.DataBean> commentNotices = new ArrayList<>();
 
     public static boolean isExternalStorageMounted() {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -296,5 +302,23 @@ public class StorageUtils {
         }
     }
 
+    public static String getTvDownloadDir(Context context) {
+        return getAppDownloadDirB(context);
+    }
 
+    public static String getPrimaryCachePath(Context context) {
+        return getCacheDirOrDefault(context);
+    }
+
+    public static String getSecondaryCachePath(Context context) {
+        return getCacheOrMoviesDir(context);
+    }
+
+    public static String getBasePath() {
+        return App.getContext().getFilesDir().getAbsolutePath();
+    }
+
+    public static String getApkFilePath() {
+        return getDownloadDirPath();
+    }
 }

@@ -548,6 +548,14 @@ public class UiUtils {
 		return getDrawableRes(resId);
 	}
 
+	public static Drawable getDrawableById(int resId) {
+		return getDrawableRes(resId);
+	}
+
+	public static Context get() {
+		return getAppContext();
+	}
+
 	public static String getAppPackageName() {
 		return getAppContext().getPackageName();
 	}

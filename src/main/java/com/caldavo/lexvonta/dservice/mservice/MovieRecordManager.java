@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.core.manager.config.AppConfig;
-import com.caldavo.lexvonta.core.app.stack.ActivityStack;
+import com.caldavo.lexvonta.core.app.ActivityStack;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.core.user.UserManager;

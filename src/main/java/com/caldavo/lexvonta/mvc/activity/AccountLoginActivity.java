@@ -31,7 +31,7 @@ import com.facebook.GraphResponse;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.core.common.PasswordValidator;
-import com.caldavo.lexvonta.core.common.SessionManager2;
+import com.caldavo.lexvonta.core.session.SessionManager2;
 import com.caldavo.lexvonta.net.ApiConstants;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ResultCallback;

@@ -22,7 +22,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.common.account.PasswordValidator;
-import com.caldavo.lexvonta.common.account.SessionManager2;
+import com.caldavo.lexvonta.core.session.SessionManager2;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.data.bean.LoginResponse;
 import com.caldavo.lexvonta.net.json.JsonUtils;

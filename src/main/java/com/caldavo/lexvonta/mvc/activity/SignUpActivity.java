@@ -39,7 +39,7 @@ import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.ApiKeys;
 import com.caldavo.lexvonta.api.ApiResultCallback;
 import com.caldavo.lexvonta.api.RequestApi;
-import com.caldavo.lexvonta.core.common.AppManager;
+import com.caldavo.lexvonta.core.app.AppManager;
 import com.caldavo.lexvonta.core.common.InputValidator;
 import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.util.ToastUtil;

@@ -1,5 +1,7 @@
 package com.caldavo.lexvonta.ui.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,18 +10,28 @@ import androidx.annotation.Nullable;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.ui.fragment.HomeFragment;
+import com.caldavo.lexvonta.util.StringDecoder;
 
 /** The main screen: hosts HomeFragment, whose pager holds the top-level fragments. */
 public class DetailActivity2 extends BaseActivity {
     public View toolbar;
+    public View view_flag;
     private HomeFragment homeFragment;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         toolbar = findViewById(R.id.home_toolbar);
+        view_flag = toolbar;
         homeFragment = new HomeFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.home_container, homeFragment).commitNow();
+        homeFragment.showPage(getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 0));
+    }
+
+    public static void startMyActivity(Context context, int position) {
+        Intent intent = new Intent(context, DetailActivity2.class);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), position);
+        context.startActivity(intent);
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.caldavo.lexvonta.data.bean.RecommendBean;
 import com.caldavo.lexvonta.data.bean.HistoryRecord;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.dservice.mservice.MovieRepository;
-import com.caldavo.lexvonta.ui.activity.HostActivity;
+import com.caldavo.lexvonta.ui.activity.DetailActivity2;
 import com.caldavo.lexvonta.ui.adapter.RadioAdapter;
 import com.caldavo.lexvonta.ui.dialogs.LoginDialog;
 import com.caldavo.lexvonta.util.ActivityLauncher;
@@ -238,8 +238,8 @@ public class HistoryFragment extends BaseFragment {
             playRecordList.addAll(Recents);
         }
         if (playRecordList.size() > 0) {
-            if (getActivity() != null && getActivity() instanceof HostActivity) {
-                ((HostActivity) getActivity()).view_flag.setVisibility(View.VISIBLE);
+            if (getActivity() != null && getActivity() instanceof DetailActivity2) {
+                ((DetailActivity2) getActivity()).view_flag.setVisibility(View.VISIBLE);
             }
             HistoryConverter.sanitize(playRecordList);
             showLogin();
@@ -253,8 +253,8 @@ public class HistoryFragment extends BaseFragment {
                 getAlsoLikeData(playRecordList);
             }
         } else {
-            if (getActivity() != null && getActivity() instanceof HostActivity) {
-                ((HostActivity) getActivity()).view_flag.setVisibility(View.GONE);
+            if (getActivity() != null && getActivity() instanceof DetailActivity2) {
+                ((DetailActivity2) getActivity()).view_flag.setVisibility(View.GONE);
             }
             EventReporter.reportHistoryShown(mSource, update_show);
             if (commonClickListener != null) {

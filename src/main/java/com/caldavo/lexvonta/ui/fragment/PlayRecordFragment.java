@@ -30,7 +30,7 @@ import com.caldavo.lexvonta.data.bean.MovieListResponse2;
 import com.caldavo.lexvonta.data.bean.PlayRecord;
 import com.caldavo.lexvonta.dservice.mservice.DownloadManager2;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
-import com.caldavo.lexvonta.ui.activity.MainActivity;
+import com.caldavo.lexvonta.ui.activity.DetailActivity2;
 import com.caldavo.lexvonta.ui.adapter.MovieSelectAdapter;
 import com.caldavo.lexvonta.ui.dialogs.LoginDialog;
 import com.caldavo.lexvonta.util.EventLogger;
@@ -155,8 +155,8 @@ public class PlayRecordFragment extends BaseFragment {
             dataList_tmp.addAll(list_download);
         }
         if (dataList_tmp.size() > 0) {
-            if (getActivity()!=null && getActivity() instanceof MainActivity){
-                ((MainActivity)getActivity()).view_flag.setVisibility(View.VISIBLE);
+            if (getActivity()!=null && getActivity() instanceof DetailActivity2){
+                ((DetailActivity2)getActivity()).view_flag.setVisibility(View.VISIBLE);
             }
             ListUtil.sortRecords(dataList_tmp);
 
@@ -173,8 +173,8 @@ public class PlayRecordFragment extends BaseFragment {
                 getAlsoLikeData(dataList_tmp);
             }
         } else {
-            if (getActivity()!=null && getActivity() instanceof MainActivity){
-                ((MainActivity)getActivity()).view_flag.setVisibility(View.GONE);
+            if (getActivity()!=null && getActivity() instanceof DetailActivity2){
+                ((DetailActivity2)getActivity()).view_flag.setVisibility(View.GONE);
             }
             //显示无数据布局
             EventLogger.reportAd(mSource, update_show);

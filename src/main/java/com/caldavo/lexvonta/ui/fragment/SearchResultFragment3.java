@@ -129,9 +129,9 @@ public class SearchResultFragment3 extends BaseLazyFragment implements OnRefresh
                 if (response != null && response.data.mtt_list != null && response.data.mtt_list.size() > 0) {
                     dataList.addAll(response.data.mtt_list);
                     setDataNotify();
-                    StatsReporter.reportSearchResult("5", 8, "0", 1, word, "null", 2, SearchMovieFragment.search_text_type, 0);
+                    StatsReporter.reportSearchResult("5", 8, "0", 1, word, "null", 2, SearchFragment.search_text_type, 0);
                 } else {
-                    StatsReporter.reportSearchResult("5", 8, "0", 2, word, "null", 2, SearchMovieFragment.search_text_type, 0);
+                    StatsReporter.reportSearchResult("5", 8, "0", 2, word, "null", 2, SearchFragment.search_text_type, 0);
                 }
             }
         });

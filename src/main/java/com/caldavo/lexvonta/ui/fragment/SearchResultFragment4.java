@@ -108,7 +108,7 @@ public class SearchResultFragment4 extends BaseFragment implements OnRefreshList
     private String word;
     private List<SearchItem> dataList;
     private SearchPoint searchPoint;
-    private SearchMovieFragment searchMovieFragment;
+    private SearchFragment searchMovieFragment;
     public String source;
 
     private int mSource;
@@ -380,7 +380,7 @@ public class SearchResultFragment4 extends BaseFragment implements OnRefreshList
         super.onResume();
     }
 
-    public void setFragment(SearchMovieFragment searchMovieFragment) {
+    public void setFragment(SearchFragment searchMovieFragment) {
         this.searchMovieFragment = searchMovieFragment;
     }
 
@@ -396,7 +396,7 @@ public class SearchResultFragment4 extends BaseFragment implements OnRefreshList
         p_order = 0;
         p_if_tags = 0;
         if (searchMovieFragment != null) {
-            SearchMovieFragment.search_text_type = 6;
+            SearchFragment.search_text_type = 6;
             searchMovieFragment.gotoSearch(keyword, 6);
         }
         EventLogger.reportMail(9, "", search_type, word, 4, p_if_tags, p_order, "1");

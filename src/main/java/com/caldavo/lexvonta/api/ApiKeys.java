@@ -91,6 +91,9 @@ public class ApiKeys {
     public static final String AGREEMENT_URL = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String EVENT_LOGIN = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String EVENT_USER_INFO = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String EVENT_USER_LOGIN = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String EVENT_USER_LOGOUT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String EVENT_PURCHASE_UPDATE = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String LOGIN_EVENT = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String LOGIN_FINISHED = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String LOGIN_STARTED = StringDecoder.decode(new byte[]{}, new byte[]{});

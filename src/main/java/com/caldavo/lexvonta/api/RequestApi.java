@@ -433,6 +433,24 @@ public class RequestApi {
         HttpRequests.requestPost(requestParams, callback, str);
     }
 
+    // requestListPageFiltered with the value the tab's script computed for this request
+    public static void postListWithPath(String str, ArrayList<HomePageResult.Params> list, int i, int i2, String str2, String str3, RequestCallback callback) {
+        String url = HttpRequests.getPrimaryHost() + str;
+        RequestParams requestParams = new RequestParams(url);
+        requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
+        requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), ConstantStrings.PAGE_SIZE);
+        requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), i2);
+        if (list != null && list.size() > 0) {
+            for (HomePageResult.Params param : list) {
+                requestParams.addParameter(param.getKey1(), param.getVal1());
+            }
+        }
+        requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
+        requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), str3);
+        requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
+        HttpRequests.requestPost(requestParams, callback, str);
+    }
+
     public static void postStringAndInt347(String str, int i, RequestCallback callback) {
         String url = HttpRequests.getPrimaryHost() + "/347/";
         RequestParams requestParams = new RequestParams(url);
@@ -702,6 +720,18 @@ public class RequestApi {
     public static void fetchEndpoint247(RequestCallback callback) {
         String url = HttpRequests.getPrimaryHost() + "/247/";
         HttpRequests.requestPost(new RequestParams(url), callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    // The home page: its tabs (flex), pushes and guide cards, with the watched and liked ids it is built from.
+    public static void getHomePage(String lastPlayId, String mids, String lovely, long time, String timeZone, RequestCallback callback) {
+        String url = HttpRequests.getPrimaryHost() + "/247/";
+        RequestParams requestParams = new RequestParams(url);
+        requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), lastPlayId);
+        requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), mids);
+        requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), lovely);
+        requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), time);
+        requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), timeZone);
+        HttpRequests.requestPost(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     // Loads the url off the main thread and reports the result back on the main thread.

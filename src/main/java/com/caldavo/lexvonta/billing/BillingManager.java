@@ -31,7 +31,9 @@ import com.caldavo.lexvonta.core.manager.config.AdConfig;
 import com.caldavo.lexvonta.net.ApiConstants;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ResultCallback;
+import com.caldavo.lexvonta.data.bean.PriceBean;
 import com.caldavo.lexvonta.data.bean.PriceInfo;
+import com.caldavo.lexvonta.data.bean.ProductBean;
 import com.caldavo.lexvonta.data.bean.PurchaseRecord;
 import com.caldavo.lexvonta.data.bean.SubscriptionResult;
 import com.caldavo.lexvonta.data.event.PurchaseStateEvent;
@@ -1266,6 +1268,96 @@ public class BillingManager implements PaymentProvider {
         void onFailed();
 
         void onSuccess();
+    }
+
+    // Answer of a purchase check; the versions of the screens name the same two answers differently.
+    public interface VerifyCallback {
+
+        default void onResult(boolean verified) {
+            onVerified(verified);
+        }
+
+        default void onVerified(boolean verified) {
+        }
+
+        default void onError(String msg) {
+            onFailed(msg);
+        }
+
+        default void onFailed(String msg) {
+        }
+    }
+
+    // After a web order (or for another pay channel) the prices are loaded again.
+    public void refreshSubscription(String skuId, String accountId, boolean force, final PurchaseListener listener) {
+        loadPrices(new PurchaseCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                if (data instanceof PriceInfo.Data) {
+                    listener.onSuccess((PriceInfo.Data) data);
+                } else {
+                    listener.onError(String.valueOf(data));
+                }
+            }
+
+            @Override
+            public void onFailure(Object error) {
+                listener.onError(String.valueOf(error));
+            }
+        });
+    }
+
+    // The same reload for the screens that read the prices as PriceBean.
+    public void queryProduct(String skuId, String accountId, boolean force, final ProductCallback callback) {
+        loadPrices(new PurchaseCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                callback.onProductLoaded(data instanceof PriceBean.Data ? (PriceBean.Data) data : null);
+            }
+
+            @Override
+            public void onFailure(Object error) {
+                callback.onProductError(String.valueOf(error));
+            }
+        });
+    }
+
+    public interface ProductCallback {
+        void onProductLoaded(PriceBean.Data data);
+
+        void onProductError(String message);
+    }
+
+    // The same reload for the screens that read the prices as ProductBean.
+    public void refreshProducts(String skuId, String channel, boolean force, final DataCallback callback) {
+        loadPrices(new PurchaseCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                callback.onSuccess(data instanceof ProductBean.Data ? (ProductBean.Data) data : null);
+            }
+
+            @Override
+            public void onFailure(Object error) {
+                callback.onFailure(String.valueOf(error));
+            }
+        });
+    }
+
+    public interface DataCallback {
+        void onSuccess(ProductBean.Data data);
+
+        void onFailure(String msg);
+    }
+
+    // whether a Play purchase was ever saved on this device
+    public boolean hasPurchaseHistory() {
+        return !TextUtils.isEmpty(PrefsHelper.getString(App.getContext(), EncodedStrings.PURCHASE_LIST, ""));
+    }
+
+    public interface PurchaseListener {
+        void onSuccess(PriceInfo.Data data);
+
+        void onError(String error);
     }
 
     public interface TrialCallback {

@@ -304,7 +304,7 @@ public class BillingManager2 {
             //订阅成功上报
             Purchase lp = BillingManager.getInstance().getFirstPurchase();
             int isAutoRenew = lp != null ? (lp.isAutoRenewing() ? 1 : 2) : 2;
-            EventReporter.reportSubscriptionStatus(data.getPid(), AdConfig.getInstance().isSubscribed() ? 1 : 2, 4, AdConfig.getInstance().isFbSub() ? "1" : "2", data.getValue() == 1 ? "1" : "2", data.getVal() == 1 ? "1" : "2", data.getMaster(), data.getFid(), UserSession.getUser().email, data.getStartTimeMillis(), isAutoRenew, (data.isTbu() || data.isUbt()) ? "2" : "1");
+            EventReporter.reportBillingState(data.getPid(), AdConfig.getInstance().isSubscribed() ? 1 : 2, 4, AdConfig.getInstance().isFbSub() ? "1" : "2", data.getValue() == 1 ? "1" : "2", data.getVal() == 1 ? "1" : "2", data.getMaster(), data.getFid(), UserSession.getUser().email, data.getStartTimeMillis(), isAutoRenew, (data.isTbu() || data.isUbt()) ? "2" : "1");
 
             RxBus.getDefault().post(new PurchaseStateEvent(type));
         }
@@ -423,7 +423,7 @@ public class BillingManager2 {
                                                             //订阅成功上报
                                                             Purchase lp = BillingManager.getInstance().getFirstPurchase();
                                                             int isAutoRenew = lp != null ? (lp.isAutoRenewing() ? 1 : 2) : 2;
-                                                            EventReporter.reportSubscriptionStatus(data.getPid(), AdConfig.getInstance().isSubscribed() ? 1 : 2, 4, AdConfig.getInstance().isFbSub() ? "1" : "2", data.getValue() == 1 ? "1" : "2", data.getVal() == 1 ? "1" : "2", data.getMaster(), data.getFid(), UserSession.getUser().email, data.getStartTimeMillis(), isAutoRenew, (data.isTbu() || data.isUbt()) ? "2" : "1");
+                                                            EventReporter.reportBillingState(data.getPid(), AdConfig.getInstance().isSubscribed() ? 1 : 2, 4, AdConfig.getInstance().isFbSub() ? "1" : "2", data.getValue() == 1 ? "1" : "2", data.getVal() == 1 ? "1" : "2", data.getMaster(), data.getFid(), UserSession.getUser().email, data.getStartTimeMillis(), isAutoRenew, (data.isTbu() || data.isUbt()) ? "2" : "1");
 
                                                             if (callback != null)
                                                                 callback.onSuccess(data.getValue() == 1 || data.getVal() == 1);
@@ -790,7 +790,7 @@ public class BillingManager2 {
                         //订阅成功上报
                         Purchase lp = BillingManager.getInstance().getFirstPurchase();
                         int isAutoRenew = lp != null ? (lp.isAutoRenewing() ? 1 : 2) : 2;
-                        EventReporter.reportSubscriptionStatus(data.getPid(), AdConfig.getInstance().isSubscribed() ? 1 : 2, 4, AdConfig.getInstance().isFbSub() ? "1" : "2", data.getValue() == 1 ? "1" : "2", data.getVal() == 1 ? "1" : "2", data.getMaster(), data.getFid(), UserSession.getUser().email, data.getStartTimeMillis(), isAutoRenew, (data.isTbu() || data.isUbt()) ? "2" : "1");
+                        EventReporter.reportBillingState(data.getPid(), AdConfig.getInstance().isSubscribed() ? 1 : 2, 4, AdConfig.getInstance().isFbSub() ? "1" : "2", data.getValue() == 1 ? "1" : "2", data.getVal() == 1 ? "1" : "2", data.getMaster(), data.getFid(), UserSession.getUser().email, data.getStartTimeMillis(), isAutoRenew, (data.isTbu() || data.isUbt()) ? "2" : "1");
                     }
 
                 }

@@ -23,7 +23,7 @@ public class FacebookShare implements ShareHandler {
                     .setContentUrl(Uri.parse(contentData.getBody()))
                     .build();
 
-            FacebookDialogBase<ShareContent, Sharer.Result> dialog = new ShareDialog(activity);
+            FacebookDialogBase<ShareContent<?, ?>, Sharer.Result> dialog = new ShareDialog(activity);
             dialog.setRequestCode(ShareTypes.requestCode);
             dialog.registerCallback(CallbackManager.Factory.create(), new FacebookCallback<Sharer.Result>() {
                 @Override

@@ -17,7 +17,7 @@ public class PackageTextShare implements ShareHandler {
 			}
 
 			if (!ShareApps.isAppInstalled(context,
-					ShareApps.sharePackageC)) {
+					ShareApps.genericSharePackage2)) {
 				Toast.makeText(context,
 						"You don" + "\\" + "'t have this app",
 						Toast.LENGTH_SHORT)
@@ -30,7 +30,7 @@ public class PackageTextShare implements ShareHandler {
 					+ data.getLink();
 
 			Intent shareIntent = new Intent();
-			shareIntent.setPackage(ShareApps.sharePackageC);
+			shareIntent.setPackage(ShareApps.genericSharePackage2);
 			shareIntent.setAction(Intent.ACTION_SEND);
 			shareIntent.putExtra(Intent.EXTRA_TEXT, body);
 

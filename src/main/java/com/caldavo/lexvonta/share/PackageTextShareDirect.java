@@ -19,7 +19,7 @@ public class PackageTextShareDirect implements ShareHandler
 			}
 
 			if (!ShareApps.isAppInstalled(context,
-					ShareApps.sharePackageE)) {
+					ShareApps.genericSharePackage4)) {
 				Toast.makeText(context,
 						"You don" + "\\" + "'t have this app",
 						Toast.LENGTH_SHORT)
@@ -29,7 +29,7 @@ public class PackageTextShareDirect implements ShareHandler
 			}
 
 			Intent sendIntent = new Intent(Intent.ACTION_SEND);
-			sendIntent.setPackage(ShareApps.sharePackageE);
+			sendIntent.setPackage(ShareApps.genericSharePackage4);
 			sendIntent.putExtra(Intent.EXTRA_TEXT, data.getTitle()+"\n"+data.getLink());
 			sendIntent.setType(StringResolver.resolve(new byte[]{}, new byte[]{}));
 			context.startActivityForResult(sendIntent, (ShareHandlerFactory.REQUEST_CODE_SHARE));

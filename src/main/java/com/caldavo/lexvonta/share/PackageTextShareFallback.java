@@ -18,7 +18,7 @@ public class PackageTextShareFallback implements ShareHandler {
 			}
 
 			if (!ShareApps.isAppInstalled(context,
-					ShareApps.sharePackageG)) {
+					ShareApps.genericSharePackage6)) {
 				Toast.makeText(context,
 						"You don" + "\\" + "'t have this app",
 						Toast.LENGTH_SHORT)
@@ -31,7 +31,7 @@ public class PackageTextShareFallback implements ShareHandler {
 					+ data.getLink();
 
 			Intent shareIntent = new Intent();
-			shareIntent.setPackage(ShareApps.sharePackageG);
+			shareIntent.setPackage(ShareApps.genericSharePackage6);
 			shareIntent.setAction(Intent.ACTION_SEND);
 			shareIntent.putExtra(Intent.EXTRA_TEXT, body);
 

@@ -3,5 +3,11 @@ package com.caldavo.lexvonta.share;
 import android.app.Activity;
 
 public interface ShareHandler {
-    public void share(Activity context, ShareContentData contentData);
+    default void share(Activity context, ShareContentData contentData) {
+        share(context, (ShareData) contentData);
+    }
+
+    default void share(Activity context, ShareData data) {
+        share(context, (ShareContentData) data);
+    }
 }

@@ -29,19 +29,19 @@ public class ShareHandlerFactory
 		{
 			case TYPE_ONE:
 				try {
-					return new FacebookShareHandler();
+					return new FacebookShare();
 				} catch (Exception e) {
 					return null;
 				}
 			case TYPE_TWO:
 				try {
-					return new ShareToWhatsApp();
+					return new WhatsAppShare();
 				} catch (Exception e) {
 					return null;
 				}
 			case TYPE_THREE:
 				try {
-					return new ShareViaMessageApp();
+					return new EmailShare();
 				} catch (Exception e) {
 					return null;
 				}
@@ -59,25 +59,25 @@ public class ShareHandlerFactory
 				}
 			case TYPE_SEVEN:
 				try {
-					return new ShareToTertiaryApp();
+					return new ShareViaTargetF();
 				} catch (Exception e) {
 					return null;
 				}
 			case TYPE_EIGHT:
 				try {
-					return new ShareToQuinaryApp();
+					return new ShareViaTargetJ();
 				} catch (Exception e) {
 					return null;
 				}
 			case TYPE_NINE:
 				try {
-					return new ShareToQuaternaryApp();
+					return new ShareViaTargetD();
 				} catch (Exception e) {
 					return null;
 				}
 			case TYPE_TEN:
 				try {
-					return new ShareToPrimaryApp();
+					return new ShareViaTargetI();
 				} catch (Exception e) {
 					return null;
 				}
@@ -89,7 +89,7 @@ public class ShareHandlerFactory
 				}
 			case TYPE_TWELVE:
 				try {
-					return new ShareToSecondaryApp();
+					return new ShareViaTargetH();
 				} catch (Exception e) {
 					return null;
 				}

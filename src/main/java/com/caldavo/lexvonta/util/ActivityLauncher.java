@@ -24,7 +24,6 @@ import com.caldavo.lexvonta.ui.activity.DetailActivity2;
 import com.caldavo.lexvonta.ui.activity.FragmentHostActivity;
 import com.caldavo.lexvonta.ui.activity.InstallGuideActivity;
 import com.caldavo.lexvonta.ui.activity.FilterActivity2;
-import com.caldavo.lexvonta.ui.activity.MoviePlayerActivity;
 import com.caldavo.lexvonta.ui.activity.PageHostActivity;
 import com.caldavo.lexvonta.ui.activity.PageType;
 import com.caldavo.lexvonta.ui.activity.CastDeviceActivity;
@@ -329,7 +328,7 @@ public class ActivityLauncher {
     public static void startFullPlayer(Context context, String path, String uri, int index, int percent, String title, String fav_title, boolean isTVFull, boolean source) {
         if (context!=null) {
             UserSession.setPlayState(0);
-            MoviePlayerActivity.startMyActivity(context, path, uri, index, percent, title, fav_title, isTVFull, false, false, false, "", source, 1.0f);
+            DetailActivity.startMyActivity(context, path, uri, index, percent, title, fav_title, isTVFull, false, false, false, "", source, 1.0f);
         }
     }
 

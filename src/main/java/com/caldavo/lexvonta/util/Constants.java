@@ -34,6 +34,20 @@ public class Constants {
     public static String selectedPath;
     public static List<String> nameList = new ArrayList<>();
     public static List<String> pathList = new ArrayList<>();
+    public static String currentTabTitle = "";
+    public static List<String> searchKeywords = new ArrayList<>();
+    public static List<String> hintKeywords = new ArrayList<>();
+    public static boolean blockGuideDialog = false;
+    public static final String KEY_UID = StringDecoder.decode(new byte[0], new byte[0]);
+    public static final String KEY_DOWNLOAD_GUIDE_SHOWN = StringDecoder.decode(new byte[0], new byte[0]);
+    public static final String KEY_TOPIC_COLLECTED = StringDecoder.decode(new byte[0], new byte[0]);
+    public static final String KEY_FLAG_STORED = StringDecoder.decode(new byte[0], new byte[0]);
+    public static final String KEY_FLAG_ENABLED = StringDecoder.decode(new byte[0], new byte[0]);
+    public static final String KEY_LAST_PROMO_TIME = StringDecoder.decode(new byte[0], new byte[0]);
+    public static final String KEY_LAST_DAILY_CHECK_TIME = StringDecoder.decode(new byte[0], new byte[0]);
+    public static final String EVENT_TOPIC_COLLECTED = StringDecoder.decode(new byte[0], new byte[0]);
+    public static final String EVENT_HIDE_QUICK_CONTROLS = StringDecoder.decode(new byte[0], new byte[0]);
+    public static final String EVENT_CLOSE_QUICK_CONTROLS = StringDecoder.decode(new byte[0], new byte[0]);
 
     public static String getApkFilePath() {
         File externalFilesDir = AppContext.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 
 import com.caldavo.lexvonta.base.App;
 
-import j$.util.DesugarTimeZone;
 
 import java.math.BigDecimal;
 import java.text.DateFormat;
@@ -178,7 +177,7 @@ public class DateUtils {
         String timeZoneId = "-0500";
         String outputPattern = "yyyy-MM-dd";
         SimpleDateFormat sdf = new SimpleDateFormat(inputPattern, Locale.US);
-        sdf.setTimeZone(DesugarTimeZone.getTimeZone(timeZoneId));
+        sdf.setTimeZone(TimeZone.getTimeZone(timeZoneId));
         Date formateDate = null;
         try {
             formateDate = sdf.parse(datetime);
@@ -237,7 +236,7 @@ public class DateUtils {
         String pattern = "";
         DateFormat df = new SimpleDateFormat(pattern);
         String zoneId = "UTC";
-        TimeZone tz = DesugarTimeZone.getTimeZone(zoneId);
+        TimeZone tz = TimeZone.getTimeZone(zoneId);
         df.setTimeZone(tz);
         String currentTime = df.format(new Date());
         return currentTime;
@@ -349,7 +348,7 @@ public class DateUtils {
     public static String formatGmt8DateTime(long date) {
         String pattern = "";
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        sdf.setTimeZone(DesugarTimeZone.getTimeZone("GMT+08"));
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT+08"));
         return sdf.format(new Date(date));
     }
 
@@ -433,4 +432,26 @@ public class DateUtils {
         return minutes * 60;
     }
 
+
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    /**
+     * 时区偏移格式化为 "+08:00" 形式
+     *
+     * @param offsetMs 偏移（毫秒）
+     */
+    public static String formatTimeZone(long offsetMs) {
+        long minutes = Math.abs(offsetMs) / 60000;
+        return String.format(Locale.US, "%s%02d:%02d", offsetMs < 0 ? "-" : "+", minutes / 60, minutes % 60);
+    }
+
+    /**
+     * 今天是否还未展示过引导卡片（每天最多一次）
+     */
+    public static boolean canShowGuide() {
+        String lastDate = PrefReader.getString(App.getContext(), PrefKeys.GUIDE_CARD_SHOW_DATE, "");
+        return !formatIsoDate(System.currentTimeMillis()).equals(lastDate);
+    }
 }

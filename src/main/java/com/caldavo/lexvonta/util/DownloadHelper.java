@@ -100,7 +100,7 @@ public class DownloadHelper {
     private static void startDownloadService(Context context, DownloadItem item) {
         Intent intent = new Intent(context, DownloadService.class);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), item);
-        intent.setAction(DownloadService.addTaskAction);
+        intent.setAction(DownloadService.ACTION_START);
         if (Build.VERSION.SDK_INT >= 26) {
             context.startForegroundService(intent);
         } else {

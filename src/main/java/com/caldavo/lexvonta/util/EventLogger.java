@@ -3196,4 +3196,77 @@ public class EventLogger {
 		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_ON_DOWNLOAD_COMPLETED);
 		sendReport(dataPoints);
 	}
+
+	public static void trackFilterPage(int type) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_FILTER_PAGE);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), type + "");
+		sendReport(dataPoints);
+	}
+
+	public static void trackFilter(int source, String orderby, String genre, String release, String country, int type) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_FILTER_SHOW);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), source + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), orderby);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), genre);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), release);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), country);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), type + "");
+		sendReport(dataPoints);
+	}
+
+	public static void trackHomeList(String pageId, String value2, String listId, String tabName) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_HOME_LIST);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), pageId);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), listId);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), tabName);
+		sendReport(dataPoints);
+	}
+
+	public static void reportItemClick(String tabName, String value2, String id, String title, String value5, String value6, String value7, String value8) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_TAB_ITEM_CLICK);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), tabName);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), id);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), title);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value5);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value6);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value7);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value8);
+		sendReport(dataPoints);
+	}
+
+	public static void reportArtist(String tabName, String value2, String id, String name, String value5, String scene, String listId, String title) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_ARTIST);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), tabName);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value2);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), id);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), name);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value5);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), scene);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), listId);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), title);
+		sendReport(dataPoints);
+	}
+
+	public static void reportSelection(int type, String id, String name, String value4, String value5, int position, String scene, String title, String value9, String value10) {
+		Map<String, String> dataPoints = EventLogger.buildCommonParams(App.getInstance().getApplicationContext());
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ReportKeys.EVENT_SELECTION);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), type + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), id);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), name);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value4);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value5);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), position + "");
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), scene);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), title);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value9);
+		dataPoints.put(StringDecoder.decode(new byte[] {}, new byte[] {}), value10);
+		sendReport(dataPoints);
+	}
 }

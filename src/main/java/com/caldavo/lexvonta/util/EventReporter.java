@@ -2315,6 +2315,15 @@ public class EventReporter {
         sendParams(params);
     }
 
+    public static void logItemClick(int from, String value2, int value3) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_OPEN);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), from + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value3 + "");
+        sendParams(params);
+    }
+
     public static void reportPageSelect(int value1, String value2, int flag) {
         Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
         params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_PAGE_SELECT);
@@ -2567,6 +2576,76 @@ public class EventReporter {
         params.put(StringResolver.decode(new byte[0], new byte[0]), subId);
         params.put(StringResolver.decode(new byte[0], new byte[0]), chartName);
         params.put(StringResolver.decode(new byte[0], new byte[0]), value6);
+        sendParams(params);
+    }
+
+    public static void reportPushAction(String jobId, int state) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_PUSH_ACTION);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), jobId);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), state + "");
+        sendParams(params);
+    }
+
+    public static void reportBillingState(String productId, int vip, int from, String subscribed, String value, String val,
+                                          String master, String fid, String email, long startTime, int first, String trial) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_BILLING_STATE);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), productId);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), vip + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), from + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), subscribed);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), val);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), master);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), fid);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), email);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), startTime + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), first + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), trial);
+        sendParams(params);
+    }
+
+    public static void reportItemClick(String tabName, String value2, String id, String title, String value5, String value6, String value7, String value8) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_TAB_ITEM_CLICK);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), tabName);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value2);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), id);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), title);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value5);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value6);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value7);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value8);
+        sendParams(params);
+    }
+
+    public static void reportDetailClick(String id, String title, int source, int optType, String value5, String value6, int type, int position, String artistName, String listId, String mid) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_DETAIL_CLICK);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), id);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), title);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), source + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), optType + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value5);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value6);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), type + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), position + "");
+        params.put(StringResolver.decode(new byte[0], new byte[0]), artistName);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), listId);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), mid);
+        sendParams(params);
+    }
+
+    public static void reportItemClick(String value1, String source, String type, String id, String title, String position) {
+        Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());
+        params.put(StringResolver.decode(new byte[0], new byte[0]), EventNames.EVENT_LIST_ITEM);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), value1);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), source);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), type);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), id);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), title);
+        params.put(StringResolver.decode(new byte[0], new byte[0]), position);
         sendParams(params);
     }
 }

@@ -22,7 +22,6 @@ import com.caldavo.lexvonta.ui.activity.PlayerActivity;
 import com.caldavo.lexvonta.ui.activity.CancelSubscriptionActivity;
 import com.caldavo.lexvonta.ui.activity.SearchDetailActivity;
 import com.caldavo.lexvonta.ui.activity.SplashActivity;
-import com.caldavo.lexvonta.ui.activity.VideoPageActivity;
 import com.caldavo.lexvonta.ui.activity.FragmentHostActivity;
 import com.caldavo.lexvonta.ui.activity.DetailActivity;
 import com.caldavo.lexvonta.ui.activity.CastDeviceActivity;
@@ -32,7 +31,6 @@ import com.caldavo.lexvonta.ui.activity.TrailerActivity;
 import com.caldavo.lexvonta.ui.activity.WebViewActivity;
 import com.caldavo.lexvonta.ui.activity.PageType;
 import com.caldavo.lexvonta.ui.activity.SearchActivity;
-import com.caldavo.lexvonta.ui.activity.MovieDetailActivity;
 import com.caldavo.lexvonta.ui.activity.WebPageActivity;
 import com.caldavo.lexvonta.ui.fragment.FeedbackFragment;
 import com.caldavo.lexvonta.ui.fragment.SearchFragment;
@@ -162,7 +160,7 @@ public class IntentHelper {
     }
 
     public static void openMovieDetail(Context context, String movieId, int fromId, int isReportList) {
-        MovieDetailActivity.startMyActivity(context, movieId, fromId, isReportList);
+        DetailActivity.startMyActivity(context, movieId, fromId, isReportList);
     }
 
     public static void openNamedPage(Context context, String zone, String account, String mobile) {
@@ -194,7 +192,7 @@ public class IntentHelper {
 
     public static void openVideoPage(Context context, String title, String url, int downType,
                                      String moid) {
-        VideoPageActivity.startMyActivity(context, title, url, downType, moid);
+        DetailActivity.startMyActivity(context, title, url, downType, moid);
     }
 
     public static void openExternalLink(Activity context, String link, String title, String thumb,

@@ -31,9 +31,9 @@ public class PushActionHandler {
         }
 
         if (pushFlag.equals(ReceiverConstants.pushRecommendFlag)) {
-            ActivityLauncher.openRecommend(context);
+            ActivityLauncher.openRecommendation(context, 26);
         } else if (pushFlag.equals(ReceiverConstants.searchFlag)) {
-            ActivityLauncher.openSearch(context);
+            ActivityLauncher.openPageById(context, 26);
         }
 
         if (pushFlag.equals(ReceiverConstants.pushGuideDialogFlag)) {
@@ -53,18 +53,18 @@ public class PushActionHandler {
             context.startActivity(intent);
             EventReporter.reportPushAction(dataBean.getJobid(), 0);
         } else if (pushFlag.equals(ReceiverConstants.pushPlayFullFlag)) {
-            ActivityLauncher.playMovie(context, dataBean.getMid(), dataBean.getMname(), 1, 26, "", "", false, false);
+            ActivityLauncher.startFullPlayer(context, dataBean.getMid(), dataBean.getMname(), 1, 26, "", "", false, false);
             EventReporter.reportPushAction(dataBean.getJobid(), 1);
         } else if (pushFlag.equals(ReceiverConstants.pushPlayTvFlag)) {
-            ActivityLauncher.playTv(context, dataBean.getTTid(), "1", 26, 1, dataBean.getTTname(), 2, "", "", false);
+            ActivityLauncher.startPlayerWithSource(context, dataBean.getTTid(), "1", 26, 1, dataBean.getTTname(), 2, "", "", false);
             EventReporter.reportPushAction(dataBean.getJobid(), 0);
         } else if (pushFlag.equals(ReceiverConstants.pushPlayEpisodeFlag)) {
             String ttid = dataBean.getTTid();
             String name = dataBean.getTTname();
-            ActivityLauncher.playTvByVideoId(context, ttid, dataBean.getSid(), dataBean.getV_id(), 26, 1, name, 2, "", "", false);
+            ActivityLauncher.startPlayer(context, ttid, dataBean.getSid(), dataBean.getV_id(), 26, 1, name, 2, "", "", false);
             EventReporter.reportPushAction(dataBean.getJobid(), 0);
         } else if (pushFlag.equals(ReceiverConstants.pushPlaySeriesFlag)) {
-            ActivityLauncher.playTv(context, dataBean.getTTid(), "1", 26, 2, dataBean.getTTname(), 3, "", "", false);
+            ActivityLauncher.startPlayerWithSource(context, dataBean.getTTid(), "1", 26, 2, dataBean.getTTname(), 3, "", "", false);
             EventReporter.reportPushAction(dataBean.getJobid(), 2);
         } else if (pushFlag.equals(ReceiverConstants.pushMovieDetailFlag)) {
             if (context instanceof DetailActivity2) {
@@ -108,9 +108,9 @@ public class PushActionHandler {
         }
 
         if (pushFlag.equals(ReceiverConstants.recommendFlag)) {
-            ActivityLauncher.openRecommend(context);
+            ActivityLauncher.openRecommendation(context, 8);
         } else if (pushFlag.equals(ReceiverConstants.searchFlag)) {
-            ActivityLauncher.openSearch(context);
+            ActivityLauncher.openPageById(context, 8);
         } else if (pushFlag.equals(ReceiverConstants.noActionFlag)) {
 
         } else if (pushFlag.equals(ReceiverConstants.displayOnlyFlag)) {
@@ -129,13 +129,13 @@ public class PushActionHandler {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(intent);
         } else if (pushFlag.equals(ReceiverConstants.playFullFlag)) {
-            ActivityLauncher.playMovie(context, notificationBean.getMid(), notificationBean.getMname(), 1, 8, "", "", false, false);
+            ActivityLauncher.startFullPlayer(context, notificationBean.getMid(), notificationBean.getMname(), 1, 8, "", "", false, false);
         } else if (pushFlag.equals(ReceiverConstants.playEpisodeFlag)) {
             String ttid = notificationBean.getTTid();
             String eid = notificationBean.getEid();
-            ActivityLauncher.playTvByEpisodeId(context, ttid, notificationBean.getSid(), eid, 8, notificationBean.getTTname(), 2, "", "", false);
+            ActivityLauncher.startPlayerWithTitle(context, ttid, notificationBean.getSid(), eid, 8, notificationBean.getTTname(), 2, "", "", false);
         } else if (pushFlag.equals(ReceiverConstants.playSeriesFlag)) {
-            ActivityLauncher.playTv(context, notificationBean.getTTid(), notificationBean.getTTeps(), 8, 2, notificationBean.getTTname(), 3, "", "", false);
+            ActivityLauncher.startPlayerWithSource(context, notificationBean.getTTid(), notificationBean.getTTeps(), 8, 2, notificationBean.getTTname(), 3, "", "", false);
         } else if (pushFlag.equals(ReceiverConstants.movieDetailFlag)) {
             if (context instanceof DetailActivity2) {
                 ((DetailActivity2) context).openMovieOrTv(0);
@@ -184,9 +184,9 @@ public class PushActionHandler {
         }
 
         if (pushFlag.equals(ReceiverConstants.recommendFlag)) {
-            ActivityLauncher.openRecommend(context);
+            ActivityLauncher.openRecommendation(context, 8);
         } else if (pushFlag.equals(ReceiverConstants.searchFlag)) {
-            ActivityLauncher.openSearch(context);
+            ActivityLauncher.openPageById(context, 8);
         } else if (pushFlag.equals(ReceiverConstants.noActionFlag)) {
 
         } else if (pushFlag.equals(ReceiverConstants.displayOnlyFlag)) {
@@ -205,13 +205,13 @@ public class PushActionHandler {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(intent);
         } else if (pushFlag.equals(ReceiverConstants.playFullFlag)) {
-            ActivityLauncher.playMovie(context, notificationBean.getMid(), notificationBean.getMname(), 1, 8, "", "", false, false);
+            ActivityLauncher.startFullPlayer(context, notificationBean.getMid(), notificationBean.getMname(), 1, 8, "", "", false, false);
         } else if (pushFlag.equals(ReceiverConstants.playEpisodeFlag)) {
             String ttid = notificationBean.getTTid();
             String eid = notificationBean.getEid();
-            ActivityLauncher.playTvByEpisodeId(context, ttid, notificationBean.getSid(), eid, 8, notificationBean.getTTname(), 2, "", "", false);
+            ActivityLauncher.startPlayerWithTitle(context, ttid, notificationBean.getSid(), eid, 8, notificationBean.getTTname(), 2, "", "", false);
         } else if (pushFlag.equals(ReceiverConstants.playSeriesFlag)) {
-            ActivityLauncher.playTv(context, notificationBean.getTTid(), notificationBean.getTTeps(), 8, 2, notificationBean.getTTname(), 3, "", "", false);
+            ActivityLauncher.startPlayerWithSource(context, notificationBean.getTTid(), notificationBean.getTTeps(), 8, 2, notificationBean.getTTname(), 3, "", "", false);
         } else if (pushFlag.equals(ReceiverConstants.movieDetailFlag)) {
             if (context instanceof DetailActivity2) {
                 ((DetailActivity2) context).openMovieOrTv(0);

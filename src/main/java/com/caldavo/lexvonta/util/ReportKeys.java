@@ -164,6 +164,8 @@ public class ReportKeys {
     public static final String EVENT_NOTIFICATION = "EVENT_NOTIFICATION";
     public static final String EVENT_NOTIFICATION_CLICK = "EVENT_NOTIFICATION_CLICK";
     public static final String EVENT_NOTIFY = "EVENT_NOTIFY";
+    public static final String EVENT_PUSH_ACTION = "EVENT_PUSH_ACTION";
+    public static final String EVENT_BILLING_STATE = "EVENT_BILLING_STATE";
     public static final String EVENT_N_DETAIL = "EVENT_N_DETAIL";
     public static final String EVENT_N_L2 = "EVENT_N_L2";
     public static final String EVENT_O = "EVENT_O";
@@ -344,4 +346,10 @@ public class ReportKeys {
     public static final String EVENT_Z = "EVENT_Z";
     public static final String EVENT_Z0 = "EVENT_Z0";
     public static final String EVENT_Z1 = "EVENT_Z1";
+    public static final String EVENT_FILTER_PAGE = "EVENT_FILTER_PAGE";
+    public static final String EVENT_FILTER_SHOW = "EVENT_FILTER_SHOW";
+    public static final String EVENT_HOME_LIST = "EVENT_HOME_LIST";
+    public static final String EVENT_TAB_ITEM_CLICK = "EVENT_TAB_ITEM_CLICK";
+    public static final String EVENT_DETAIL_CLICK = "EVENT_DETAIL_CLICK";
+    public static final String EVENT_SELECTION = "EVENT_SELECTION";
 }

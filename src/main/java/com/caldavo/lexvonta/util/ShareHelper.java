@@ -14,10 +14,10 @@ import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.data.DataSource;
 import com.caldavo.lexvonta.data.bean.AppInfoResponse;
 import com.caldavo.lexvonta.data.bean.MediaItemResponse;
-import com.caldavo.lexvonta.ui.dialogs.PromoDialog;
-import com.caldavo.lexvonta.ui.popwindow.LoadingPopup;
+import com.caldavo.lexvonta.ui.dialogs.RateDialog;
+import com.caldavo.lexvonta.ui.dialogs.LoadingDialog;
 
-import io.reactivex.l0.e.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 
@@ -29,8 +29,8 @@ public class ShareHelper {
     public static String statusText = "";
     FlagListener callback;
 
-    public static <T> void subscribeIoMain(io.reactivex.i_2<T> observable, r.c.c<T> callback) {
-        observable.D5(io.reactivex.r0.a.c()).D3(a.b()).subscribe(callback);
+    public static <T> void subscribeIoMain(io.reactivex.Flowable<T> observable, org.reactivestreams.Subscriber<T> callback) {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
     public static boolean showPromoDialog(Activity activity) {
@@ -39,7 +39,7 @@ public class ShareHelper {
         if (activity.isFinishing())
             return false;
         if (PrefsHelper.getBoolean2(activity, EncodedStrings.KEY_SHOW_PROMO, true)) {
-            new PromoDialog(activity).show();
+            new RateDialog(activity).show();
             return true;
         }
         return false;
@@ -49,7 +49,7 @@ public class ShareHelper {
         return (String) PrefsUtil.get(App.getInstance().getApplicationContext(), EncodedStrings.KEY_SAVED_VALUE, "");
     }
 
-    public static String formBodyToString(retrofit2.b tCall) {
+    public static String formBodyToString(retrofit2.Call<?> tCall) {
         StringBuffer stringBuffer = new StringBuffer();
         RequestBody requestBody = tCall.request().body();
         if (requestBody instanceof FormBody) {
@@ -119,7 +119,7 @@ public class ShareHelper {
 
 
     private static void shareContent(Context context,String shareType,String srcName,String srcType,Uri path,int eventType) {
-        LoadingPopup loadingPopup = new LoadingPopup(context);
+        LoadingDialog loadingPopup = new LoadingDialog(context);
         loadingPopup.show();
         RequestApi.fetchShareInfo(new ResultCallback() {
             @Override
@@ -299,7 +299,7 @@ public class ShareHelper {
 
     private static void shareApp7(Context context,String shareType, int type,int eventType,String text,String link) {
 
-        LoadingPopup loadingPopup = new LoadingPopup(context);
+        LoadingDialog loadingPopup = new LoadingDialog(context);
         loadingPopup.show();
         RequestApi.fetchShareInfoByType(shareType, PrefsHelper.getString2(context,
                 EncodedStrings.KEY_SHARE_PARAM, ""), new ResultCallback() {
@@ -357,7 +357,7 @@ public class ShareHelper {
 
     private static void shareSong(Context context,String shareType,String srcType, int eventType,String audioLink,String srcName) {
 
-        LoadingPopup loadingPopup = new LoadingPopup(context);
+        LoadingDialog loadingPopup = new LoadingDialog(context);
         loadingPopup.show();
         RequestApi.fetchShareInfoByType(shareType, PrefsHelper.getString2(context,
                 EncodedStrings.KEY_SHARE_PARAM, ""), new ResultCallback() {
@@ -456,7 +456,7 @@ public class ShareHelper {
     }
 
     private static void shareTextOnly(Context context,String shareType,String srcName,String srcType,int eventType){
-        LoadingPopup loadingPopup = new LoadingPopup(context);
+        LoadingDialog loadingPopup = new LoadingDialog(context);
         loadingPopup.show();
         RequestApi.fetchShareInfo(new ResultCallback() {
             @Override
@@ -644,7 +644,7 @@ public class ShareHelper {
 
 
     public static void fetchShareText(final Activity activity, String shareType, String srcName, String srcType, final TextCallback callback) {
-        LoadingPopup loadingPopup = new LoadingPopup(activity);
+        LoadingDialog loadingPopup = new LoadingDialog(activity);
         loadingPopup.show();
         RequestApi.fetchShareInfo(new ResultCallback() {
             @Override

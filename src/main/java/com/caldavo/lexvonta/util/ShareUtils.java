@@ -15,9 +15,9 @@ import com.caldavo.lexvonta.data.DataSource;
 import com.caldavo.lexvonta.data.bean.PromoResponse;
 import com.caldavo.lexvonta.data.bean.ShareConfigResponse;
 import com.caldavo.lexvonta.ui.dialogs.RateDialog;
-import com.caldavo.lexvonta.ui.popwindow.LoadingPopup;
+import com.caldavo.lexvonta.ui.dialogs.LoadingDialog;
 
-import io.reactivex.l0.e.a;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 
@@ -89,7 +89,7 @@ public class ShareUtils {
 
     //通用分享方法
     private static void shareWithChooser(final Context context, final String shareType, final String id, final String name, final Uri uri, final int from) {
-        final LoadingPopup loadingPopup = new LoadingPopup(context);
+        final LoadingDialog loadingPopup = new LoadingDialog(context);
         loadingPopup.show();
 
         RequestApi.fetchShareConfig(new ApiCallback() {
@@ -222,8 +222,8 @@ public class ShareUtils {
         return (String) PrefsUtils.get(App.getInstance().getApplicationContext(), ConstantStrings.KEY_SAVED_VALUE, "");
     }
 
-    public static <T> void subscribeIoMain(io.reactivex.i_2<T> flowable, j.c.c<T> subscriber) {
-        flowable.D5(io.reactivex.r0.a.c()).D3(a.b()).subscribe(subscriber);
+    public static <T> void subscribeIoMain(io.reactivex.Flowable<T> flowable, org.reactivestreams.Subscriber<T> subscriber) {
+        flowable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public static boolean showRateDialogIfNeeded(Activity activity) {//是否弹出评分窗口
@@ -237,7 +237,7 @@ public class ShareUtils {
         }
     }
 
-    public static String encodeFormBody(retrofit2.b bcall) {
+    public static String encodeFormBody(retrofit2.Call<?> bcall) {
         StringBuffer requestBody = new StringBuffer();
         RequestBody request = bcall.request().body();
         //判断RequestBody是否是FormBody
@@ -260,7 +260,7 @@ public class ShareUtils {
     }
 
     private static void shareSongLink(final Context context, final String shareType, final String id, final int from, final String lrcPath, final String link) {
-        final LoadingPopup loadingPopup = new LoadingPopup(context);
+        final LoadingDialog loadingPopup = new LoadingDialog(context);
         loadingPopup.show();
         RequestApi.fetchShareConfigByType(shareType, SpUtil.getString(context, ConstantStrings.KEY_SHARE_PARAM, ""), new ApiCallback() {
             @Override
@@ -336,7 +336,7 @@ public class ShareUtils {
     }
 
     private static void shareAppLink(final Context context, final String shareType, final int hasExoPlayer, final int from, final String lrcPath, final String link) {
-        final LoadingPopup loadingPopup = new LoadingPopup(context);
+        final LoadingDialog loadingPopup = new LoadingDialog(context);
         loadingPopup.show();
         RequestApi.fetchShareConfigByType(shareType, SpUtil.getString(context, ConstantStrings.KEY_SHARE_PARAM, ""), new ApiCallback() {
             @Override
@@ -389,7 +389,7 @@ public class ShareUtils {
     }
 
     private static void shareTopicLink(final Context context, final String shareType, final String id, final String name, final int from) {
-        final LoadingPopup loadingPopup = new LoadingPopup(context);
+        final LoadingDialog loadingPopup = new LoadingDialog(context);
         loadingPopup.show();
 
         RequestApi.fetchShareConfig(new ApiCallback() {
@@ -528,7 +528,7 @@ public class ShareUtils {
     }
 
     public static void fetchShareText(Activity activity, String shareType, String id, String name, ShareTextCallback callback) {
-        final LoadingPopup loadingPopup = new LoadingPopup(activity);
+        final LoadingDialog loadingPopup = new LoadingDialog(activity);
         loadingPopup.show();
         RequestApi.fetchShareConfig(new ApiCallback() {
             @Override

@@ -198,7 +198,7 @@ public class PurchaseManager implements PurchaseAction {
             String isVal = user.getVal() == 1 ? "1" : "2";
             //是否绑定邮箱 1  否 2
             String isBindEmail = !user.isTbu() && !user.isUbt() ? "1" : "2";
-            EventLogger.logOrderStatus(user.getPid(), stopService, payStatus, isShareAccount ? "1" : "2", isMaster, isVal, user.getMaster(), user.getFid(), UserManager.getUserInfo().email, user.getStartTimeMillis(), autoRenew, isBindEmail);
+            EventLogger.reportPurchase(user.getPid(), stopService, payStatus, isShareAccount ? "1" : "2", isMaster, isVal, user.getMaster(), user.getFid(), UserManager.getUserInfo().email, user.getStartTimeMillis() + "", autoRenew, isBindEmail);
             LoginEvent event = new LoginEvent(userType);
             RxBus.getDefault().post(event);
         }
@@ -256,7 +256,7 @@ public class PurchaseManager implements PurchaseAction {
                         String isVal = user.getVal() == 1 ? "1" : "2";
                         //是否绑定邮箱 1  否 2
                         String isBindEmail = !user.isTbu() && !user.isUbt() ? "1" : "2";
-                        EventLogger.logOrderStatus(user.getPid(), stopService, payStatus, isShareAccount ? "1" : "2", isMaster, isVal, user.getMaster(), user.getFid(), UserManager.getUserInfo().email, user.getStartTimeMillis(), autoRenew, isBindEmail);
+                        EventLogger.reportPurchase(user.getPid(), stopService, payStatus, isShareAccount ? "1" : "2", isMaster, isVal, user.getMaster(), user.getFid(), UserManager.getUserInfo().email, user.getStartTimeMillis() + "", autoRenew, isBindEmail);
                     }
                 }
                 if (callback != null) {
@@ -292,7 +292,7 @@ public class PurchaseManager implements PurchaseAction {
                                     try {
                                         Events.getInstance().send(com.caldavo.lexvonta.util.StringDecoder.decode(new byte[]{}, new byte[]{}));
                                         FirebaseAnalytics fa = FirebaseAnalytics.getInstance(App.getApp());
-                                        fa.b(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+                                        fa.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
                                     } catch (Exception e) {
 
                                     }
@@ -574,7 +574,7 @@ public class PurchaseManager implements PurchaseAction {
                                                     String isVal = user.getVal() == 1 ? "1" : "2";
                                                     //是否绑定邮箱 1  否 2
                                                     String isBindEmail = !user.isTbu() && !user.isUbt() ? "1" : "2";
-                                                    EventLogger.logOrderStatus(user.getPid(), stopService, payStatus, isShareAccount ? "1" : "2", isMaster, isVal, user.getMaster(), user.getFid(), UserManager.getUserInfo().email, user.getStartTimeMillis(), autoRenew, isBindEmail);
+                                                    EventLogger.reportPurchase(user.getPid(), stopService, payStatus, isShareAccount ? "1" : "2", isMaster, isVal, user.getMaster(), user.getFid(), UserManager.getUserInfo().email, user.getStartTimeMillis() + "", autoRenew, isBindEmail);
                                                     if (callback != null) {
                                                         callback.onResult((user.getValue() == 1 || user.getVal() == 1));
                                                     }

@@ -9,5 +9,6 @@ public class ApiResponse implements Serializable {
     public DataDTO data;
 
     public static class DataDTO implements Serializable {
+        public String update_time;
     }
 }

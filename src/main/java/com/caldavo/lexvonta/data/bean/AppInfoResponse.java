@@ -15,6 +15,7 @@ public class AppInfoResponse implements Serializable {
         return status;
     }
 
-    public static class DataBean implements Serializable {
+    // the same share links as ShareConfigResponse, in the other version's bean
+    public static class DataBean extends ShareConfigResponse.DataBean {
     }
 }

@@ -7,5 +7,6 @@ public class CflinkResponse implements Serializable {
     public DataBean data;
 
     public static class DataBean implements Serializable {
+        public String cflink;
     }
 }

@@ -1,12 +1,5 @@
 package com.caldavo.lexvonta.data.bean;
 
-import java.io.Serializable;
-
-public class ChannelConfigResult implements Serializable {
-
-    public static class ConfBean implements Serializable {
-
-        public static class SubBean implements Serializable {
-        }
-    }
+/** The tab configuration (tabs and their sub-tabs) under the name the channel page uses (same shape as TabTopicsBean). */
+public class ChannelConfigResult extends TabTopicsBean {
 }

@@ -1,24 +1,5 @@
 package com.caldavo.lexvonta.data.bean;
 
-import java.io.Serializable;
-
-public class ChannelInfo implements Serializable {
-
-    public DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean implements Serializable {
-
-        public static class FlexBean implements Serializable {
-        }
-    }
-
-    public static class PUshBean implements Serializable {
-    }
-
-    public static class Params implements Serializable {
-    }
+/** The home page answer (tabs, pushes, guide card) under the name the other version of the tab host uses. */
+public class ChannelInfo extends HomePageResult {
 }

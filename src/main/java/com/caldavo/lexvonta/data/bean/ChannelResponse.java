@@ -85,6 +85,10 @@ public class ChannelResponse implements Serializable {
             this.pos = pos;
         }
 
+        public int getmIptvType() {
+            return mIptvType;
+        }
+
         public void setmIptvType(int mIptvType) {
             this.mIptvType = mIptvType;
         }

@@ -5,9 +5,9 @@ import java.util.List;
 
 public class ChartMoviesBean implements Serializable {
 
-    public List<String> data;
+    public List<MovieHomeBean.DataBeanX.DataBean.Movies20Bean> data;
 
-    public List<String> getData() {
+    public List<MovieHomeBean.DataBeanX.DataBean.Movies20Bean> getData() {
         return data;
     }
 

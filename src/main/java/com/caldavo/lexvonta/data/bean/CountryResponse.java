@@ -12,5 +12,20 @@ public class CountryResponse implements Serializable {
     }
 
     public static class CountryItem implements Serializable {
+        private String name;
+        private String code;
+        private boolean select;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
     }
 }

@@ -7,7 +7,7 @@ public class DownloadRecord implements Serializable {
     public String downUrl;
     public String path;
     public int playingType;
-    public String isPlayNowUrlType;
+    public int isPlayNowUrlType;
     public int downStatus;
     public String listTitle;
     public String fileName;

@@ -1,5 +1,7 @@
 package com.caldavo.lexvonta.data.bean;
 
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.enums.AssignType;
 import java.io.Serializable;
 
 public class EpisodeRecord implements Serializable {
@@ -11,6 +13,7 @@ public class EpisodeRecord implements Serializable {
     public String listTitle;
     public String downUrl;
     public String path;
+    @PrimaryKey(AssignType.BY_MYSELF)
     public String tvId;
     public int videoFormat;
     public String downPosterUrl;

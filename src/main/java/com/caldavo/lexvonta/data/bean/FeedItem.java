@@ -5,11 +5,11 @@ import java.util.List;
 
 public class FeedItem implements Serializable {
 
-    public String type;
-    public List<String> featureData;
+    public int type;
+    public List<MovieHomeBean.DataBeanX.DataBean.Movies20Bean> featureData;
     public String moreTitle;
     public String mlist_id;
     public String cover;
-    public String filter_no;
-    public List<String> newTopicData;
+    public int filter_no;
+    public List<TopicListResponse.DataBeanX> newTopicData;
 }

@@ -8,5 +8,8 @@ public class FeedbackResponse implements Serializable {
     public DataBean data;
 
     public static class DataBean implements Serializable {
+        public String id;
+        public String create_time;
+        public String update_time;
     }
 }

@@ -6,5 +6,5 @@ public class FileInfoBean implements Serializable {
 
     public boolean isSelect;
     public int type;
-    public String contentLength;
+    public long contentLength;
 }

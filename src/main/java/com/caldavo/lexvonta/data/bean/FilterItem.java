@@ -7,8 +7,16 @@ public class FilterItem implements Serializable {
 
     public String id;
     public String title;
-    public String isselect;
+    public boolean isselect;
     public List<FilterItem> secondTitle;
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 
     public List<FilterItem> getSecondTitle() {
         return secondTitle;

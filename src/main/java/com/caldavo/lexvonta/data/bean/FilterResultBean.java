@@ -17,9 +17,7 @@ public class FilterResultBean implements Serializable {
         return conf;
     }
 
-    public static class ConfBean implements Serializable {
-
-        public static class SubBean implements Serializable {
-        }
+    // a filter group and its sub-filters: the tab configuration's shape (TabTopicsBean)
+    public static class ConfBean extends TabTopicsBean.ConfBean {
     }
 }

@@ -6,23 +6,23 @@ import java.util.List;
 public class HomeItemBean implements Serializable {
 
     public int type;
-    public String smallTagsData;
+    public List<String> smallTagsData;
     public String videoType;
     public String data_type;
     public String secname;
     public String secdisplayname;
-    public List<String> bannerData;
+    public List<MovieHomeBean.DataBeanX.DataBean> bannerData;
     public String mlist_id;
     public String open_mode;
     public String moreTitle;
     public String total;
     public String cover;
     public String display_type;
-    public List<String> featureData;
+    public List<MovieHomeBean.DataBeanX.DataBean.Movies20Bean> featureData;
     public int filter_no;
-    public String featureChartsData;
+    public List<MovieHomeBean.DataBeanX.DataBean.Movies20Bean> featureChartsData;
     public String moreflag;
-    public String historyData;
+    public List<PlayRecord> historyData;
     public int page;
     public String link1;
     public String link2;

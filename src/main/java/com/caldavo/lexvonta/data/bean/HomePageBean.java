@@ -16,12 +16,7 @@ public class HomePageBean implements Serializable {
         return shortcut;
     }
 
-    public static class DataBeanX implements Serializable {
-
-        public static class DataBean implements Serializable {
-
-            public static class Movies20Bean implements Serializable {
-            }
-        }
+    // the sections are MovieHomeBean's (one shape under several names)
+    public static class DataBeanX extends MovieHomeBean.DataBeanX {
     }
 }

@@ -1,19 +1,24 @@
 package com.caldavo.lexvonta.data.bean;
 
 import java.io.Serializable;
+import java.util.HashMap;
 
 public class HomeRequestParams implements Serializable {
 
     public String yMid;
-    public String hashMap;
+    public HashMap<String, String> hashMap;
     public String yMids;
 
     public String getyMid() {
         return yMid;
     }
 
-    public String getHashMap() {
+    public HashMap<String, String> getHashMap() {
         return hashMap;
+    }
+
+    public void setHashMap(HashMap<String, String> hashMap) {
+        this.hashMap = hashMap;
     }
 
     public String getyMids() {

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class HomeSection implements Serializable {
 
-    public List<String> data;
+    public List<MovieListBean.DataBeanX.DataBean.Movies20Bean> data;
     public String module_key;
     public String playlist_key;
     public String info_type;
@@ -16,7 +16,7 @@ public class HomeSection implements Serializable {
     public String seeall_value;
     public String display_type;
 
-    public List<String> getData() {
+    public List<MovieListBean.DataBeanX.DataBean.Movies20Bean> getData() {
         return data;
     }
 

@@ -8,5 +8,13 @@ public class LoginResponse implements Serializable {
     public int status;
 
     public static class DataBean implements Serializable {
+        public String uid;
+        public String fav_plid;
+        public String appname;
+        public String iconlink;
+        public String fid;
+        public String master;
+        public String pid;
+        public int val;
     }
 }

@@ -17,6 +17,43 @@ public class MediaItemResponse implements Serializable {
     }
 
     public static class DataBean2 implements Serializable {
+        public int cnts;
+        public int cur_cnts;
+        public String text;
+        public String color;
+        public String type;
+
+        public int getCnts() {
+            return cnts;
+        }
+
+        public int getCur_cnts() {
+            return cur_cnts;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
+        public String getColor() {
+            return color;
+        }
+
+        public void setColor(String color) {
+            this.color = color;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
     }
 
     public static class Collection implements Serializable {

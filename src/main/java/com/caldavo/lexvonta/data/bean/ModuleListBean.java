@@ -4,12 +4,7 @@ import java.io.Serializable;
 
 public class ModuleListBean implements Serializable {
 
-    public static class DataBeanX implements Serializable {
-
-        public static class DataBean implements Serializable {
-
-            public static class Movies20Bean implements Serializable {
-            }
-        }
+    // the sections are MovieHomeBean's (one shape under several names)
+    public static class DataBeanX extends MovieHomeBean.DataBeanX {
     }
 }

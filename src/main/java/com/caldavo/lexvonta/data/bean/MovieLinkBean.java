@@ -7,5 +7,6 @@ public class MovieLinkBean implements Serializable {
     public DataBean data;
 
     public static class DataBean implements Serializable {
+        public String cflink;
     }
 }

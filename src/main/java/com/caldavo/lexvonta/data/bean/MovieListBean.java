@@ -11,12 +11,10 @@ public class MovieListBean implements Serializable {
         return data;
     }
 
+    // the movie items are MovieHomeBean's (one shape under several names)
     public static class DataBeanX implements Serializable {
 
-        public static class DataBean implements Serializable {
-
-            public static class Movies20Bean implements Serializable {
-            }
+        public static class DataBean extends MovieHomeBean.DataBeanX.DataBean {
         }
     }
 

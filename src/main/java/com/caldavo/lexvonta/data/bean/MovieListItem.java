@@ -5,6 +5,6 @@ import java.util.List;
 
 public class MovieListItem implements Serializable {
 
-    public String type;
-    public List<String> SearchData;
+    public int type;
+    public List<MovieDetailBean.SearchMovieDetailBean2> SearchData;
 }

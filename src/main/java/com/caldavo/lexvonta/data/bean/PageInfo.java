@@ -1,6 +1,5 @@
 package com.caldavo.lexvonta.data.bean;
 
-import java.io.Serializable;
-
-public class PageInfo implements Serializable {
+/** A home feed page under the name the other version of the tab host uses (same shape as SearchResult). */
+public class PageInfo extends SearchResult {
 }

@@ -7,11 +7,11 @@ public class SearchItem implements Serializable {
 
     public int type;
     public List<String> SearchData;
-    public String mtt_list;
-    public String rltd_like;
+    public List<SearchResponse.SearceAllSearchMovieDetail> mtt_list;
+    public List<SearchResponse.SearceAllSearchMovieDetail> rltd_like;
     public String title;
-    public String mat_list;
-    public String rltd_word;
-    public String rltd_cast;
-    public List<String> replenish_data;
+    public List<SearchResponse.SearceAllSearchMovieDetail> mat_list;
+    public List<String> rltd_word;
+    public List<SearchResponse.SearceAllSearchMovieDetail> rltd_cast;
+    public List<MovieDetailBean.SearchMovieDetailBean2> replenish_data;
 }

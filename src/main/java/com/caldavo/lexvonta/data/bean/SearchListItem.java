@@ -5,6 +5,7 @@ import java.util.List;
 
 public class SearchListItem implements Serializable {
 
-    public String type;
-    public List<String> SearchData;
+    public int type;
+    public List<MovieDetailBean.SearchMovieDetailBean2> SearchData;
+    public List<MovieHomeBean.DataBeanX.DataBean.Movies20Bean> featureData;
 }

@@ -3,25 +3,32 @@ package com.caldavo.lexvonta.data.bean;
 import java.io.Serializable;
 import java.util.List;
 
+/** A home feed page: its sections (MovieHomeBean.DataBeanX), search hints and paging. */
 public class SearchResult implements Serializable {
 
-    public String kws;
-    public List<DataBeanX> data;
+    public List<String> kws;
+    public List<MovieHomeBean.DataBeanX> data;
+    public List<String> shortcut;
+    public int pagecnt;
+    public int total;
 
-    public String getKws() {
+    public List<String> getKws() {
         return kws;
     }
 
-    public List<DataBeanX> getData() {
+    public List<MovieHomeBean.DataBeanX> getData() {
         return data;
     }
 
-    public static class DataBeanX implements Serializable {
+    public List<String> getShortcut() {
+        return shortcut;
+    }
 
-        public static class DataBean implements Serializable {
+    public int getPagecnt() {
+        return pagecnt;
+    }
 
-            public static class Movies20Bean implements Serializable {
-            }
-        }
+    public int getTotal() {
+        return total;
     }
 }

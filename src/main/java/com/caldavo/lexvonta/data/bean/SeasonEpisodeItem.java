@@ -1,11 +1,12 @@
 package com.caldavo.lexvonta.data.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class SeasonEpisodeItem implements Serializable {
 
-    public String eps_list;
+    public List<EpisodeResponse.MovieTVSeriesMyflixerDetailEPSBeanNew3> eps_list;
     public String season_title;
-    public String mtype;
-    public String data;
+    public int mtype;
+    public HomeSection data;
 }

@@ -4,6 +4,6 @@ import java.io.Serializable;
 
 public class SeasonItem implements Serializable {
 
-    public String num;
-    public String isPlaying;
+    public TtDetailBean.MovieTVSeriesMyflixerDetailBean4 num;
+    public boolean isPlaying;
 }

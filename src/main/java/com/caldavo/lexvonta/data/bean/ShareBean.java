@@ -7,5 +7,7 @@ public class ShareBean implements Serializable {
     public MovieTVSeriesMyflixerDetailShareBean2 data;
 
     public static class MovieTVSeriesMyflixerDetailShareBean2 implements Serializable {
+        public MovieHomeBean.MovieDetailBean3 hd;
+        public MovieHomeBean.MovieDetailBean3 sd;
     }
 }

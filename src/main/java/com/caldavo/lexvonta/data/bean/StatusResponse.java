@@ -7,5 +7,6 @@ public class StatusResponse implements Serializable {
     public DataBean data;
 
     public static class DataBean implements Serializable {
+        public int status;
     }
 }

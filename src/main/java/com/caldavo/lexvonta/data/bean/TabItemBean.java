@@ -8,6 +8,8 @@ public class TabItemBean implements Serializable {
     public List<String> img2;
     public String api1;
     public String dp;
+    public String resolution;
+    public String sword;
 
     public List<String> getImg2() {
         return img2;
@@ -19,5 +21,13 @@ public class TabItemBean implements Serializable {
 
     public String getDp() {
         return dp;
+    }
+
+    public String getResolution() {
+        return resolution;
+    }
+
+    public String getSword() {
+        return sword;
     }
 }

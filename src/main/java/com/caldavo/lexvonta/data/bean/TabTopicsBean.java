@@ -23,5 +23,33 @@ public class TabTopicsBean implements Serializable {
     }
 
     public static class ConfBean implements Serializable {
+        public String id;
+        public String title;
+        public ArrayList<SubBean> sub;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public ArrayList<SubBean> getSub() {
+            return sub;
+        }
+
+        public static class SubBean implements Serializable {
+            public String sid;
+            public String title;
+
+            public String getSid() {
+                return sid;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+        }
     }
 }

@@ -8,5 +8,6 @@ public class TagListResponse implements Serializable {
     public List<DataBean> data;
 
     public static class DataBean implements Serializable {
+        public String title;
     }
 }

@@ -16,5 +16,7 @@ public class TopicCollectBean implements Serializable {
     public String data_type;
     public String total;
     public String postUrl;
+    public String desc;
+    public String browser;
     public Date savedate;
 }

@@ -1,18 +1,5 @@
 package com.caldavo.lexvonta.data.bean;
 
-import java.io.Serializable;
-
-public class TrailerListResponse implements Serializable {
-
-    public DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class TrailerBean implements Serializable {
-    }
-
-    public static class DataBean implements Serializable {
-    }
+/** A page of trailers under the name the other version of the trailer list uses (same shape as TrailerResponse). */
+public class TrailerListResponse extends TrailerResponse {
 }

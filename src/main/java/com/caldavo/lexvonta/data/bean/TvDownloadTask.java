@@ -1,5 +1,7 @@
 package com.caldavo.lexvonta.data.bean;
 
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.enums.AssignType;
 import java.io.Serializable;
 
 public class TvDownloadTask implements Serializable {
@@ -9,6 +11,7 @@ public class TvDownloadTask implements Serializable {
     public String downUrl;
     public String path;
     public String address;
+    @PrimaryKey(AssignType.BY_MYSELF)
     public String tvId;
     public String spare3;
 

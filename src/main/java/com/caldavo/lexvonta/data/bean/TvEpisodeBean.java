@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 public class TvEpisodeBean implements Serializable {
 
-    public String playingType;
-    public String isPlayNowUrlType;
+    public int playingType;
+    public int isPlayNowUrlType;
     public int downStatus;
     public String listTitle;
     public String fileName;

@@ -1,5 +1,7 @@
 package com.caldavo.lexvonta.data.bean;
 
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.enums.AssignType;
 import java.io.Serializable;
 
 public class TvEpisodeDownload implements Serializable {
@@ -10,6 +12,7 @@ public class TvEpisodeDownload implements Serializable {
     public String downUrl;
     public String path;
     public String address;
+    @PrimaryKey(AssignType.BY_MYSELF)
     public String tvId;
 
     public String getAddress() {

@@ -5,8 +5,8 @@ import java.io.Serializable;
 public class TvInfo implements Serializable {
 
     public String listTitle;
-    public String type;
-    public String videoFormat;
+    public int type;
+    public int videoFormat;
     public String downPosterUrl;
     public String path;
     public String fileName;

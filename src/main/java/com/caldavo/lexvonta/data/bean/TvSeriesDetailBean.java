@@ -7,5 +7,8 @@ public class TvSeriesDetailBean implements Serializable {
     public MovieTVSeriesMyflixerDetailShareBean2 data;
 
     public static class MovieTVSeriesMyflixerDetailShareBean2 implements Serializable {
+        public String cflink;
+        public String mflx_vid;
+        public String mflx_url;
     }
 }

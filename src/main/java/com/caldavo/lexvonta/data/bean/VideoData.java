@@ -7,6 +7,6 @@ public class VideoData implements Serializable {
 
     public List<DataType> data;
 
-    public static class DataType implements Serializable {
+    public static class DataType extends VideoListBean.VideoItem {
     }
 }

@@ -2,6 +2,6 @@ package com.caldavo.lexvonta.data.event;
 
 public class AdRemovedEvent {
 
-    public String adLocation;
+    public int adLocation;
     public int position;
 }

@@ -1,4 +1,9 @@
 package com.caldavo.lexvonta.data.event;
 
 public class PurchaseStateEvent {
+    public int from;
+
+    public PurchaseStateEvent(int from) {
+        this.from = from;
+    }
 }

@@ -36,6 +36,26 @@ public class DownloadItem implements Serializable {
         this.totalSize = totalSize;
     }
 
+    public String yid;
+    public int downType;
+    public int downStatus;
+
+    public void setDownType(int downType) {
+        this.downType = downType;
+    }
+
+    public int getDownStatus() {
+        return downStatus;
+    }
+
+    public void setDownStatus(int downStatus) {
+        this.downStatus = downStatus;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
     public DownloadItem(String name, String url, String path) {
         this.url = url;
         this.name = name;

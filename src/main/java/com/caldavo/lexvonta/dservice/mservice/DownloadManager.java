@@ -157,7 +157,7 @@ public class DownloadManager {
 
     private static void resolveAndDownloadV2(DownloadInfo download, DownloadTask.DownloadListener listener) {
         long timestamp = System.currentTimeMillis() / 1000;
-        RequestApi.postStringPair151(DownloadRecordHelper.getInstance().getFid(download.movieId), timestamp + "", new ApiCallback() {
+        RequestApi.postStringPair151(MovieRecordManager.getInstance().firstToken(download.movieId), timestamp + "", new ApiCallback() {
             @Override
             public void onSuccess(int cmd, String data) {
                 TvSeriesDetailBean old = JsonParser.parse(data, TvSeriesDetailBean.class);
@@ -201,7 +201,7 @@ public class DownloadManager {
         }
 
         MovieRecordManager.getInstance().sendRefresh();
-        DownloadRecordHelper.getInstance().refreshRecords();
+        TvDownloadManager.getInstance().sendRefresh();
     }
 
 

@@ -103,7 +103,7 @@ public class DownloadService extends Service {
     int notificationId = 1;
     boolean inForeground = false;
     //下载状态回调
-    private DownloadCall.DownloadListener downloadListener = new DownloadCall.DownloadListener() {
+    private com.caldavo.lexvonta.dservice.mservice.DownloadTask.DownloadListener downloadListener = new com.caldavo.lexvonta.dservice.mservice.DownloadTask.DownloadListener() {
 
         @Override
         public void onStatus(String movie_id, int code, String errorinfo) {
@@ -192,14 +192,14 @@ public class DownloadService extends Service {
                     String listtitle = "";
                     String tv_count = "";
 
-                    List<EpisodeRecord> episodicList = DownloadManager2.getInstance().queryEpisodes(info.movieId);
+                    List<EpisodeRecord> episodicList = TvDownloadManager.getInstance().queryEpisodes(info.movieId);
                     if(episodicList!=null&&episodicList.size()>0){
                         EpisodeRecord tvRecord= episodicList.get(0);
-                        tvid = DownloadManager2.getInstance().formatTvId(tvRecord.getTvId());
+                        tvid = TvDownloadManager.getInstance().formatTvId(tvRecord.getTvId());
                         tvtitle = tvRecord.title;
-                        listid = DownloadManager2.getInstance().formatListId(tvRecord.getList_id());
+                        listid = TvDownloadManager.getInstance().formatListId(tvRecord.getList_id());
                         listtitle = tvRecord.title;
-                        tv_count = DownloadManager2.getInstance().getTvCount(tvRecord.getList_id());
+                        tv_count = TvDownloadManager.getInstance().getTvCount(tvRecord.getList_id());
                     }
 
                     StatsReporter.reportDownload(tv_count, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorinfo, FileUtils.formatFileSize(App.getContext(),info.totalSize), info.isAudio?1:2, info.videoType, 0,14 ,tvid,tvtitle,listid,listtitle,info.url);
@@ -238,14 +238,14 @@ public class DownloadService extends Service {
                     String listtitle = "";
                     String tv_count = "";
 
-                    List<EpisodeRecord> episodicList = DownloadManager2.getInstance().queryEpisodes(info.movieId);
+                    List<EpisodeRecord> episodicList = TvDownloadManager.getInstance().queryEpisodes(info.movieId);
                     if(episodicList!=null&&episodicList.size()>0){
                         EpisodeRecord tvRecord= episodicList.get(0);
-                        tvid = DownloadManager2.getInstance().formatTvId(tvRecord.getTvId());
+                        tvid = TvDownloadManager.getInstance().formatTvId(tvRecord.getTvId());
                         tvtitle = tvRecord.title;
-                        listid = DownloadManager2.getInstance().formatListId(tvRecord.getList_id());
+                        listid = TvDownloadManager.getInstance().formatListId(tvRecord.getList_id());
                         listtitle = tvRecord.title;
-                        tv_count = DownloadManager2.getInstance().getTvCount(tvRecord.getList_id());
+                        tv_count = TvDownloadManager.getInstance().getTvCount(tvRecord.getList_id());
                     }
 
                     StatsReporter.reportDownload(tv_count, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorinfo, FileUtils.formatFileSize(App.getContext(),info.totalSize), info.isAudio?1:2, info.videoType, 0,14 ,tvid,tvtitle,listid,listtitle,info.url);
@@ -259,7 +259,7 @@ public class DownloadService extends Service {
             }
             startNextTask();
             MovieRecordManager.getInstance().sendRefresh();
-            DownloadManager2.getInstance().sendRefresh();
+            TvDownloadManager.getInstance().sendRefresh();
         }
 
         @Override
@@ -314,7 +314,7 @@ public class DownloadService extends Service {
                         downloadTask.setTotalSize(info.totalSize);
                         liteOrm.update(downloadTask, ConflictAlgorithm.Replace);
                     }
-                    List<EpisodeRecord> episodicList = DownloadManager2.getInstance().queryEpisodes(info.movieId);
+                    List<EpisodeRecord> episodicList = TvDownloadManager.getInstance().queryEpisodes(info.movieId);
                     if (episodicList != null && episodicList.size() > 0) {
                         EpisodeRecord episodicRecord = episodicList.get(0);
                         episodicRecord.setProgress(info.progress);
@@ -333,7 +333,7 @@ public class DownloadService extends Service {
             message.what = code;
             message.obj = downloadInfo;
             message.arg1 = 1002;
-            EventBus.getDefault().q(message);
+            EventBus.getDefault().post(message);
             if (messenger != null) {
                 messenger.send(message);
             }
@@ -455,14 +455,14 @@ public class DownloadService extends Service {
                     if (task.status == 2) {
                         task.status = 300;
                         sendStatus(task, 7);
-                        DownloadManager.stopTask(task.movieId);
+                        DownloadManager.cancelTask(task.movieId);
                         if (taskMap.size() != 0 && !hasTasksMissingUrl()) {
                             startNextTask();
                         }
                     } else if (task.status == 1 || info.status == 111) {
                         task.status = 300;
                         sendStatus(task, 7);
-                        DownloadManager.stopTask(task.movieId);
+                        DownloadManager.cancelTask(task.movieId);
                     } else {
                         task.status = 1;
                         sendStatus(task, 6);
@@ -480,7 +480,7 @@ public class DownloadService extends Service {
                     }
                 }
                 MovieRecordManager.getInstance().sendRefresh();
-                DownloadManager2.getInstance().sendRefresh();
+                TvDownloadManager.getInstance().sendRefresh();
             }
             //暂停所有
             else if (intent.getAction().equals(ACTION_PAUSE_ALL)) {
@@ -491,7 +491,7 @@ public class DownloadService extends Service {
                 while (iter.hasNext()) {
                     DownloadInfo item = iter.next();
                     item.status = 300;
-                    DownloadManager.stopTask(item.movieId);
+                    DownloadManager.cancelTask(item.movieId);
                     MovieRecordManager.getInstance().updateDownloadProgress(item);
                 }
                 taskMap.putAll(infos);
@@ -539,7 +539,7 @@ public class DownloadService extends Service {
                         }
                     }
                     if (downloadingItem != null) {
-                        if (!DownloadManager.isDownloading()) {
+                        if (!DownloadManager.hasActiveTasks()) {
                             startDownload(downloadingItem);
                         }
 
@@ -608,7 +608,7 @@ public class DownloadService extends Service {
                     }
                 }
                 MovieRecordManager.getInstance().sendRefresh();
-                DownloadManager2.getInstance().sendRefresh();
+                TvDownloadManager.getInstance().sendRefresh();
                 sendStatus(null, 769);
             }
             //删除任务
@@ -617,9 +617,9 @@ public class DownloadService extends Service {
                     @Override
                     public void run() {
                         taskMap.remove(info.movieId);
-                        DownloadManager.stopTask(info.movieId);
+                        DownloadManager.cancelTask(info.movieId);
                         MovieRecordManager.getInstance().sendRefresh();
-                        DownloadManager2.getInstance().sendRefresh();
+                        TvDownloadManager.getInstance().sendRefresh();
                         sendStatus(null, 7);
                     }
                 });
@@ -636,13 +636,13 @@ public class DownloadService extends Service {
                             DownloadInfo item = items.get(i);
                             DataHolder.getInstance().removeTaskDownMap(item.movieId);
                             taskMap.remove(item.movieId);
-                            DownloadManager.stopTask(item.movieId);
+                            DownloadManager.cancelTask(item.movieId);
                         }
 
                     }
                 });
                 MovieRecordManager.getInstance().sendRefresh();
-                DownloadManager2.getInstance().sendRefresh();
+                TvDownloadManager.getInstance().sendRefresh();
             }
             //检查是否还有下载任务
             else if (intent.getAction().equals(ACTION_REFRESH)) {
@@ -658,7 +658,7 @@ public class DownloadService extends Service {
                     if (item.status != 300) {
                         item.status = 800;
                     }
-                    DownloadManager.stopTask(item.movieId);
+                    DownloadManager.cancelTask(item.movieId);
                     MovieRecordManager.getInstance().updateDownloadProgress(item);
                 }
                 taskMap.putAll(infos);
@@ -675,7 +675,7 @@ public class DownloadService extends Service {
                     if (item.status != 300) {
                         item.status = 1;
                     }
-                    DownloadManager.stopTask(item.movieId);
+                    DownloadManager.cancelTask(item.movieId);
                     MovieRecordManager.getInstance().updateDownloadProgress(item);
                 }
                 taskMap.putAll(infos);
@@ -707,7 +707,7 @@ public class DownloadService extends Service {
                         dati.status = 111;
                         MovieRecordManager.getInstance().updateDownloadProgress(dati);
                         sendStatus(dati, 18);
-                        DownloadManager.stopTask(dati.movieId);
+                        DownloadManager.cancelTask(dati.movieId);
                     }
                 }
                 if (tmp != null) {
@@ -884,14 +884,14 @@ public class DownloadService extends Service {
                 String listtitle = "";
                 String tv_count = "";
 
-                List<EpisodeRecord> episodicList = DownloadManager2.getInstance().queryEpisodes(info.movieId);
+                List<EpisodeRecord> episodicList = TvDownloadManager.getInstance().queryEpisodes(info.movieId);
                 if(episodicList!=null&&episodicList.size()>0){
                     EpisodeRecord tvRecord= episodicList.get(0);
-                    tvid = DownloadManager2.getInstance().formatTvId(tvRecord.getTvId());
+                    tvid = TvDownloadManager.getInstance().formatTvId(tvRecord.getTvId());
                     tvtitle = tvRecord.title;
-                    listid = DownloadManager2.getInstance().formatListId(tvRecord.getList_id());
+                    listid = TvDownloadManager.getInstance().formatListId(tvRecord.getList_id());
                     listtitle = tvRecord.title;
-                    tv_count = DownloadManager2.getInstance().getTvCount(tvRecord.getList_id());
+                    tv_count = TvDownloadManager.getInstance().getTvCount(tvRecord.getList_id());
                 }
 
                 StatsReporter.reportDownload(tv_count, StringDecoder.decode(new byte[]{}, new byte[]{}), ""+size, info.isAudio?1:2, info.videoType, 0,14 ,tvid,tvtitle,listid,listtitle,info.url);
@@ -919,9 +919,9 @@ public class DownloadService extends Service {
             if ((info.status == 1)
                     || (info.status == 111)
             ) {
-                if (!DownloadManager.canStartTask(info.movieId)) {
-                    if (DownloadManager.hasTask(info.movieId)) {
-                        DownloadManager.stopTask(info.movieId);
+                if (!DownloadManager.canStart(info.movieId)) {
+                    if (DownloadManager.isTaskActive(info.movieId)) {
+                        DownloadManager.cancelTask(info.movieId);
                     }
                     continue;
                 }
@@ -1060,7 +1060,7 @@ public class DownloadService extends Service {
         }
         sendStatus(info, 5);
         MovieRecordManager.getInstance().sendRefresh();
-        DownloadManager2.getInstance().sendRefresh();
+        TvDownloadManager.getInstance().sendRefresh();
     }
 
 

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
-import com.caldavo.lexvonta.dservice.HttpClientProvider;
+import com.caldavo.lexvonta.dservice.OkHttpHolder;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -122,7 +122,7 @@ public class DownloadTask implements Callable<String> {
     private void startDownload() {
         long downloaded = getDownloadedLength();
         Request request = buildRequest(downloaded);
-        Call call = HttpClientProvider.getClient().newCall(request);
+        Call call = OkHttpHolder.getClient().newCall(request);
         try {
             writeResponse(call, downloaded);
             DownloadManager.removeTask(this);

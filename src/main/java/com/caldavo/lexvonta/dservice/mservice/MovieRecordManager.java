@@ -49,7 +49,7 @@ import com.caldavo.lexvonta.util.EventLogger;
 import com.caldavo.lexvonta.util.FileDownloader;
 import com.caldavo.lexvonta.util.ListSplitUtil;
 import com.caldavo.lexvonta.util.ListUtil;
-import com.caldavo.lexvonta.util.MainHandlerProvider;
+import com.caldavo.lexvonta.util.HandlerUtil;
 import com.caldavo.lexvonta.util.NetworkUtil;
 import com.caldavo.lexvonta.util.RxBus;
 import com.caldavo.lexvonta.util.SpUtil;
@@ -705,7 +705,7 @@ public class MovieRecordManager {
                 TipHelper.show(StringDecoder.getInstance().getString(762));
             }
             if (UserManager.isLoggedIn() && reportEvent) {
-                RequestApi.addRecord(collectionRecord.videofrom == 2 ? stripSuffix(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
+                RequestApi.postStringPair163(collectionRecord.videofrom == 2 ? stripSuffix(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
                     @Override
                     public void onFailed(int errCode, String errMessage) {
                     }
@@ -719,7 +719,7 @@ public class MovieRecordManager {
             FavoriteMovie queryLitePal = liteOrm.query(QueryBuilder.create(FavoriteMovie.class).whereIn("mid", collectionRecord.movieId)).get(0);
             liteOrm.delete(queryLitePal);
             if (UserManager.isLoggedIn() && reportEvent) {
-                RequestApi.removeRecord(collectionRecord.videofrom == 2 ? stripSuffix(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
+                RequestApi.postStringPair115(collectionRecord.videofrom == 2 ? stripSuffix(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
                     @Override
                     public void onFailed(int errCode, String errMessage) {
                     }
@@ -747,7 +747,7 @@ public class MovieRecordManager {
                 TipHelper.show(StringDecoder.getInstance().getString(762));
             }
             if (UserManager.isLoggedIn() && reportEvent) {
-                RequestApi.addRecord(collectionRecord.videofrom == 2 ? stripSuffix(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
+                RequestApi.postStringPair163(collectionRecord.videofrom == 2 ? stripSuffix(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
                     @Override
                     public void onFailed(int errCode, String errMessage) {
                     }
@@ -761,7 +761,7 @@ public class MovieRecordManager {
             LocalMovie queryLitePal = liteOrm.query(QueryBuilder.create(LocalMovie.class).whereIn("mid", collectionRecord.movieId)).get(0);
             liteOrm.delete(queryLitePal);
             if (UserManager.isLoggedIn() && reportEvent) {
-                RequestApi.removeRecord(collectionRecord.videofrom == 2 ? stripSuffix(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
+                RequestApi.postStringPair115(collectionRecord.videofrom == 2 ? stripSuffix(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
                     @Override
                     public void onFailed(int errCode, String errMessage) {
                     }
@@ -803,7 +803,7 @@ public class MovieRecordManager {
         // upload at most once per second
         if (reportEvent && UserManager.isLoggedIn() && System.currentTimeMillis() - lastReportTime > 1000) {
             lastReportTime = System.currentTimeMillis();
-            RequestApi.uploadPlayProgress(playRecord.getMovieId(), "", "", "", "", playRecord.playProgress, playRecord.totalPlayProgress, new ApiCallback() {
+            RequestApi.postRecord267(playRecord.getMovieId(), "", "", "", "", (int) playRecord.playProgress, (int) playRecord.totalPlayProgress, new ApiCallback() {
                 @Override
                 public void onFailed(int errCode, String errMessage) {
                 }
@@ -893,7 +893,7 @@ public class MovieRecordManager {
             query.add(0, collectionRecord);
             liteOrm.insert(query, ConflictAlgorithm.Replace);
             if (UserManager.isLoggedIn() && reportEvent) {
-                RequestApi.addRecord(collectionRecord.videofrom == 2 ? stripSuffix(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
+                RequestApi.postStringPair163(collectionRecord.videofrom == 2 ? stripSuffix(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
                     @Override
                     public void onFailed(int errCode, String errMessage) {
                     }
@@ -907,7 +907,7 @@ public class MovieRecordManager {
             FavoriteRecord queryLitePal = liteOrm.query(QueryBuilder.create(FavoriteRecord.class).whereIn("mid", collectionRecord.movieId)).get(0);
             liteOrm.delete(queryLitePal);
             if (UserManager.isLoggedIn() && reportEvent) {
-                RequestApi.removeRecord(collectionRecord.videofrom == 2 ? stripSuffix(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
+                RequestApi.postStringPair115(collectionRecord.videofrom == 2 ? stripSuffix(collectionRecord.getMovieId()) : collectionRecord.getMovieId(), "", new ApiCallback() {
                     @Override
                     public void onFailed(int errCode, String errMessage) {
                     }
@@ -952,7 +952,7 @@ public class MovieRecordManager {
 
     public boolean addDownloadTask(DownloadTask downloadTask, Context context) {
         if (AppConfig.getInstance().needsActivityCleanup()) {
-            MainHandlerProvider.get(context).post(new Runnable() {
+            HandlerUtil.getHandler(context).post(new Runnable() {
                 @Override
                 public void run() {
                     if (context instanceof Activity) {
@@ -1151,7 +1151,7 @@ public class MovieRecordManager {
         }
         liteOrm.insert(playRecord, ConflictAlgorithm.Replace);
         if (reportEvent && UserManager.isLoggedIn()) {
-            RequestApi.uploadPlayProgress(playRecord.getMovieId(), "", "", "", "", playRecord.playProgress, playRecord.totalPlayProgress, new ApiCallback() {
+            RequestApi.postRecord267(playRecord.getMovieId(), "", "", "", "", (int) playRecord.playProgress, (int) playRecord.totalPlayProgress, new ApiCallback() {
                 @Override
                 public void onFailed(int errCode, String errMessage) {
                 }
@@ -1255,7 +1255,7 @@ public class MovieRecordManager {
                 }
             }
             if (UserManager.isLoggedIn() && reportEvent) {
-                RequestApi.addRecord(collectionRecord.videofrom == 0 ? collectionRecord.getMovieId() : stripSuffix(collectionRecord.getMovieId()), "", new ApiCallback() {
+                RequestApi.postStringPair163(collectionRecord.videofrom == 0 ? collectionRecord.getMovieId() : stripSuffix(collectionRecord.getMovieId()), "", new ApiCallback() {
                     @Override
                     public void onFailed(int errCode, String errMessage) {
                     }
@@ -1278,7 +1278,7 @@ public class MovieRecordManager {
             CollectionRecord queryLitePal = liteOrm.query(QueryBuilder.create(CollectionRecord.class).whereIn("mid", collectionRecord.movieId)).get(0);
             liteOrm.delete(queryLitePal);
             if (UserManager.isLoggedIn() && reportEvent) {
-                RequestApi.removeRecord(collectionRecord.videofrom == 0 ? collectionRecord.getMovieId() : stripSuffix(collectionRecord.getMovieId()), "", new ApiCallback() {
+                RequestApi.postStringPair115(collectionRecord.videofrom == 0 ? collectionRecord.getMovieId() : stripSuffix(collectionRecord.getMovieId()), "", new ApiCallback() {
                     @Override
                     public void onFailed(int errCode, String errMessage) {
                     }
@@ -1320,7 +1320,7 @@ public class MovieRecordManager {
                 }
             }
             if (UserManager.isLoggedIn() && reportEvent) {
-                RequestApi.addRecord(collectionRecord.videofrom == 0 ? collectionRecord.getMovieId() : stripSuffix(collectionRecord.getMovieId()), "", new ApiCallback() {
+                RequestApi.postStringPair163(collectionRecord.videofrom == 0 ? collectionRecord.getMovieId() : stripSuffix(collectionRecord.getMovieId()), "", new ApiCallback() {
                     @Override
                     public void onFailed(int errCode, String errMessage) {
                     }
@@ -1340,7 +1340,7 @@ public class MovieRecordManager {
             for (HistoryRecord item : historyRecords) {
                 mids.add(item.getMovieId());
             }
-            RequestApi.removeRecords(Arrays.toString(ListSplitUtil.toArray(mids)), "", new ApiCallback() {
+            RequestApi.postStringPair78(Arrays.toString(ListSplitUtil.toArray(mids)), "", new ApiCallback() {
                 @Override
                 public void onFailed(int errCode, String errMessage) {
                 }
@@ -1371,7 +1371,7 @@ public class MovieRecordManager {
                 for (PlayRecord item : collectionRecordList) {
                     mids.add(item.getMovieId());
                 }
-                RequestApi.removeRecords(Arrays.toString(ListSplitUtil.toArray(mids)), "", new ApiCallback() {
+                RequestApi.postStringPair78(Arrays.toString(ListSplitUtil.toArray(mids)), "", new ApiCallback() {
                     @Override
                     public void onFailed(int errCode, String errMessage) {
                     }
@@ -1399,7 +1399,7 @@ public class MovieRecordManager {
             liteOrm.insert(query, ConflictAlgorithm.Replace);
             if (UserManager.isLoggedIn() && reportEvent) {
                 TipHelper.show(StringDecoder.getInstance().getString(762));
-                RequestApi.addRecord(topicCollectBean.movieId, "", new ApiCallback() {
+                RequestApi.postStringPair163(topicCollectBean.movieId, "", new ApiCallback() {
                     @Override
                     public void onFailed(int errCode, String errMessage) {
                     }
@@ -1413,7 +1413,7 @@ public class MovieRecordManager {
             TopicCollectBean queryLitePal = liteOrm.query(QueryBuilder.create(TopicCollectBean.class).whereIn("mid", topicCollectBean.movieId)).get(0);
             liteOrm.delete(queryLitePal);
             if (UserManager.isLoggedIn() && reportEvent) {
-                RequestApi.removeRecord(topicCollectBean.movieId, "", new ApiCallback() {
+                RequestApi.postStringPair115(topicCollectBean.movieId, "", new ApiCallback() {
                     @Override
                     public void onFailed(int errCode, String errMessage) {
                     }
@@ -1441,7 +1441,7 @@ public class MovieRecordManager {
                     mids.add(collectRecord.getMovieId());
                 }
             }
-            RequestApi.removeRecords(Arrays.toString(ListSplitUtil.toArray(mids)), "", new ApiCallback() {
+            RequestApi.postStringPair78(Arrays.toString(ListSplitUtil.toArray(mids)), "", new ApiCallback() {
                 @Override
                 public void onFailed(int errCode, String errMessage) {
                 }

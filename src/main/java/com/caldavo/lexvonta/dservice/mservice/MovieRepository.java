@@ -46,7 +46,8 @@ import com.caldavo.lexvonta.util.DownloadHelper;
 import com.caldavo.lexvonta.util.EncodedStrings;
 import com.caldavo.lexvonta.util.EventReporter;
 import com.caldavo.lexvonta.util.FormatUtils;
-import com.caldavo.lexvonta.util.ListUtils;
+import com.caldavo.lexvonta.util.FileDownloader;
+import com.caldavo.lexvonta.util.ListSplitUtil;
 import com.caldavo.lexvonta.util.NotificationPermissionUtils;
 import com.caldavo.lexvonta.util.PrefsHelper;
 import com.caldavo.lexvonta.util.RxBus;
@@ -312,8 +313,8 @@ public class MovieRepository {
                             StringResolver.resolve(new byte[]{}, new byte[]{}),
                             movieInfo.playingType == 1 ? 1 : 2,
                             11, "", "", "", "");
-                    DownloadHelper.getInstance(UiUtils.getAppContext())
-                            .startDownload(UiUtils.getAppContext(),
+                    FileDownloader.getInstance(UiUtils.getAppContext())
+                            .download(UiUtils.getAppContext(),
                                     movieInfo.fileName, movieInfo.getMovie_id(), "", url);
                 } else {
 
@@ -323,8 +324,8 @@ public class MovieRepository {
                             StringResolver.resolve(new byte[]{}, new byte[]{}),
                             movieInfo.playingType == 1 ? 1 : 2,
                             11, "", "", "", "");
-                    DownloadHelper.getInstance(UiUtils.getAppContext())
-                            .startDownload(UiUtils.getAppContext(),
+                    FileDownloader.getInstance(UiUtils.getAppContext())
+                            .download(UiUtils.getAppContext(),
                                     movieInfo.fileName, movieInfo.getMovie_id(),
                                     StringResolver.resolve(new byte[]{}, new byte[]{}),
                                     url);
@@ -743,7 +744,7 @@ public class MovieRepository {
             }
 
             if (UserSession.isLoggedIn() && canUpload) {
-                RequestApi.addCollection(model.videofrom == 2 ? MovieRecordManager
+                RequestApi.postStringPair163(model.videofrom == 2 ? MovieRecordManager
                         .getInstance().stripSuffix(model.getMovieId()) : model.getMovieId(), "",
                         new ResultCallback() {
                             @Override
@@ -764,7 +765,7 @@ public class MovieRepository {
 
             if (UserSession.isLoggedIn() && canUpload) {
 
-                RequestApi.removeCollection(model.videofrom == 2 ? MovieRecordManager
+                RequestApi.postStringPair115(model.videofrom == 2 ? MovieRecordManager
                         .getInstance().stripSuffix(model.getMovieId()) : model.getMovieId(), "",
                         new ResultCallback() {
                             @Override
@@ -799,7 +800,7 @@ public class MovieRepository {
             }
 
             if (UserSession.isLoggedIn() && canUpload) {
-                RequestApi.addCollection(model.videofrom == 2 ? MovieRecordManager
+                RequestApi.postStringPair163(model.videofrom == 2 ? MovieRecordManager
                         .getInstance().stripSuffix(model.getMovieId()) : model.getMovieId(), "",
                         new ResultCallback() {
                             @Override
@@ -819,7 +820,7 @@ public class MovieRepository {
                     .get(0));
 
             if (UserSession.isLoggedIn() && canUpload) {
-                RequestApi.removeCollection(model.videofrom == 2 ? MovieRecordManager
+                RequestApi.postStringPair115(model.videofrom == 2 ? MovieRecordManager
                         .getInstance().stripSuffix(model.getMovieId()) : model.getMovieId(), "",
                         new ResultCallback() {
                             @Override
@@ -855,8 +856,8 @@ public class MovieRepository {
         if (shouldUpload && UserSession.isLoggedIn() && System.currentTimeMillis() - lastProgressReportTime > 1000) {
             lastProgressReportTime = System.currentTimeMillis();
 
-            RequestApi.uploadProgress(model.getMovieId(), "", "", "", "", model.playProgress,
-                    model.totalPlayProgress, new ResultCallback() {
+            RequestApi.postRecord267(model.getMovieId(), "", "", "", "", (int) model.playProgress,
+                    (int) model.totalPlayProgress, new ResultCallback() {
                         @Override
                         public void onSuccess(int i, String s) {
 
@@ -888,7 +889,7 @@ public class MovieRepository {
             db.insert(list, ConflictAlgorithm.Replace);
 
             if (UserSession.isLoggedIn() && canUpload) {
-                RequestApi.addCollection(model.videofrom == 2 ? MovieRecordManager.getInstance().stripSuffix(model.getMovieId()) : model.getMovieId(),
+                RequestApi.postStringPair163(model.videofrom == 2 ? MovieRecordManager.getInstance().stripSuffix(model.getMovieId()) : model.getMovieId(),
                         "", new ResultCallback() {
                             @Override
                             public void onSuccess(int i, String s) {
@@ -908,7 +909,7 @@ public class MovieRepository {
 
             if (UserSession.isLoggedIn() && canUpload) {
 
-                RequestApi.removeCollection(model.videofrom == 2 ? MovieRecordManager.getInstance().stripSuffix(model.getMovieId()) : model.getMovieId(),
+                RequestApi.postStringPair115(model.videofrom == 2 ? MovieRecordManager.getInstance().stripSuffix(model.getMovieId()) : model.getMovieId(),
                         "", new ResultCallback() {
                             @Override
                             public void onSuccess(int i, String s) {
@@ -1129,8 +1130,8 @@ public class MovieRepository {
         db.insert(meta, ConflictAlgorithm.Replace);
 
         if (canUpload && UserSession.isLoggedIn()) {
-            RequestApi.uploadProgress(meta.getMovieId(), "", "", "", "", meta.playProgress,
-                    meta.totalPlayProgress, new ResultCallback() {
+            RequestApi.postRecord267(meta.getMovieId(), "", "", "", "", (int) meta.playProgress,
+                    (int) meta.totalPlayProgress, new ResultCallback() {
                         @Override
                         public void onSuccess(int i, String s) {
 
@@ -1275,23 +1276,23 @@ public class MovieRepository {
             }
 
             if (model.videofrom == 0) {
-                NotificationPermissionUtils.subscribe(
+                NotificationPermissionUtils.subscribeToTopic(
                         StringResolver.resolve(new byte[]{}, new byte[]{})
                                 +
                         model.movieId);
             } else if (model.videofrom == 3) {
-                NotificationPermissionUtils.subscribe(
+                NotificationPermissionUtils.subscribeToTopic(
                         StringResolver.resolve(new byte[]{}, new byte[]{})
                                 +
                         MovieRecordManager.getInstance().stripSuffix(model.movieId));
             } else {
-                NotificationPermissionUtils.subscribe(
+                NotificationPermissionUtils.subscribeToTopic(
                         MovieRecordManager.getInstance().stripSuffix(model.movieId));
             }
 
             if (UserSession.isLoggedIn() && canUpload) {
 
-                RequestApi.addCollection(model.videofrom == 0 ? model.getMovieId() :
+                RequestApi.postStringPair163(model.videofrom == 0 ? model.getMovieId() :
                         MovieRecordManager.getInstance().stripSuffix(model.getMovieId()), "",
                         new ResultCallback() {
                             @Override
@@ -1308,17 +1309,17 @@ public class MovieRepository {
         } else {
 
             if (model.videofrom == 0) {
-                NotificationPermissionUtils.unsubscribe(
+                NotificationPermissionUtils.unsubscribeFromTopic(
                         StringResolver.resolve(new byte[]{}, new byte[]{})
                                 +
                         model.movieId);
             } else if (model.videofrom == 3) {
-                NotificationPermissionUtils.unsubscribe(
+                NotificationPermissionUtils.unsubscribeFromTopic(
                         StringResolver.resolve(new byte[]{}, new byte[]{})
                                 +
                         MovieRecordManager.getInstance().stripSuffix(model.movieId));
             } else {
-                NotificationPermissionUtils.unsubscribe(
+                NotificationPermissionUtils.unsubscribeFromTopic(
                         MovieRecordManager.getInstance().stripSuffix(model.movieId));
             }
 
@@ -1328,7 +1329,7 @@ public class MovieRepository {
 
             if (UserSession.isLoggedIn() && canUpload) {
 
-                RequestApi.removeCollection(model.videofrom == 0 ? model.getMovieId() :
+                RequestApi.postStringPair115(model.videofrom == 0 ? model.getMovieId() :
                         MovieRecordManager.getInstance().stripSuffix(model.getMovieId()), "",
                         new ResultCallback() {
                             @Override
@@ -1371,23 +1372,23 @@ public class MovieRepository {
             db.insert(list, ConflictAlgorithm.Replace);
 
             if (model.videofrom == 0) {
-                NotificationPermissionUtils.subscribe(
+                NotificationPermissionUtils.subscribeToTopic(
                         StringResolver.resolve(new byte[]{}, new byte[]{})
                                 +
                         model.movieId);
             } else if (model.videofrom == 3) {
-                NotificationPermissionUtils.subscribe(
+                NotificationPermissionUtils.subscribeToTopic(
                         StringResolver.resolve(new byte[]{}, new byte[]{})
                                 +
                         MovieRecordManager.getInstance().stripSuffix(model.movieId));
             } else {
-                NotificationPermissionUtils.subscribe(
+                NotificationPermissionUtils.subscribeToTopic(
                         MovieRecordManager.getInstance().stripSuffix(model.movieId));
             }
 
             if (UserSession.isLoggedIn() && canUpload) {
 
-                RequestApi.addCollection(model.videofrom == 0 ? model.getMovieId() :
+                RequestApi.postStringPair163(model.videofrom == 0 ? model.getMovieId() :
                         MovieRecordManager.getInstance().stripSuffix(model.getMovieId()), "",
                         new ResultCallback() {
                             @Override
@@ -1437,7 +1438,7 @@ public class MovieRepository {
 
             if (UserSession.isLoggedIn() && canUpload) {
                 ToastHelper.show(StringResolver.getInstance().getString(762));
-                RequestApi.addCollection(model.movieId, "", new ResultCallback() {
+                RequestApi.postStringPair163(model.movieId, "", new ResultCallback() {
                     @Override
                     public void onSuccess(int i, String s) {
 
@@ -1457,7 +1458,7 @@ public class MovieRepository {
 
             if (UserSession.isLoggedIn() && canUpload) {
 
-                RequestApi.removeCollection(model.movieId, "", new ResultCallback() {
+                RequestApi.postStringPair115(model.movieId, "", new ResultCallback() {
                     @Override
                     public void onSuccess(int i, String s) {
 
@@ -1573,7 +1574,7 @@ public class MovieRepository {
                 ids.add(m.getMovieId());
             }
 
-            RequestApi.deleteProgress(Arrays.toString(ListUtils.toArray(ids)), "", new ResultCallback() {
+            RequestApi.postStringPair78(Arrays.toString(ListSplitUtil.toArray(ids)), "", new ResultCallback() {
                 @Override
                 public void onSuccess(int i, String s) {
 
@@ -1607,7 +1608,7 @@ public class MovieRepository {
                 }
             }
 
-            RequestApi.deleteProgress(Arrays.toString(ListUtils.toArray(ids)), "", new ResultCallback() {
+            RequestApi.postStringPair78(Arrays.toString(ListSplitUtil.toArray(ids)), "", new ResultCallback() {
                 @Override
                 public void onSuccess(int i, String s) {
 

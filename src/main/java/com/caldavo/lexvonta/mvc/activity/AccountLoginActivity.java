@@ -30,7 +30,7 @@ import com.facebook.FacebookException;
 import com.facebook.GraphResponse;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.core.common.PasswordValidator;
+import com.caldavo.lexvonta.core.common.InputValidator;
 import com.caldavo.lexvonta.core.session.SessionManager2;
 import com.caldavo.lexvonta.net.ApiConstants;
 import com.caldavo.lexvonta.api.RequestApi;
@@ -44,9 +44,9 @@ import com.caldavo.lexvonta.data.bean.LoginResponse;
 import com.caldavo.lexvonta.mvc.model.UserInfo;
 import com.caldavo.lexvonta.mvc.model.UserInfoResponse;
 import com.caldavo.lexvonta.ui.adapter.CountryCodeAdapter;
-import com.caldavo.lexvonta.ui.dialogs.AccountExistsDialog;
+import com.caldavo.lexvonta.ui.dialogs.AccountNotFoundDialog;
 import com.caldavo.lexvonta.ui.dialogs.ForgetPasswordDialog;
-import com.caldavo.lexvonta.ui.dialogs.LoadingDialog2;
+import com.caldavo.lexvonta.ui.dialogs.LoadingDialog;
 import com.caldavo.lexvonta.ui.popwindow.PopupBuilder;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.EventReporter;
@@ -227,7 +227,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
         mFacebookLogin = new FacebookLoginHelper(this, callbackManager);
         mFacebookLogin.setCallback(new FacebookLoginHelper.LoginCallback() {
             @Override
-            public void onError2(FacebookException exception) {
+            public void onError(FacebookException exception) {
                 EventReporter.reportThirdPartyLogin("2", "2", exception.getMessage());
                 dismissProgressDialog();
                 ToastUtils.show(exception.getMessage());
@@ -277,10 +277,10 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
      * 谷歌邮箱
      */
     private void toLogin(GoogleSignInAccount account) {
-        final LoadingDialog2 dialog = new LoadingDialog2(context);
+        final LoadingDialog dialog = new LoadingDialog(context);
         dialog.setMessage(UiUtils.getStringRes(R.string.text_loading));
         dialog.show();
-        RequestApi.thirdPartyLogin(2, account.getEmail(), account.getEmail(), "", 1, account.getId(), account.getPhotoUrl() + "", account.getDisplayName(), new ResultCallback() {
+        RequestApi.postRecordWithFlags286(2, account.getEmail(), account.getEmail(), "", 1, account.getId(), account.getPhotoUrl() + "", account.getDisplayName(), new ResultCallback() {
             @Override
             public void onFailed(int errCode, String error) {
                 dismissProgressDialog(dialog);
@@ -307,10 +307,10 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
      * 第三方登录
      */
     private void toLogin(final String userId, String userName, String userImage) {
-        final LoadingDialog2 dialog = new LoadingDialog2(context);
+        final LoadingDialog dialog = new LoadingDialog(context);
         dialog.setMessage(UiUtils.getStringRes(R.string.text_loading));
         dialog.show();
-        RequestApi.thirdPartyLogin(2, "", "", "", 2, userId, userImage, userName, new ResultCallback() {
+        RequestApi.postRecordWithFlags286(2, "", "", "", 2, userId, userImage, userName, new ResultCallback() {
             @Override
             public void onFailed(int errCode, String error) {
                 dismissProgressDialog(dialog);
@@ -337,17 +337,17 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
      * 2邮箱登录
      */
     private void toLogin(String acc, String pwd) {
-        final LoadingDialog2 dialog = new LoadingDialog2(context);
+        final LoadingDialog dialog = new LoadingDialog(context);
         dialog.setMessage(UiUtils.getStringRes(R.string.text_loading));
         dialog.show();
-        RequestApi.loginByEmail(2, acc, pwd, 0, "", new ResultCallback() {
+        RequestApi.postRecord286(2, acc, pwd, 0, "", new ResultCallback() {
             @Override
             public void onFailed(int errCode, String error) {
                 dismissProgressDialog(dialog);
                 if (errCode == 502) {
                     EventReporter.reportLoginAction(msource, 2, "2", "2", StringResolver.decode(new byte[]{}, new byte[]{}));
                     tv_account_inputErrorState.setText("");
-                    AccountExistsDialog dialog = new AccountExistsDialog(context, msource);
+                    AccountNotFoundDialog dialog = new AccountNotFoundDialog(context, msource);
                     dialog.setEmail(emailAccountStr);
                     dialog.show();
                 } else if (errCode == 503) {
@@ -383,10 +383,10 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
      * 2手机登录
      */
     private void toLoginPhone(String acc, String pwd) {
-        final LoadingDialog2 dialog = new LoadingDialog2(context);
+        final LoadingDialog dialog = new LoadingDialog(context);
         dialog.setMessage(UiUtils.getStringRes(R.string.text_loading));
         dialog.show();
-        RequestApi.loginByPhone(2, acc, pwd, 0, "", new ResultCallback() {
+        RequestApi.submitRecord286(2, acc, pwd, 0, "", new ResultCallback() {
             @Override
             public void onFailed(int errCode, String error) {
                 dismissProgressDialog(dialog);
@@ -422,13 +422,13 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
      * @param type  1 第三方   2 账号
      */
     private void getUserInfo(LoginResponse beans, final String type) {
-        final LoadingDialog2 dialog = new LoadingDialog2(context);
+        final LoadingDialog dialog = new LoadingDialog(context);
         dialog.setMessage(UiUtils.getStringRes(R.string.text_loading));
         dialog.show();
         final LoginResponse.DataBean data = beans.data;
         String author = data.uid;
         String plid = data.fav_plid;
-        RequestApi.getUserInfo(author, new ResultCallback() {
+        RequestApi.postStringAndToken335(author, new ResultCallback() {
             @Override
             public void onFailed(int errCode, String error) {
                 dismissProgressDialog(dialog);
@@ -750,7 +750,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
             showDialog1(countryCodeBeans);
             return;
         }
-        RequestApi.getCountryCodes(new ResultCallback() {
+        RequestApi.fetchEndpoint333(new ResultCallback() {
             @Override
             public void onFailed(int errCode, String error) {
                 ToastUtils.show(error);
@@ -768,7 +768,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
      * 获取国家码
      */
     private void getCountryCode2() {
-        RequestApi.getCountryCodes(new ResultCallback() {
+        RequestApi.fetchEndpoint333(new ResultCallback() {
             @Override
             public void onFailed(int errCode, String error) {
                 ToastUtils.show(error);
@@ -903,7 +903,7 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
             EventReporter.reportLoginAction(msource, 2, "2", "2", StringResolver.decode(new byte[]{}, new byte[]{}));
         } else {//邮箱内容不为空后格式检测
             accountFillFlag = true;
-            if (PasswordValidator.isEmailValid(emailAccountStr)) {
+            if (InputValidator.isEmailValid(emailAccountStr)) {
                 tv_account_inputErrorState.setText("");
                 accountFormatFlag = true;
             } else {

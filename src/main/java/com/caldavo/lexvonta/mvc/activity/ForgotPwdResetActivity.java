@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.common.account.PasswordValidator;
+import com.caldavo.lexvonta.core.common.InputValidator;
 import com.caldavo.lexvonta.core.session.SessionManager2;
 import com.caldavo.lexvonta.net.json.JsonUtils;
 import com.caldavo.lexvonta.core.util.ThreadUtil;
@@ -29,7 +29,7 @@ import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.data.bean.LoginResponse;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ExtendedCallback;
-import com.caldavo.lexvonta.ui.dialogs.LoadingDialog2;
+import com.caldavo.lexvonta.ui.dialogs.LoadingDialog;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.StringResolver;
 import com.caldavo.lexvonta.util.UiUtils;
@@ -226,7 +226,7 @@ public class ForgotPwdResetActivity extends BaseActivity implements View.OnClick
 
             isSendError = true;
         } else {
-            if (!PasswordValidator.isValid(psd2)) {
+            if (!InputValidator.isValid(psd2)) {
                 String message = StringResolver.instance().get(523);
                 tv_createPassword_inputErrorState2.setText(message);
                 tv_createPassword_inputErrorState2.setTextColor(App.getInstance().getResources().getColor(R.color.acl));
@@ -350,7 +350,7 @@ public class ForgotPwdResetActivity extends BaseActivity implements View.OnClick
     private void toForgotPwdReset(String email, String verifyCode, String psdNew) {
         clearUiState();
 
-        final LoadingDialog2 dialog = new LoadingDialog2(context);
+        final LoadingDialog dialog = new LoadingDialog(context);
         dialog.setMessage(UiUtils.getStringRes(R.string.text_loading));
         dialog.show();
         RequestApi.postStringTriple324(email, verifyCode, psdNew, new ExtendedCallback() {

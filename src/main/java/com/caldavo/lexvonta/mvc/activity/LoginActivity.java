@@ -35,7 +35,7 @@ import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.ApiKeys;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.core.app.AppManager;
-import com.caldavo.lexvonta.core.app.InputValidator;
+import com.caldavo.lexvonta.core.common.InputValidator;
 import com.caldavo.lexvonta.core.user.UserManager;
 import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.util.ToastUtil;
@@ -44,15 +44,15 @@ import com.caldavo.lexvonta.data.bean.CountryCodeResponse;
 import com.caldavo.lexvonta.data.bean.LoginResponse;
 import com.caldavo.lexvonta.mvc.model.UserInfo;
 import com.caldavo.lexvonta.mvc.model.UserInfoResponse;
-import com.caldavo.lexvonta.ui.adapter.CountryAdapter;
+import com.caldavo.lexvonta.ui.adapter.CountryCodeAdapter;
 import com.caldavo.lexvonta.ui.dialogs.AccountNotFoundDialog;
 import com.caldavo.lexvonta.ui.dialogs.ForgetPasswordDialog;
 import com.caldavo.lexvonta.ui.dialogs.LoadingDialog;
 import com.caldavo.lexvonta.ui.popwindow.PopupBuilder;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.AndroidUtils;
-import com.caldavo.lexvonta.util.FacebookLogin;
-import com.caldavo.lexvonta.util.GoogleLoginUtils;
+import com.caldavo.lexvonta.util.FacebookLoginHelper;
+import com.caldavo.lexvonta.util.GoogleSignInHelper;
 import com.caldavo.lexvonta.util.RxBus;
 import com.caldavo.lexvonta.util.ScreenUtil;
 import com.caldavo.lexvonta.util.StatsReporter;
@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * google登录回调code
      */
     private int requestCode_google = 101;
-    private GoogleLoginUtils googleLoginUtils;
+    private GoogleSignInHelper googleLoginUtils;
 
     private TextView tv_account_inputErrorState;
     private TextView tv_createPassword_inputErrorState;
@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * fb login
      * fb登录
      */
-    private FacebookLogin mFacebookLogin;
+    private FacebookLoginHelper mFacebookLogin;
     private CallbackManager callbackManager;
     private LinearLayout ll_in, ll_top_view;
     private TextView tv_from_buy;
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         msource = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
         mSelectType = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
         emailAccountStr = getIntent().getStringExtra(EMAIL_ACCOUNT);
-        googleLoginUtils = GoogleLoginUtils.getInstance(this);
+        googleLoginUtils = GoogleSignInHelper.getInstance(this);
         initView();
         initFacebookLogin();
         getCountryCode2();
@@ -277,10 +277,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     private void initFacebookLogin() {
         callbackManager = CallbackManager.Factory.create();
-        mFacebookLogin = new FacebookLogin(this, callbackManager);
-        mFacebookLogin.setLoginCallback(new FacebookLogin.FacebookLoginCallback() {
+        mFacebookLogin = new FacebookLoginHelper(this, callbackManager);
+        mFacebookLogin.setCallback(new FacebookLoginHelper.LoginCallback() {
             @Override
-            public void onSuccess(JSONObject object, GraphResponse response) {
+            public void onProfileLoaded(JSONObject object, GraphResponse response) {
                 StatsReporter.reportThirdLogin("2", "1", "");
                 dismissProgressDialog();
                 String uid = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -290,7 +290,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onFailure(JSONObject object, GraphResponse response) {
+            public void onProfileError(JSONObject object, GraphResponse response) {
                 StatsReporter.reportThirdLogin("2", "2", response.toString());
                 dismissProgressDialog();
                 ToastUtil.show(response.toString());
@@ -368,13 +368,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 showProgressDialog();
                 if (googleLoginUtils.isSignedIn()) {
                     googleLoginUtils.signOut();
-                    googleLoginUtils = GoogleLoginUtils.getInstance(this);
+                    googleLoginUtils = GoogleSignInHelper.getInstance(this);
                     if (googleLoginUtils != null)
-                        googleLoginUtils.signIn(requestCode_google);
+                        googleLoginUtils.startSignIn(requestCode_google);
                 } else {
-                    googleLoginUtils = GoogleLoginUtils.getInstance(this);
+                    googleLoginUtils = GoogleSignInHelper.getInstance(this);
                     if (googleLoginUtils != null)
-                        googleLoginUtils.signIn(requestCode_google);
+                        googleLoginUtils.startSignIn(requestCode_google);
                 }
                 StatsReporter.reportLogin(msource, 7, "2", "", "");
             }
@@ -430,7 +430,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             return;
         }
 
-        RequestApi.getCountryCodes(new ApiCallback() {
+        RequestApi.fetchEndpoint333(new ApiCallback() {
             @Override
             public void onSuccess(int responseCode, String responseJson) {
                 countryCodeBeans = JsonParser.fromJson(responseJson,
@@ -450,7 +450,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * 获取用户国家
      */
     private void getCountryCode2() {
-        RequestApi.getCountryCodes(new ApiCallback() {
+        RequestApi.fetchEndpoint333(new ApiCallback() {
             @Override
             public void onSuccess(int responseCode, String responseJson) {
                 countryCodeBeans = JsonParser.fromJson(responseJson,
@@ -491,9 +491,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         rv_country_code.setLayoutManager(layoutManager);
-        CountryAdapter adapter = new CountryAdapter(this);
+        CountryCodeAdapter adapter = new CountryCodeAdapter(this);
         adapter.setDatas(countryCodeBeans.data);
-        adapter.setItemClickLister(new CountryAdapter.CountryItemClickListener() {
+        adapter.setItemClickLister(new CountryCodeAdapter.ItemClickListener() {
             @Override
             public void onItemClick(List<String> bean) {
                 tv_country_code.setText(bean.get(2) + " " + bean.get(3));
@@ -718,7 +718,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         final LoadingDialog dialog = new LoadingDialog(context);
         dialog.setMessage(AndroidUtils.getString(R.string.text_loading));
         dialog.show();
-        RequestApi.loginByEmail(2, emailAccountStr, user_pwd, 0, "", new ApiCallback() {
+        RequestApi.postRecord286(2, emailAccountStr, user_pwd, 0, "", new ApiCallback() {
             @Override
             public void onSuccess(int responseCode, String responseJson) {
                 dismissProgressDialog(dialog);
@@ -763,7 +763,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         final LoadingDialog dialog = new LoadingDialog(context);
         dialog.setMessage(AndroidUtils.getString(R.string.text_loading));
         dialog.show();
-        RequestApi.loginByPhone(2, emailAccountStr, user_pwd, 0, "", new ApiCallback() {
+        RequestApi.submitRecord286(2, emailAccountStr, user_pwd, 0, "", new ApiCallback() {
 
             @Override
             public void onSuccess(int responseCode, String responseJson) {
@@ -809,7 +809,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         dialog.show();
         String uid = loginResponse.data.uid;
         String luid = loginResponse.data.fav_plid;
-        RequestApi.getUserInfo(uid, new ApiCallback() {
+        RequestApi.postStringAndToken335(uid, new ApiCallback() {
             @Override
             public void onSuccess(int responseCode, String responseJson) {
                 dismissProgressDialog(dialog);
@@ -850,7 +850,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         dialog.setMessage(AndroidUtils.getString(R.string.text_loading));
         dialog.show();
         String emailStr = account.getEmail();
-        RequestApi.loginByThirdParty(2, emailStr, emailStr, "", 1, account.getId(), account.getPhotoUrl() + "", account.getDisplayName(), new ApiCallback() {
+        RequestApi.postRecordWithFlags286(2, emailStr, emailStr, "", 1, account.getId(), account.getPhotoUrl() + "", account.getDisplayName(), new ApiCallback() {
             @Override
             public void onSuccess(int responseCode, String responseJson) {
                 dismissProgressDialog(dialog);
@@ -882,7 +882,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         final LoadingDialog dialog = new LoadingDialog(context);
         dialog.setMessage(AndroidUtils.getString(R.string.text_loading));
         dialog.show();
-        RequestApi.loginByThirdParty(2, "", "", "", 2, account, account_pwd, account_name, new ApiCallback() {
+        RequestApi.postRecordWithFlags286(2, "", "", "", 2, account, account_pwd, account_name, new ApiCallback() {
             @Override
             public void onSuccess(int responseCode, String responseJson) {
                 dismissProgressDialog(dialog);
@@ -1015,7 +1015,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
 
         if (requestCode == requestCode_google) {
-            GoogleSignInAccount account = googleLoginUtils.getSignInAccount(data);
+            GoogleSignInAccount account = googleLoginUtils.getAccountFromIntent(data);
             if (account != null) {
                 try {
                     dismissProgressDialog();

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.common.account.PasswordValidator;
+import com.caldavo.lexvonta.core.common.InputValidator;
 import com.caldavo.lexvonta.core.session.SessionManager2;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.data.bean.LoginResponse;
@@ -30,7 +30,7 @@ import com.caldavo.lexvonta.core.util.ThreadUtil;
 import com.caldavo.lexvonta.util.ToastUtils;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ExtendedCallback;
-import com.caldavo.lexvonta.ui.dialogs.LoadingDialog2;
+import com.caldavo.lexvonta.ui.dialogs.LoadingDialog;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.StringResolver;
 import com.caldavo.lexvonta.util.UiUtils;
@@ -225,7 +225,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
             tv_createPassword_inputErrorState2.setTextColor(App.getInstance().getResources().getColor(R.color.acl));
             isFine = false;
-        } else if (!PasswordValidator.isValid(newPwd)) {
+        } else if (!InputValidator.isValid(newPwd)) {
 
             tv_createPassword_inputErrorState2.setTextColor(App.getInstance().getResources().getColor(R.color.acl));
             tv_createPassword_inputErrorState2.setText(StringResolver.get().getString(523));
@@ -284,7 +284,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
     private void toForgotPwdReset(String pNum, String recode,final String confirmPwd) {
         clearUiState();
-        LoadingDialog2 dd = new LoadingDialog2(context);
+        LoadingDialog dd = new LoadingDialog(context);
         dd.setMessage(UiUtils.getStringRes(R.string.text_loading));
         dd.show();
         RequestApi.submitStringTriple324(pNum, recode, confirmPwd, new ExtendedCallback() {
@@ -332,7 +332,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
     public void getVCode() {
         showProgressDialog(0);
-        RequestApi.sendVerifyCode(pNum, 1, new ExtendedCallback() {
+        RequestApi.postStringAndInt334(pNum, 1, new ExtendedCallback() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 dismissProgressDialog();

@@ -48,14 +48,14 @@ import com.caldavo.lexvonta.data.bean.LoginResponse;
 import com.caldavo.lexvonta.data.bean.SendCodeResponse;
 import com.caldavo.lexvonta.mvc.model.UserInfo;
 import com.caldavo.lexvonta.mvc.model.UserInfoResponse;
-import com.caldavo.lexvonta.ui.adapter.CountryAdapter;
+import com.caldavo.lexvonta.ui.adapter.CountryCodeAdapter;
 import com.caldavo.lexvonta.ui.dialogs.LoadingDialog;
-import com.caldavo.lexvonta.ui.dialogs.SignUpSuccessDialog;
+import com.caldavo.lexvonta.ui.dialogs.AccountExistDialog;
 import com.caldavo.lexvonta.ui.popwindow.PopupBuilder;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.AppContext;
-import com.caldavo.lexvonta.util.FacebookLogin;
-import com.caldavo.lexvonta.util.GoogleLoginUtils;
+import com.caldavo.lexvonta.util.FacebookLoginHelper;
+import com.caldavo.lexvonta.util.GoogleSignInHelper;
 import com.caldavo.lexvonta.util.IntentHelper;
 import com.caldavo.lexvonta.util.RxBus;
 import com.caldavo.lexvonta.util.ScreenUtil;
@@ -101,9 +101,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     private IconImageView cb_phone_create_eyeShow;
     private TextView tv_phone_createPassword_inputErrorState;
     boolean isChecked, isChecked2;
-    private FacebookLogin mFacebookLogin;
+    private FacebookLoginHelper mFacebookLogin;
 
-    private GoogleLoginUtils googleLoginUtils;
+    private GoogleSignInHelper googleLoginUtils;
     //google登录请求码
     private int requestCode_google = 1001;
 
@@ -162,7 +162,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         msource=getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         emailAccountStr = getIntent().getStringExtra(EMAIL_ACCOUNT);
-        googleLoginUtils = GoogleLoginUtils.getInstance(this);
+        googleLoginUtils = GoogleSignInHelper.getInstance(this);
         initView();
         getCountryCode2();
 
@@ -364,10 +364,10 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     private void initFacebookLogin() {
         callbackManager = CallbackManager.Factory.create();
 
-        mFacebookLogin = new FacebookLogin(this, callbackManager);
-        mFacebookLogin.setLoginCallback(new FacebookLogin.FacebookLoginCallback() {
+        mFacebookLogin = new FacebookLoginHelper(this, callbackManager);
+        mFacebookLogin.setCallback(new FacebookLoginHelper.LoginCallback() {
             @Override
-            public void onSuccess(JSONObject object, GraphResponse response) {
+            public void onProfileLoaded(JSONObject object, GraphResponse response) {
                 StatsReporter.reportShareLink("2", "1", "");
                 dismissProgressDialog();
                 String id = object.optString("");
@@ -384,7 +384,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void onFailed(JSONObject object, GraphResponse response) {
+            public void onProfileError(JSONObject object, GraphResponse response) {
                 StatsReporter.reportShareLink("2", "2", response.toString());
                 dismissProgressDialog();
                 ToastUtil.show(response.toString());
@@ -599,15 +599,15 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 showProgressDialog();
                 if (googleLoginUtils.isSignedIn()) {
                     googleLoginUtils.signOut();
-                    googleLoginUtils = GoogleLoginUtils.getInstance(this);
+                    googleLoginUtils = GoogleSignInHelper.getInstance(this);
                     if (googleLoginUtils != null) {
 
-                        googleLoginUtils.signIn(this.requestCode_google);//google登录
+                        googleLoginUtils.startSignIn(this.requestCode_google);//google登录
                     }
                 } else {
-                    googleLoginUtils = GoogleLoginUtils.getInstance(this);
+                    googleLoginUtils = GoogleSignInHelper.getInstance(this);
                     if (googleLoginUtils != null) {
-                        googleLoginUtils.signIn(this.requestCode_google);//google登录
+                        googleLoginUtils.startSignIn(this.requestCode_google);//google登录
                     }
 
                 }
@@ -687,12 +687,12 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             countDownTimerPhone.start();
         }
 
-        RequestApi.sendPhoneCode(sancode, 0, new ApiResultCallback() {
+        RequestApi.postStringAndInt334(sancode, 0, new ApiResultCallback() {
             @Override
             public void onSuccess(int var, String response) {
                 dismissProgressDialog();
                 tv_phone_account_inputErrorState.setText("");
-                IntentHelper.openPhoneVerifyPage(SignUpActivity.this, sancode, strcode, msource);
+                IntentHelper.openNamedPage(SignUpActivity.this, sancode, strcode, msource);
                 ToastUtil.show(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 StatsReporter.reportDuration(4, msource, StringDecoder.decode(new byte[]{}, new byte[]{}), 2);//验证码埋点
 
@@ -814,13 +814,13 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         final LoadingDialog loadingDialog = new LoadingDialog(context);
         loadingDialog.setMessage(AppContext.getStringById(R.string.text_loading));
         loadingDialog.show();
-        RequestApi.sendEmailCode(email, new ApiResultCallback() {
+        RequestApi.postString285(email, new ApiResultCallback() {
             @Override
             public void onError(int var, String var2, String pos) {
                 dismissProgressDialog(loadingDialog);
                 if (var == 502) {
                     StatsReporter.reportFile(msource, 2, "1", "2", StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    SignUpSuccessDialog signDialog = new SignUpSuccessDialog(context, msource);
+                    AccountExistDialog signDialog = new AccountExistDialog(context, msource);
                     signDialog.setEmail(emailAccountStr);
                     signDialog.show();
                 }
@@ -872,7 +872,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         final LoadingDialog loadingDialog = new LoadingDialog(context);
         loadingDialog.setMessage(AppContext.getStringById(R.string.text_loading));
         loadingDialog.show();
-        RequestApi.login(2, "", "", "", 2, id, blob_id, name, new ApiCallback() {
+        RequestApi.postRecordWithFlags286(2, "", "", "", 2, id, blob_id, name, new ApiCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 dismissProgressDialog(loadingDialog);
@@ -905,7 +905,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         loadingDialog.show();
         String uid = loginResponse.data.uid;
         String fav_plid = loginResponse.data.fav_plid;
-        RequestApi.getUserInfo(uid, new ApiCallback() {
+        RequestApi.postStringAndToken335(uid, new ApiCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 dismissProgressDialog(loadingDialog);
@@ -946,7 +946,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         }
         if (requestCode == this.requestCode_google) {
             //谷歌登录返回，获取账户
-            GoogleSignInAccount account = googleLoginUtils.getSignInAccount(data);
+            GoogleSignInAccount account = googleLoginUtils.getAccountFromIntent(data);
             if (account != null) {
                 try {
                     dismissProgressDialog();
@@ -970,7 +970,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         final LoadingDialog loadingDialog = new LoadingDialog(context);
         loadingDialog.setMessage(AppContext.getStringById(R.string.text_loading));
         loadingDialog.show();
-        RequestApi.login(2, account.getEmail(), account.getEmail(), "", 1, account.getId(), "" + account.getPhotoUrl(), account.getDisplayName(), new ApiCallback() {
+        RequestApi.postRecordWithFlags286(2, account.getEmail(), account.getEmail(), "", 1, account.getId(), "" + account.getPhotoUrl(), account.getDisplayName(), new ApiCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 dismissProgressDialog(loadingDialog);
@@ -998,7 +998,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
      */
     private void getCountryCode() {
         if (countryCodeBeans == null || countryCodeBeans.data == null || countryCodeBeans.data.size() <= 0) {
-            RequestApi.getCountryCodes(new ApiCallback() {
+            RequestApi.fetchEndpoint333(new ApiCallback() {
                 @Override
                 public void onSuccess(int code, String response) {
                     countryCodeBeans = JsonParser.fromJson(response, CountryCodeResponse.class);
@@ -1020,7 +1020,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
      * 国家编号，按本机国家设置默认值
      */
     private void getCountryCode2() {
-        RequestApi.getCountryCodes(new ApiCallback() {
+        RequestApi.fetchEndpoint333(new ApiCallback() {
             @Override
             public void onSuccess(int code, String response) {
                 countryCodeBeans = JsonParser.fromJson(response, CountryCodeResponse.class);
@@ -1061,9 +1061,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        CountryAdapter adapter = new CountryAdapter(this);
+        CountryCodeAdapter adapter = new CountryCodeAdapter(this);
         adapter.setDatas(bean.data);
-        adapter.setItemClickLister(new CountryAdapter.CountryItemClickListener() {
+        adapter.setItemClickLister(new CountryCodeAdapter.ItemClickListener() {
             @Override
             public void onItemClick(List<String> item) {
                 tv_country_code.setText(item.get(2) + " " + item.get(3));

@@ -196,7 +196,7 @@ public class VerifyCodeActivity extends BaseActivity implements View.OnClickList
         showProgressDialog(0);
         String vcode = et_code.getText().toString().trim();
         if (TextUtils.isEmpty(vcode)) return;
-        RequestApi.loginWithCode(1, pNum, pWord, 0, vcode,
+        RequestApi.postRecord286(1, pNum, pWord, 0, vcode,
                 new ApiResultCallback() {
                     @Override
                     public void onResponse(int statusCode, String result, String orignal) {
@@ -238,7 +238,7 @@ public class VerifyCodeActivity extends BaseActivity implements View.OnClickList
         LoginResponse.DataBean userBean = response.data;
         String uid = userBean.uid;
         String ppid = userBean.fav_plid;
-        RequestApi.requestUserInfo(uid, new ApiCallback() {
+        RequestApi.postStringAndToken335(uid, new ApiCallback() {
             @Override
             public void onFailed(int code, String msg) {
                 dismissProgressDialog();
@@ -322,7 +322,7 @@ public class VerifyCodeActivity extends BaseActivity implements View.OnClickList
 
     private void upUserInfo() {
         final String uid = SpUtil.getString(App.getContext(), ConstantStrings.KEY_UID, "");
-        RequestApi.requestUserInfo(uid, new ApiCallback() {
+        RequestApi.postStringAndToken335(uid, new ApiCallback() {
             @Override
             public void onFailed(int code, String msg) {
                 if (code == -2)
@@ -360,7 +360,7 @@ public class VerifyCodeActivity extends BaseActivity implements View.OnClickList
      */
     public void getVCode() {
         showProgressDialog(0);
-        RequestApi.requestVerifyCode(pNum, 0, new ApiResultCallback() {
+        RequestApi.postStringAndInt334(pNum, 0, new ApiResultCallback() {
             @Override
             public void onResponse(int statusCode, String msg, String orignal) {
                 dismissProgressDialog();

@@ -36,7 +36,7 @@ import com.caldavo.lexvonta.mvc.model.UserInfo;
 import com.caldavo.lexvonta.mvc.model.UserInfoResponse;
 import com.caldavo.lexvonta.ui.dialogs.AccountExistDialog;
 import com.caldavo.lexvonta.ui.dialogs.ChangeNameDialog;
-import com.caldavo.lexvonta.ui.dialogs.LoadingDialog2;
+import com.caldavo.lexvonta.ui.dialogs.LoadingDialog;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.ActivityLauncher;
 import com.caldavo.lexvonta.util.EncodedStrings;
@@ -73,12 +73,12 @@ public class VerifyCodeActivity2 extends BaseActivity implements View.OnClickLis
     }
 
     private void getUserInfo(final LoginResponse loginResponse) {
-        final LoadingDialog2 loadingDialog = new LoadingDialog2(this.context);
+        final LoadingDialog loadingDialog = new LoadingDialog(this.context);
         loadingDialog.setMessage(UiUtils.getStringRes(R.string.text_loading));
         loadingDialog.show();
         final String userId = loginResponse.data.uid;
         final String pid = loginResponse.data.fav_plid;
-        RequestApi.fetchUserInfo(userId, new ResultCallback() {
+        RequestApi.postStringAndToken335(userId, new ResultCallback() {
             @Override // com.caldavo.lexvonta.net.ResultCallback
             public void onSuccess(int code, String response) {
                 VerifyCodeActivity2.this.dismissProgressDialog(loadingDialog);
@@ -239,10 +239,10 @@ public class VerifyCodeActivity2 extends BaseActivity implements View.OnClickLis
     }
 
     private void toVerifyAndSignUp(String emailAccountStr, String emailPasswordStr, String emailCodeStr) {
-        final LoadingDialog2 loadingDialog = new LoadingDialog2(this.context);
+        final LoadingDialog loadingDialog = new LoadingDialog(this.context);
         loadingDialog.setMessage(UiUtils.getStringRes(R.string.text_loading));
         loadingDialog.show();
-        RequestApi.verifyAndSignUp(1, emailAccountStr, emailPasswordStr, 0, emailCodeStr, new ExtendedCallback() {
+        RequestApi.submitRecord286(1, emailAccountStr, emailPasswordStr, 0, emailCodeStr, new ExtendedCallback() {
             @Override // com.caldavo.lexvonta.net.ExtendedCallback
             public void onSuccess(int code, String response) {
                 EventReporter.reportAction(1, VerifyCodeActivity2.this.msource, StringResolver.decode(new byte[]{}, new byte[]{}), 1);
@@ -291,7 +291,7 @@ public class VerifyCodeActivity2 extends BaseActivity implements View.OnClickLis
 
     private void upUserInfo() {
         final String uid = PrefsHelper.getString2(App.getInstance(), EncodedStrings.KEY_UID, "");
-        RequestApi.fetchUserInfo(uid, new ResultCallback() {
+        RequestApi.postStringAndToken335(uid, new ResultCallback() {
             @Override // com.caldavo.lexvonta.net.ResultCallback
             public void onSuccess(int code, String response) {
                 UserInfoResponse userInfoResponse = JsonUtils.parse(response, UserInfoResponse.class);

@@ -25,16 +25,16 @@ public class VerifyCodeActivity_ViewBinding implements Unbinder {
   public VerifyCodeActivity_ViewBinding(VerifyCodeActivity target, View source) {
     this.target = target;
 
-    target.iv_back = Utils.f(source, R.id.deQW, "field 'iv_back'", ImageView.class);
-    target.tv_finish = Utils.f(source, R.id.dCUh, "field 'tv_finish'", TextView.class);
-    target.tv_desc = Utils.f(source, R.id.dKzo, "field 'tv_desc'", TextView.class);
-    target.tv_phone_num = Utils.f(source, R.id.dFUD, "field 'tv_phone_num'", TextView.class);
-    target.et_code = Utils.f(source, R.id.dlDd, "field 'et_code'", EditText.class);
-    target.tv_recent = Utils.f(source, R.id.daCg, "field 'tv_recent'", TextView.class);
-    target.tv_error = Utils.f(source, R.id.dEpj, "field 'tv_error'", TextView.class);
-    target.tv_change = Utils.f(source, R.id.dIyD, "field 'tv_change'", TextView.class);
-    target.tv_bottom_desc = Utils.f(source, R.id.dhpt, "field 'tv_bottom_desc'", TextView.class);
-    target.tv_bottom_login = Utils.f(source, R.id.dmQu, "field 'tv_bottom_login'", TextView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.deQW, "field 'iv_back'", ImageView.class);
+    target.tv_finish = Utils.findRequiredViewAsType(source, R.id.dCUh, "field 'tv_finish'", TextView.class);
+    target.tv_desc = Utils.findRequiredViewAsType(source, R.id.dKzo, "field 'tv_desc'", TextView.class);
+    target.tv_phone_num = Utils.findRequiredViewAsType(source, R.id.dFUD, "field 'tv_phone_num'", TextView.class);
+    target.et_code = Utils.findRequiredViewAsType(source, R.id.dlDd, "field 'et_code'", EditText.class);
+    target.tv_recent = Utils.findRequiredViewAsType(source, R.id.daCg, "field 'tv_recent'", TextView.class);
+    target.tv_error = Utils.findRequiredViewAsType(source, R.id.dEpj, "field 'tv_error'", TextView.class);
+    target.tv_change = Utils.findRequiredViewAsType(source, R.id.dIyD, "field 'tv_change'", TextView.class);
+    target.tv_bottom_desc = Utils.findRequiredViewAsType(source, R.id.dhpt, "field 'tv_bottom_desc'", TextView.class);
+    target.tv_bottom_login = Utils.findRequiredViewAsType(source, R.id.dmQu, "field 'tv_bottom_login'", TextView.class);
   }
 
   @Override

@@ -30,30 +30,30 @@ import com.caldavo.lexvonta.net.json.JsonUtil;
 import com.caldavo.lexvonta.util.ToastUtil;
 import com.caldavo.lexvonta.data.DataSource;
 import com.caldavo.lexvonta.data.bean.LoginResponse;
-import com.caldavo.lexvonta.data.bean.UpdateUserResponse;
+import com.caldavo.lexvonta.data.bean.PushResponse;
 import com.caldavo.lexvonta.data.event.ICallback;
 import com.caldavo.lexvonta.data.event.MessageEvent;
 import com.caldavo.lexvonta.mvc.model.UserInfo;
 import com.caldavo.lexvonta.mvc.model.UserInfoResponse;
-import com.caldavo.lexvonta.ui.dialogs.AuthorizedAppDialog;
+import com.caldavo.lexvonta.ui.dialogs.AccountExistDialog;
 import com.caldavo.lexvonta.ui.dialogs.ChangeNameDialog;
 import com.caldavo.lexvonta.ui.dialogs.LoadingDialog;
 import com.caldavo.lexvonta.ui.widget.StateImageView;
 import com.caldavo.lexvonta.util.Constants;
-import com.caldavo.lexvonta.util.EventBusUtil;
+import com.caldavo.lexvonta.util.RxBus;
 import com.caldavo.lexvonta.util.EventReporter;
 import com.caldavo.lexvonta.util.MessageUtil;
-import com.caldavo.lexvonta.util.PageRouter;
+import com.caldavo.lexvonta.util.IntentHelper;
 import com.caldavo.lexvonta.util.ResUtil;
 import com.caldavo.lexvonta.util.SpUtil.SPUtil;
-import com.caldavo.lexvonta.util.StringUtil;
+import com.caldavo.lexvonta.util.StringDecoder;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
 public class VerifyEmailActivity extends BaseActivity implements View.OnClickListener {
-    public static final String EMAIL_ACCOUNT = StringUtil.decrypt(new byte[]{}, new byte[]{});
-    public static final String EMAIL_PASSWARD = StringUtil.decrypt(new byte[]{}, new byte[]{});
+    public static final String EMAIL_ACCOUNT = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    public static final String EMAIL_PASSWARD = StringDecoder.decrypt(new byte[]{}, new byte[]{});
     private ImageView iv_back, iv_verify_code_clear;
     private TextView tv_title, tv_verify_tips1, tv_verify_tips2, tv_verify_code, tv_verify_code_inputErrorState, tv_verify_code_tips;
     private EditText et_verify_code;
@@ -65,7 +65,7 @@ public class VerifyEmailActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         ActivityStack.addActivity(this);
         setContentView(R.layout.v20cruise_line);
-        msource = getIntent().getStringExtra(StringUtil.decrypt(new byte[]{}, new byte[]{}));
+        msource = getIntent().getStringExtra(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         Intent intent = getIntent();
         emailAccountStr = intent.getStringExtra(EMAIL_ACCOUNT);
         emailPasswordStr = intent.getStringExtra(EMAIL_PASSWARD);
@@ -105,13 +105,13 @@ public class VerifyEmailActivity extends BaseActivity implements View.OnClickLis
         iv_back.setOnClickListener(this);
         tv_verify_code.setOnClickListener(this);
         tv_verify_code_tips.setOnClickListener(this);
-        tv_verify_tips1.setText(StringUtil.getInstance().getText(840));
-        String formatTipsStr = StringUtil.getInstance().getText(835);
+        tv_verify_tips1.setText(StringDecoder.getInstance().getText(840));
+        String formatTipsStr = StringDecoder.getInstance().getText(835);
         String formatTips = String.format(formatTipsStr, emailAccountStr);
         tv_verify_tips2.setText(formatTips);
-        et_verify_code.setHint(StringUtil.getInstance().getText(860));
-        tv_verify_code.setText(StringUtil.getInstance().getText(837));
-        tv_title.setText(StringUtil.getInstance().getText(337));
+        et_verify_code.setHint(StringDecoder.getInstance().getText(860));
+        tv_verify_code.setText(StringDecoder.getInstance().getText(837));
+        tv_title.setText(StringDecoder.getInstance().getText(337));
         initUi();
         setShowAccountTipUI();
     }
@@ -166,15 +166,15 @@ public class VerifyEmailActivity extends BaseActivity implements View.OnClickLis
 
 
     private void setShowAccountTipUI() {
-        String part1 = StringUtil.getInstance().getText(627);
-        String part2 = StringUtil.getInstance().getText(361);
+        String part1 = StringDecoder.getInstance().getText(627);
+        String part2 = StringDecoder.getInstance().getText(361);
         tv_verify_code_tips.setText(part1 + " ");
         SpannableString spannableString = new SpannableString(part2);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 EventReporter.reportDuration(2, msource, "", 1);
-                PageRouter.openDetailPage(context, "0");
+                IntentHelper.openDetailPage(context, "0");
             }
 
             @Override
@@ -195,9 +195,9 @@ public class VerifyEmailActivity extends BaseActivity implements View.OnClickLis
         if (TextUtils.isEmpty(code)) {
             toVerify = false;
             iv_verify_code_inputState.setImageDrawable(AppCompatResources.getDrawable(ResUtil.getContext(), R.drawable.u1wishes_entitle));
-            String codeError = StringUtil.getInstance().getText(850);
+            String codeError = StringDecoder.getInstance().getText(850);
             tv_verify_code_inputErrorState.setText(codeError);
-            EventReporter.reportDuration(1, msource, StringUtil.decrypt(new byte[]{}, new byte[]{}), 1);
+            EventReporter.reportDuration(1, msource, StringDecoder.decrypt(new byte[]{}, new byte[]{}), 1);
         }
         if (toVerify)
         {
@@ -209,17 +209,17 @@ public class VerifyEmailActivity extends BaseActivity implements View.OnClickLis
         LoadingDialog verifyDialog = new LoadingDialog(context);
         verifyDialog.setMessage(ResUtil.getString(R.string.text_loading));
         verifyDialog.show();
-        RequestApi.verifyEmailCode(1, appBundle, app_type, 0, code, new ApiResultCallback() {
+        RequestApi.postRecord286(1, appBundle, app_type, 0, code, new ApiResultCallback() {
             @Override
             public void onSuccess(int code, String body) {
-                EventReporter.reportDuration(1, msource, StringUtil.decrypt(new byte[]{}, new byte[]{}), 1);
+                EventReporter.reportDuration(1, msource, StringDecoder.decrypt(new byte[]{}, new byte[]{}), 1);
                 dismissProgressDialog(verifyDialog);
                 correctUiState();
                 LoginResponse loginResponse = JsonUtil.fromJson(body, LoginResponse.class);
                 if (loginResponse.data != null) {
                     getUserInfo(loginResponse);
                 } else {
-                    ToastUtil.show(StringUtil.decrypt(new byte[]{}, new byte[]{}));
+                    ToastUtil.show(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -232,8 +232,8 @@ public class VerifyEmailActivity extends BaseActivity implements View.OnClickLis
             public void onError(int errorCode, String url, String json) {
                 dismissProgressDialog(verifyDialog);
                 if (errorCode == 501) {
-                    EventReporter.reportDuration(1, msource, StringUtil.decrypt(new byte[]{}, new byte[]{}), 1);
-                    AuthorizedAppDialog verificationPopDialog = new AuthorizedAppDialog(context, msource);
+                    EventReporter.reportDuration(1, msource, StringDecoder.decrypt(new byte[]{}, new byte[]{}), 1);
+                    AccountExistDialog verificationPopDialog = new AccountExistDialog(context, msource);
                     verificationPopDialog.setEmail(emailAccountStr);
                     LoginResponse authorizedCheckResponse = JsonUtil.fromJson(json, LoginResponse.class);
                     LoginResponse.DataBean dataBean = authorizedCheckResponse.data;
@@ -244,14 +244,14 @@ public class VerifyEmailActivity extends BaseActivity implements View.OnClickLis
                 } else if (errorCode == 504) {
 
                     iv_verify_code_inputState.setImageDrawable(AppCompatResources.getDrawable(ResUtil.getContext(), R.drawable.u1wishes_entitle));
-                    String codeError = StringUtil.getInstance().getText(841);
+                    String codeError = StringDecoder.getInstance().getText(841);
                     tv_verify_code_inputErrorState.setText(codeError);
                     et_verify_code.setText("");
 
                 } else {
                     if (errorCode == -2) {
-                        EventReporter.reportDuration(1, msource, StringUtil.decrypt(new byte[]{}, new byte[]{}), 1);
-                        ToastUtil.show(StringUtil.getInstance().getText(334));
+                        EventReporter.reportDuration(1, msource, StringDecoder.decrypt(new byte[]{}, new byte[]{}), 1);
+                        ToastUtil.show(StringDecoder.getInstance().getText(334));
                     } else {
                         EventReporter.reportDuration(1, msource, json, 1);
                     }
@@ -267,7 +267,7 @@ public class VerifyEmailActivity extends BaseActivity implements View.OnClickLis
         gettingUserDialog.show();
         String uid = loginResponse.data.uid;
         String fav_plid = loginResponse.data.fav_plid;
-        RequestApi.fetchUserInfo(uid, new RequestCallback() {
+        RequestApi.postStringAndToken335(uid, new RequestCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 dismissProgressDialog(gettingUserDialog);
@@ -283,7 +283,7 @@ public class VerifyEmailActivity extends BaseActivity implements View.OnClickLis
                     }
                     showChangeUserNameDialog(userData);
                 } else {
-                    ToastUtil.show(StringUtil.decrypt(new byte[]{}, new byte[]{}));
+                    ToastUtil.show(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -291,7 +291,7 @@ public class VerifyEmailActivity extends BaseActivity implements View.OnClickLis
             public void onFailed(int errorCode, String msg) {
                 dismissProgressDialog(gettingUserDialog);
                 if (errorCode == -2) {
-                    ToastUtil.show(StringUtil.getInstance().getText(334));
+                    ToastUtil.show(StringDecoder.getInstance().getText(334));
                 }
 
             }
@@ -306,14 +306,14 @@ public class VerifyEmailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onCancel() {
                 ActivityStack.finishAll();
-                EventBusUtil.getInstance().post(EventCodes.LOGIN_FINISHED);
+                RxBus.getInstance().post(EventCodes.LOGIN_FINISHED);
             }
 
             @Override
             public void onConfirm(String name) {
                 if (TextUtils.isEmpty(name) || TextUtils.equals(name, userData.user_name)) {
                     ActivityStack.finishAll();
-                    EventBusUtil.getInstance().post(EventCodes.LOGIN_FINISHED);
+                    RxBus.getInstance().post(EventCodes.LOGIN_FINISHED);
                 } else {
                     submit(name);
                 }
@@ -329,14 +329,14 @@ public class VerifyEmailActivity extends BaseActivity implements View.OnClickLis
 
         String uid = SPUtil.getString(App.getInstance(), Constants.KEY_UID, "");
 
-        DataSource.pushUserInfo(name, UserManager.getUser().user_gender, UserManager.getUser().user_birth, uid, "", 0, UserManager.getUser().phone, new ICallback<UpdateUserResponse>() {
+        DataSource.pushUserInfo(name, UserManager.getUser().user_gender, UserManager.getUser().user_birth, uid, "", 0, UserManager.getUser().phone, new ICallback<PushResponse>() {
             @Override
             public void setListener(OnGetResponseTime onGetResponseTime) {
                 super.setListener(onGetResponseTime);
             }
 
             @Override
-            public void onResponse(Call<UpdateUserResponse> call, Response<UpdateUserResponse> response) {
+            public void onResponse(Call<PushResponse> call, Response<PushResponse> response) {
                 super.onResponse(call, response);
                 if (response.body() != null && response.body().data != null) {
                     upUserInfo();
@@ -345,7 +345,7 @@ public class VerifyEmailActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFailure(Call<UpdateUserResponse> call, Throwable t) {
+            public void onFailure(Call<PushResponse> call, Throwable t) {
                 super.onFailure(call, t);
                 MessageUtil.show(VerifyEmailActivity.this, t.getMessage());
             }
@@ -358,7 +358,7 @@ public class VerifyEmailActivity extends BaseActivity implements View.OnClickLis
     private void upUserInfo() {
 
         String uid = SPUtil.getString(App.getInstance(), Constants.KEY_UID, "");
-        RequestApi.fetchUserInfo(uid, new RequestCallback() {
+        RequestApi.postStringAndToken335(uid, new RequestCallback() {
             @Override
             public void onSuccess(int code, String body) {
 
@@ -379,17 +379,17 @@ public class VerifyEmailActivity extends BaseActivity implements View.OnClickLis
 
                     UserManager.saveLogin(login, userData);
 
-                    EventBusUtil.getInstance().post(new MessageEvent(EventCodes.USER_INFO_REFRESH, userData));
+                    RxBus.getInstance().post(new MessageEvent(EventCodes.USER_INFO_REFRESH, userData));
                     ActivityStack.finishAll();
                 } else {
-                    ToastUtil.show(StringUtil.decrypt(new byte[]{}, new byte[]{}));
+                    ToastUtil.show(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onFailed(int errorCode, String msg) {
                 if (errorCode == -2) {
-                    ToastUtil.show(StringUtil.getInstance().getText(334));
+                    ToastUtil.show(StringDecoder.getInstance().getText(334));
                 }
 
             }

@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class UserInfo implements Serializable {
 
+    public String uid;
     public String user_face;
     public String user_name;
     public String user_gender;
@@ -12,19 +13,21 @@ public class UserInfo implements Serializable {
     public String email;
     public String fid;
     public String master;
-    public String val;
+    public int val;
     public String pid;
     public String logtype;
     public String msync;
     public String sub;
-    public String bb;
+    public boolean bb;
     public String app_id;
     public String shelf;
     public String app_os;
     public String brand_uid;
     public String brand_mail;
     public String app_name;
-    public String tbu;
-    public String ubt;
+    public boolean tbu;
+    public boolean ubt;
+    public boolean vip;
     public String expires_date_ms;
+    public String pn;
 }

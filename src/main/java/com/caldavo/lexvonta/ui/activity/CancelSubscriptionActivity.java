@@ -375,7 +375,7 @@ public class CancelSubscriptionActivity extends BaseActivity implements Compound
                     }
                 }).show();
             } else {
-                BillingManager.getInstance().startPurchase(this, "", new PurchaseCallback() {
+                BillingManager.getInstance().cancelPurchase(this, "", new PurchaseCallback() {
                     @Override
                     public void onSuccess(Object o) {
                         reportServerFB();

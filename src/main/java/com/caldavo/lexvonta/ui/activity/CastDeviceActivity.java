@@ -1,6 +1,7 @@
 package com.caldavo.lexvonta.ui.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
@@ -49,12 +50,12 @@ import com.caldavo.lexvonta.ui.dialogs.ConfirmDialog;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.ByteStringDecoder;
 import com.caldavo.lexvonta.util.chromecast.CastHelper;
-import com.caldavo.lexvonta.util.TimeUtil;
+import com.caldavo.lexvonta.util.DateUtils;
 import com.caldavo.lexvonta.util.DeviceUtils;
 import com.caldavo.lexvonta.util.Constants;
 import com.caldavo.lexvonta.util.StatsReporter;
 import com.caldavo.lexvonta.util.AppUtils;
-import com.caldavo.lexvonta.util.SpanUtils;
+import com.caldavo.lexvonta.util.SpanHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,6 +121,14 @@ public class CastDeviceActivity extends BaseActivity {
     @Override
     protected String pageName() {
         return null;
+    }
+
+    public static void startMyActivity(Context context, String playUrl, int position, int type) {
+        Intent intent = new Intent(context, CastDeviceActivity.class);
+        intent.putExtra(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), playUrl);
+        intent.putExtra(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), position);
+        intent.putExtra(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), type);
+        context.startActivity(intent);
     }
 
     @Override
@@ -451,7 +460,7 @@ public class CastDeviceActivity extends BaseActivity {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int pos, boolean b) {
                     if (b) {
-                        tv_pos_time.setText(TimeUtil.formatTime(pos / 1000));
+                        tv_pos_time.setText(DateUtils.formatDuration(pos / 1000));
                     }
                 }
 
@@ -612,7 +621,7 @@ public class CastDeviceActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Long position) {
                             seek_bar.setProgress(position.intValue());
-                            tv_pos_time.setText(TimeUtil.formatTime(position.intValue() / 1000));
+                            tv_pos_time.setText(DateUtils.formatDuration(position.intValue() / 1000));
                         }
                     });
                     mediaControl.getDuration(new MediaControl.DurationListener() {
@@ -624,7 +633,7 @@ public class CastDeviceActivity extends BaseActivity {
                         @Override
                         public void onSuccess(Long duration) {
                             seek_bar.setMax(duration.intValue());
-                            tv_total_time.setText(TimeUtil.formatTime(duration.intValue() / 1000));
+                            tv_total_time.setText(DateUtils.formatDuration(duration.intValue() / 1000));
                         }
                     });
                     handler.postDelayed(this, 500);
@@ -812,7 +821,7 @@ public class CastDeviceActivity extends BaseActivity {
         });
         conDialog.show();
         conDialog.setup();
-        conDialog.setMessage(SpanUtils.highlightTexts(getResources().getColor(R.color.ajp), ByteStringDecoder.getInstance().get(1033), new String[]{ByteStringDecoder.getInstance().get(1054), ByteStringDecoder.getInstance().get(1072), ByteStringDecoder.getInstance().get(1071)}));
+        conDialog.setMessage(SpanHelper.highlightTexts(getResources().getColor(R.color.ajp), ByteStringDecoder.getInstance().get(1033), new String[]{ByteStringDecoder.getInstance().get(1054), ByteStringDecoder.getInstance().get(1072), ByteStringDecoder.getInstance().get(1071)}));
     }
 
     private void noticeCastSuccess() {

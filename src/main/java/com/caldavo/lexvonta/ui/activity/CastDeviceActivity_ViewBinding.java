@@ -37,7 +37,7 @@ public class CastDeviceActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.deQW, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.c(view, R.id.deQW, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.deQW, "field 'ivBack'", ImageView.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class CastDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dAvb, "field 'ivRefresh' and method 'onClick'");
-    target.ivRefresh = Utils.c(view, R.id.dAvb, "field 'ivRefresh'", IconImageView.class);
+    target.ivRefresh = Utils.castView(view, R.id.dAvb, "field 'ivRefresh'", IconImageView.class);
     viewRefresh = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class CastDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dLJI, "field 'ivCastLogo' and method 'onClick'");
-    target.ivCastLogo = Utils.c(view, R.id.dLJI, "field 'ivCastLogo'", IconImageView.class);
+    target.ivCastLogo = Utils.castView(view, R.id.dLJI, "field 'ivCastLogo'", IconImageView.class);
     viewCastLogo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,21 +63,21 @@ public class CastDeviceActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvCastTitle = Utils.f(source, R.id.dBMN, "field 'tvCastTitle'", TextView.class);
-    target.tvWifiAddress = Utils.f(source, R.id.dcJv, "field 'tvWifiAddress'", TextView.class);
-    target.mDeviceList = Utils.f(source, R.id.dINt, "field 'mDeviceList'", RecyclerView.class);
-    target.tv_no_device = Utils.f(source, R.id.dhdg, "field 'tv_no_device'", TextView.class);
-    target.tv_title = Utils.f(source, R.id.dgnW, "field 'tv_title'", TextView.class);
-    target.tv_cast_m_title = Utils.f(source, R.id.dFAI, "field 'tv_cast_m_title'", TextView.class);
-    target.tv_total_time = Utils.f(source, R.id.dfJa, "field 'tv_total_time'", TextView.class);
-    target.tv_pos_time = Utils.f(source, R.id.dBiY, "field 'tv_pos_time'", TextView.class);
-    target.seek_bar = Utils.f(source, R.id.dDmw, "field 'seek_bar'", SeekBar.class);
-    target.iv_sound = Utils.f(source, R.id.doFU, "field 'iv_sound'", IconImageView.class);
-    target.iv_backward = Utils.f(source, R.id.dDie, "field 'iv_backward'", IconImageView.class);
-    target.iv_play = Utils.f(source, R.id.dHhN, "field 'iv_play'", IconImageView.class);
-    target.iv_forward = Utils.f(source, R.id.diNz, "field 'iv_forward'", IconImageView.class);
-    target.iv_cast_close = Utils.f(source, R.id.daWl, "field 'iv_cast_close'", IconImageView.class);
-    target.ll_cast_bar = Utils.f(source, R.id.dLAy, "field 'll_cast_bar'", LinearLayout.class);
+    target.tvCastTitle = Utils.findRequiredViewAsType(source, R.id.dBMN, "field 'tvCastTitle'", TextView.class);
+    target.tvWifiAddress = Utils.findRequiredViewAsType(source, R.id.dcJv, "field 'tvWifiAddress'", TextView.class);
+    target.mDeviceList = Utils.findRequiredViewAsType(source, R.id.dINt, "field 'mDeviceList'", RecyclerView.class);
+    target.tv_no_device = Utils.findRequiredViewAsType(source, R.id.dhdg, "field 'tv_no_device'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.dgnW, "field 'tv_title'", TextView.class);
+    target.tv_cast_m_title = Utils.findRequiredViewAsType(source, R.id.dFAI, "field 'tv_cast_m_title'", TextView.class);
+    target.tv_total_time = Utils.findRequiredViewAsType(source, R.id.dfJa, "field 'tv_total_time'", TextView.class);
+    target.tv_pos_time = Utils.findRequiredViewAsType(source, R.id.dBiY, "field 'tv_pos_time'", TextView.class);
+    target.seek_bar = Utils.findRequiredViewAsType(source, R.id.dDmw, "field 'seek_bar'", SeekBar.class);
+    target.iv_sound = Utils.findRequiredViewAsType(source, R.id.doFU, "field 'iv_sound'", IconImageView.class);
+    target.iv_backward = Utils.findRequiredViewAsType(source, R.id.dDie, "field 'iv_backward'", IconImageView.class);
+    target.iv_play = Utils.findRequiredViewAsType(source, R.id.dHhN, "field 'iv_play'", IconImageView.class);
+    target.iv_forward = Utils.findRequiredViewAsType(source, R.id.diNz, "field 'iv_forward'", IconImageView.class);
+    target.iv_cast_close = Utils.findRequiredViewAsType(source, R.id.daWl, "field 'iv_cast_close'", IconImageView.class);
+    target.ll_cast_bar = Utils.findRequiredViewAsType(source, R.id.dLAy, "field 'll_cast_bar'", LinearLayout.class);
   }
 
   @Override

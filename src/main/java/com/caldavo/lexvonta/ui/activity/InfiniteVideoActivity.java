@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.android.playersdk.common.PlayerSettings;
-import com.android.playersdk.common.PlayerType;
+import com.android.player.PlayerType;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.jeffmony.videocache.j_2;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.BaseActivity;
-import com.caldavo.lexvonta.core.manager.ad.AdBannerManager;
+import com.caldavo.lexvonta.core.ad.banner.AdBannerManager;
 import com.caldavo.lexvonta.core.manager.config.AppConfig;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
@@ -52,7 +52,7 @@ public class InfiniteVideoActivity extends BaseActivity {
     @BindView(R.id.dHvn)
     RecyclerView recy;//列表
     private VideoPlayer player;
-    private VideoAdapter madapter;
+    private VideoAdapter<VideoListBean.VideoItem> madapter;
 
     @BindView(R.id.deQW)
     IconImageView iv_back;
@@ -141,7 +141,7 @@ public class InfiniteVideoActivity extends BaseActivity {
 
     private void initExoPlayer() {
         AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
         player = new VideoPlayer(this, PlayerType.EXO_PLAYER);
         player.getPlayer().setRepeatMode(Player.REPEAT_MODE_ONE);
         PlayerSettings playerSDKSettings = new PlayerSettings();
@@ -153,7 +153,7 @@ public class InfiniteVideoActivity extends BaseActivity {
     private void initView() {
 
         iv_back.setVisibility(View.VISIBLE);
-        madapter = new VideoAdapter(mSource, this);
+        madapter = new VideoAdapter<>(mSource, this);
         ViewPagerLayoutManager layoutManager = new ViewPagerLayoutManager(this, 1);
         recy.setLayoutManager(layoutManager);
         recy.setAdapter(madapter);
@@ -250,7 +250,7 @@ public class InfiniteVideoActivity extends BaseActivity {
             VideoListBean.VideoItem mlist = madapter.getdata().get(i);
 
              if (!ischongzhi && ((i + 1) % 4) == 0 ) {
-                VideoListBean.VideoItem video = new VideoListBean().new VideoItem();
+                VideoListBean.VideoItem video = new VideoListBean.VideoItem();
                 video.type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 mGroups.add(video);
             } else {
@@ -421,7 +421,7 @@ public class InfiniteVideoActivity extends BaseActivity {
             for (int i = 0; i < data.size(); i++) {
                 VideoListBean.VideoItem mlist = data.get(i);
                 if (!ischongzhi && ((i + 1) % 4) == 0) {
-                    VideoListBean.VideoItem video = new VideoListBean().new VideoItem();
+                    VideoListBean.VideoItem video = new VideoListBean.VideoItem();
                     video.type = StringDecoder.decode(new byte[]{}, new byte[]{});
                     mGroups.add(video);
                 } else {

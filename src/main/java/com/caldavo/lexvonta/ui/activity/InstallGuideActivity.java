@@ -108,13 +108,13 @@ public class InstallGuideActivity extends BaseActivity implements View.OnClickLi
 
     private void sendBPoint(int type){
         if (mType == 0){
-            StatsReporter.reportNotice(type);
+            StatsReporter.reportNotice(String.valueOf(type));
         }
     }
 
     private void loadData(int isClick) {
         if(UserManager.isLogin()) {
-            RequestApi.requestInstallStatus(UserManager.getUser().uid, isClick, new ApiCallback() {
+            RequestApi.postStringAndInt348(UserManager.getUser().uid, isClick, new ApiCallback() {
                 @Override
                 public void onFailed(int reason, String msg) {
                     System.out.println();

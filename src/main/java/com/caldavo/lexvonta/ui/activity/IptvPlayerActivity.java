@@ -66,10 +66,10 @@ import com.caldavo.lexvonta.util.RxBus;
 import com.caldavo.lexvonta.util.StatsReporter;
 import com.caldavo.lexvonta.util.StringDecoder;
 import com.caldavo.lexvonta.util.chromecast.CastHelper;
-import com.caldavo.lexvonta.util.chromecast.CastPlayerActivity;
+import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -524,8 +524,8 @@ public class IptvPlayerActivity extends BaseActivity {
         if (disposable != null)
             disposable.dispose();
         disposable =
-                w.g6(5000L, TimeUnit.MILLISECONDS)
-                        .i5(io.reactivex.r0.a.c()).A3(io.reactivex.l0.e.a.b()).d5(aLong -> {
+                Observable.timer(5000L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     showHideControls(false);
                 });
     }
@@ -687,7 +687,7 @@ public class IptvPlayerActivity extends BaseActivity {
     @Override
     public Subscription subscribeEvents() {
         return RxBus.getInstance().observable()
-                .Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o != null && o instanceof PlayerStateEvent) {
@@ -710,7 +710,7 @@ public class IptvPlayerActivity extends BaseActivity {
                             }
                         }
                     }
-                }).H4(RxBus.uiScheduler());
+                }).subscribe(RxBus.uiScheduler());
     }
 
     @Override
@@ -947,7 +947,7 @@ public class IptvPlayerActivity extends BaseActivity {
             @Override
             public void onStatusUpdated() {
                 isClickChromeCast = true;
-                Intent intent = new Intent(IptvPlayerActivity.this, CastPlayerActivity.class);
+                Intent intent = new Intent(IptvPlayerActivity.this, ExpandedControllerActivity.class);
                 startActivity(intent);
                 remoteMediaClient.unregisterCallback(this);
             }

@@ -28,14 +28,14 @@ public class PageHostActivity_ViewBinding implements Unbinder {
     public PageHostActivity_ViewBinding(final PageHostActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.f(source, R.id.deDh, "field 'toolbar'", Toolbar.class);
-        target.tv_title = Utils.f(source, R.id.djMR, "field 'tv_title'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.deDh, "field 'toolbar'", Toolbar.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.djMR, "field 'tv_title'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.dgDw, "field 'iv_bell' and method 'goFeedBackList'");
-        target.iv_bell = Utils.c(view, R.id.dgDw, "field 'iv_bell'", IconImageView.class);
+        target.iv_bell = Utils.castView(view, R.id.dgDw, "field 'iv_bell'", IconImageView.class);
         bellView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.goFeedBackList();
             }
         });

@@ -32,9 +32,9 @@ import com.caldavo.lexvonta.data.bean.PriceInfo;
 import com.caldavo.lexvonta.data.event.PurchaseStateEvent;
 import com.caldavo.lexvonta.data.event.RefreshEvent;
 import com.caldavo.lexvonta.util.ToastUtils;
-import com.caldavo.lexvonta.ui.dialogs.AccountChoiceDialog;
+import com.caldavo.lexvonta.ui.dialogs.AccountDialog;
 import com.caldavo.lexvonta.ui.dialogs.ConfirmDialog2;
-import com.caldavo.lexvonta.ui.dialogs.SubErrorDialog;
+import com.caldavo.lexvonta.ui.dialogs.ErrorDialog;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.ActivityLauncher;
 import com.caldavo.lexvonta.util.ClickGuard;
@@ -336,8 +336,8 @@ public class PlanActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    AccountChoiceDialog dialog = new AccountChoiceDialog(this, "",
-                            UserSession.getAccountInfo().brand_mail, UserSession.getAccountInfo().email, StringResolver.instance().get(589), new AccountChoiceDialog.AccountChoiceListener() {
+                    AccountDialog dialog = new AccountDialog(this, "",
+                            UserSession.getAccountInfo().brand_mail, UserSession.getAccountInfo().email, StringResolver.instance().get(589), new AccountDialog.AccountCallback() {
                         @Override
                         public void onUseUid() {
                             getProductUrlGoogle(priceData, UserSession.getAccountInfo().uid);
@@ -353,7 +353,7 @@ public class PlanActivity extends BaseActivity {
                         }
                     });
                     dialog.show();
-                    dialog.setHint(StringResolver.instance().get(960));
+                    dialog.setContent(StringResolver.instance().get(960));
                 }
             }
         }
@@ -393,7 +393,7 @@ public class PlanActivity extends BaseActivity {
             ll_product.setVisibility(View.VISIBLE);
             llNoSub.setVisibility(View.GONE);
 
-            PurchaseManager.getInstance().loadPrices(new PurchaseCallback() {
+            BillingManager.getInstance().loadPrices(new PurchaseCallback() {
                 @Override
                 public void onSuccess(Object data) {
                     if (data instanceof PriceInfo.Data) {
@@ -465,10 +465,10 @@ public class PlanActivity extends BaseActivity {
                 TextUtils.equals(key, AdConfig.getInstance().TYPE_GOOGLE) ? "1" : "2");
 
         if (TextUtils.equals(key, AdConfig.getInstance().TYPE_GOOGLE)) {
-            PurchaseManager.getInstance().purchase(PlanActivity.this, key, skStr, null);
+            BillingManager.getInstance().purchase(PlanActivity.this, key, skStr, null);
         } else {
             showProgressDialog(0);
-            PurchaseManager.getInstance().purchase(PlanActivity.this,
+            BillingManager.getInstance().purchase(PlanActivity.this,
                     key,
                     skStr, new PurchaseCallback() {
                         @Override
@@ -486,10 +486,10 @@ public class PlanActivity extends BaseActivity {
     }
 
     private void getProductUrlGoogle(PriceInfo.PriceData skStr, String uid) {
-        verifySp(new PurchaseManager.VerifyCallback() {
+        verifySp(new BillingManager.VerifyCallback() {
             @Override
             public void onResult(boolean isSubscribed) {
-                PurchaseManager.getInstance().launchWithAccount(PlanActivity.this, "", skStr, uid, new PurchaseCallback() {
+                BillingManager.getInstance().purchaseWithAccount(PlanActivity.this, "", skStr, uid, new PurchaseCallback() {
                     @Override
                     public void onSuccess(Object result) {
                     }
@@ -527,7 +527,7 @@ public class PlanActivity extends BaseActivity {
         setProductName(0);
         tvIndYearOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         tvIndMonthOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        swipeRefresh.setOnRefreshListener(refreshLayout -> verifySp(new PlanVerifyCallback(this) ));
+        swipeRefresh.setOnRefreshListener(refreshLayout -> verifySp(new BillingManager.VerifyCallback() {}));
 
         rb_google.setChecked(true);
     }
@@ -909,10 +909,10 @@ public class PlanActivity extends BaseActivity {
     }
 
     private void showSubErrorDialog() {
-        SubErrorDialog subErrorDialog = new SubErrorDialog(this, new SubErrorDialog.SubErrorListener() {
+        ErrorDialog subErrorDialog = new ErrorDialog(this, new ErrorDialog.ErrorCallback() {
             @Override
             public void onConfirm() {
-                PlanPageLauncher.startActivity(PlanActivity.this, String.valueOf(mSource));
+                CancelSubscriptionActivity.startActivity(PlanActivity.this, mSource);
             }
 
             @Override
@@ -947,8 +947,8 @@ public class PlanActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    private void verifySp(PurchaseManager.VerifyCallback callback) {
-        PurchaseManager.getInstance().verifySubscription(new PurchaseCallback() {
+    private void verifySp(BillingManager.VerifyCallback callback) {
+        BillingManager.getInstance().queryProductDetails(new PurchaseCallback() {
             @Override
             public void onSuccess(Object result) {
                 if (swipeRefresh != null) {
@@ -973,11 +973,11 @@ public class PlanActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 182) {
             if (AdConfig.getInstance().hasMultiplePayChannels()) {
-                PurchaseManager.getInstance().refreshSubscription(null,
-                        AdConfig.getInstance().getUserId(), false, new PurchaseManager.PurchaseListener() {
+                BillingManager.getInstance().refreshSubscription(null,
+                        AdConfig.getInstance().getUserId(), false, new BillingManager.PurchaseListener() {
                             @Override
                             public void onSuccess(PriceInfo.Data data) {
-                                verifySp(new PurchaseManager.VerifyCallback() {
+                                verifySp(new BillingManager.VerifyCallback() {
                                     @Override
                                     public void onResult(boolean isSubscribed) {
                                         setFinalShowData();
@@ -995,7 +995,7 @@ public class PlanActivity extends BaseActivity {
                             }
                         });
             } else {
-                verifySp(new PurchaseManager.VerifyCallback() {
+                verifySp(new BillingManager.VerifyCallback() {
                     @Override
                     public void onResult(boolean isSubscribed) {
                     }
@@ -1093,7 +1093,7 @@ public class PlanActivity extends BaseActivity {
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread())
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
@@ -1103,7 +1103,7 @@ public class PlanActivity extends BaseActivity {
                             swipeRefresh.autoRefresh();
                         }
                     }
-                }).H4(RxBus.getErrorAction());
+                }).subscribe(RxBus.getErrorAction());
 
     }
 

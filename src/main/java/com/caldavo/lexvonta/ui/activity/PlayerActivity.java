@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.android.playersdk.common.PlayerType;
-import com.android.playersdk.common.a;
+import com.android.player.PlayerType;
+import com.android.playersdk.common.PlayerSettings;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.jeffmony.videocache.j_2;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.core.manager.config.AdConfig;
-import com.caldavo.lexvonta.core.ad.manager.AdManager;
+import com.caldavo.lexvonta.core.ad.banner.AdBannerManager;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.net.json.JsonUtils;
@@ -36,7 +36,7 @@ import com.caldavo.lexvonta.ui.adapter.VideoAdapter;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.StringResolver;
 import com.caldavo.lexvonta.util.EncodedStrings;
-import com.caldavo.lexvonta.util.EventReporter;
+import com.caldavo.lexvonta.util.StatsReporter;
 import com.caldavo.lexvonta.util.PrefsUtil;
 import com.caldavo.lexvonta.util.UiUtils;
 import com.caldavo.lexvonta.view.OnViewPagerListener;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import l.b.c.b;
+import media.player.core.VideoPlayer;
 
 /**
  * 视频播放页面
@@ -58,9 +58,9 @@ public class PlayerActivity extends BaseActivity {
     IconImageView iv_back;
     @BindView(R.id.dIST)
     RecyclerView recy;
-    private b player;
+    private VideoPlayer player;
     private boolean isShowFirst = true;
-    private VideoAdapter madapter;
+    private VideoAdapter<VideoData.DataType> madapter;
     private int mIndex;
     private int mCurPos;
     private int mSource;//来源
@@ -79,6 +79,12 @@ public class PlayerActivity extends BaseActivity {
         intent.putExtra(StringResolver.resolve(new byte[]{}, new byte[]{}), typeFrom);
         context.startActivity(intent);
     }
+    public static void startMyActivity(Context context, String title, String hd, String banner, String path, int seek, int type,
+                                       String movieId, String watchId, boolean b1, boolean b2, boolean b3, boolean b4,
+                                       String extra, boolean flag, float speed) {
+        VideoPlayerActivity.startMyActivity(context, title, hd, banner, path, seek, type, movieId, watchId, b1, b2, b3, b4, extra, flag, speed);
+    }
+
     private boolean isADDADData = false;
 
     private void addADData() {
@@ -91,7 +97,7 @@ public class PlayerActivity extends BaseActivity {
         for (int i = 0; i < madapter.getdata().size(); i++) {
             VideoData.DataType info = madapter.getdata().get(i);
             if (!isAdDisabled && (i + 1) % 4 == 0) {
-                VideoData.DataType dataType = new VideoData().new DataType();
+                VideoData.DataType dataType = new VideoData.DataType();
                 dataType.type = StringResolver.resolve(new byte[]{}, new byte[]{});
                 sentimentList.add(dataType);
             } else {
@@ -134,27 +140,27 @@ public class PlayerActivity extends BaseActivity {
     private void initExoPlayer() {
         AdaptiveTrackSelection.Factory factory = new AdaptiveTrackSelection.Factory();
         //创建TrackSelector
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector(factory);
-        player = new b(this, PlayerType.EXO_PLAYER);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this, factory);
+        player = new VideoPlayer(this, PlayerType.EXO_PLAYER);
 
-        player.k().setRepeatMode(Player.REPEAT_MODE_ONE);
-        a config = new a();
-        config.b(true);
-        player.g(config);
+        player.getPlayer().setRepeatMode(Player.REPEAT_MODE_ONE);
+        PlayerSettings config = new PlayerSettings();
+        config.setEnabled(true);
+        player.setSettings(config);
     }
 
 
     private void initPlayer(String url) {
         try {
-            player.c(this, Uri.parse(url), null);
-            player.b();
+            player.setDataSource(this, Uri.parse(url), null);
+            player.prepare();
         } catch (Exception e) {
         }
     }
 
     private void initView() {
         iv_back.setVisibility(View.VISIBLE);
-        madapter = new VideoAdapter(mSource, this);
+        madapter = new VideoAdapter<>(mSource, this);
         ViewPagerLayoutManager linearLayoutManager = new ViewPagerLayoutManager(this, OrientationHelper.VERTICAL);
         recy.setLayoutManager(linearLayoutManager);
         recy.setAdapter(madapter);
@@ -179,7 +185,7 @@ public class PlayerActivity extends BaseActivity {
                             return;
                         }
                         long currentTime = System.currentTimeMillis() / 1000;
-                        EventReporter.reportPlayDuration(report.link, report.id, currentTime - startOneTime, 0, report.sid);
+                        StatsReporter.reportBuffer(report.link, report.id, currentTime - startOneTime, 0, report.sid);
                         if (currentTime - startOneTime > 10) {
                             saveHistoryTime(report);
                         }
@@ -212,7 +218,7 @@ public class PlayerActivity extends BaseActivity {
                 }
                 startPlay(position);
 
-                if (AdManager.getInstance().enabled && !isADDADData) {
+                if (AdBannerManager.getInstance().enabled && !isADDADData) {
                     addADData();
                 }
             }
@@ -311,14 +317,14 @@ public class PlayerActivity extends BaseActivity {
     }
 
     private void setData2(List<VideoData.DataType> data) {
-        boolean enabled = AdManager.getInstance().enabled;
+        boolean enabled = AdBannerManager.getInstance().enabled;
         boolean adDisabled = AdConfig.getInstance().isAdDisabled();
         if (enabled && !adDisabled) {
             ArrayList<VideoData.DataType> sentimentList = new ArrayList<>();
             for (int i = 0; i < data.size(); i++) {
                 VideoData.DataType info = data.get(i);
                 if (!adDisabled && (i + 1) % 4 == 0) {
-                    VideoData.DataType dataType = new VideoData().new DataType();
+                    VideoData.DataType dataType = new VideoData.DataType();
                     dataType.type = StringResolver.resolve(new byte[]{}, new byte[]{});
                     sentimentList.add(dataType);
                 } else {
@@ -359,14 +365,14 @@ public class PlayerActivity extends BaseActivity {
             VideoAdapter.HistoryHolder viewHolder = (VideoAdapter.HistoryHolder) recy.getChildAt(0).getTag();
             if (null != viewHolder) {
                 String playUrl = currentItem.link;
-                viewHolder.my_rlview.setPlayer(player.k());
+                viewHolder.my_rlview.setPlayer(player.getPlayer());
 
                 initPlayer(playUrl);
                 mCurPos = position;
                 isShowFirst = false;
             }
             VideoData.DataType itemData = currentItem;
-            EventReporter.reportPlayStart(mSource, itemData.link, itemData.id,
+            StatsReporter.reportMessage(mSource, itemData.link, itemData.id,
                     itemData.sid, 2);
         }
     }
@@ -385,7 +391,7 @@ public class PlayerActivity extends BaseActivity {
         releasePlayer();
         try {
             long currentReferrer = System.currentTimeMillis() / 1000;
-            EventReporter.reportPlayDuration(currentItem.link, currentItem.id, 0, currentReferrer - startTime, currentItem.sid);
+            StatsReporter.reportBuffer(currentItem.link, currentItem.id, 0, currentReferrer - startTime, currentItem.sid);
             if (currentReferrer - startOneTime > 10) {
                 saveHistoryTime(currentItem);
             }

@@ -10,8 +10,7 @@ import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.core.user.UserManager;
 import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.data.event.LoginEvent;
-import com.caldavo.lexvonta.ui.fragment.RemoveAdChangeBgFragment;
-import com.caldavo.lexvonta.ui.fragment.RemoveAdNormalFragment;
+import com.caldavo.lexvonta.ui.fragment.TrialSubscribeFragment;
 import com.caldavo.lexvonta.ui.fragment.TrialPurchaseFragment;
 import com.caldavo.lexvonta.util.DeviceInfo2;
 import com.caldavo.lexvonta.util.IntentHelper;
@@ -29,8 +28,8 @@ public class RemoveAdActivity extends BaseActivity {
     private String mBgImg;
 
     private TrialPurchaseFragment removeAdFragment;
-    private RemoveAdNormalFragment removeAdNormalFragment;
-    private RemoveAdChangeBgFragment removeADFragmentChangeBg;
+    private TrialSubscribeFragment removeAdNormalFragment;
+    private TrialSubscribeFragment removeADFragmentChangeBg;
 
     public static void startActivity(Context activity,int isFrom,String bgImg,boolean isFestival){
         Intent intent = new Intent(activity, RemoveAdActivity.class);
@@ -58,10 +57,10 @@ public class RemoveAdActivity extends BaseActivity {
             long remTime = DeviceInfo2.getSavedTimestamp();
             // more than 28 hours (in seconds) since the saved time
             if(curTime - remTime > 100800L){
-                removeADFragmentChangeBg = RemoveAdChangeBgFragment.newInstance(true,mSource);
+                removeADFragmentChangeBg = TrialSubscribeFragment.newInstance(true,mSource);
                 setFragment(removeADFragmentChangeBg, R.id.dmke);
             }else {
-                removeAdNormalFragment = RemoveAdNormalFragment.newInstance(true,mSource);
+                removeAdNormalFragment = TrialSubscribeFragment.newInstance(true,mSource);
                 setFragment(removeAdNormalFragment, R.id.dmke);
             }
         }

@@ -24,23 +24,44 @@ public class SearchActivity extends BaseActivity {
     }
     @BindView(R.id.dlpV)
     ImageView ivBack;
+    @BindView(R.id.dNQa)
+    ImageView iv_close;
     @BindView(R.id.dgnW)
     TextView tvTitle;
+    private int mSource;
     private MainTabFragment searchFragment;
+    private boolean misMainOpen;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mSource = getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        misMainOpen = getIntent().getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        initView();
         searchFragment = MainTabFragment.newInstance(true,"1");
         StatsReporter.reportOrder("1","1");
 
         setFragment(searchFragment,R.id.dmke);
+    }
+
+    private void initView() {
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
+        iv_close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                StatsReporter.reportPlayCount(8, mSource, 1);
+                finish();
+            }
+        });
+        if (misMainOpen) {
+            ivBack.setVisibility(View.GONE);
+            iv_close.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override

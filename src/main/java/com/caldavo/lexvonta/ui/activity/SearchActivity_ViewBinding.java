@@ -25,6 +25,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.dlpV, "field 'ivBack'", ImageView.class);
+    target.iv_close = Utils.findRequiredViewAsType(source, R.id.dNQa, "field 'iv_close'", ImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.dgnW, "field 'tvTitle'", TextView.class);
   }
 
@@ -36,6 +37,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.ivBack = null;
+    target.iv_close = null;
     target.tvTitle = null;
   }
 }

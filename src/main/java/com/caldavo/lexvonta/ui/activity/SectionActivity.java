@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.data.bean.HomePageResult;
-import com.caldavo.lexvonta.ui.fragment.ScreenFragment;
+import com.caldavo.lexvonta.ui.fragment.FilterListFragment;
 import com.caldavo.lexvonta.ui.fragment.VideoTabFragment;
 import com.caldavo.lexvonta.util.StringDecoder;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class SectionActivity extends BaseActivity {
 
 
-    private ScreenFragment screen9Fragment;
+    private FilterListFragment screen9Fragment;
 
     private VideoTabFragment featureFragment;
 
@@ -55,7 +55,7 @@ public class SectionActivity extends BaseActivity {
 
         } else if (TextUtils.equals("8", mType)) {
 
-            screen9Fragment = ScreenFragment.newInstance(mUrl, true, "Sec_" + mTitle, mParams);
+            screen9Fragment = FilterListFragment.newInstance(mUrl, true, "Sec_" + mTitle, mParams);
 
             setFragment(screen9Fragment, R.id.dHRy);
         }

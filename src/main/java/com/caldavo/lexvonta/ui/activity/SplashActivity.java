@@ -40,6 +40,7 @@ import com.caldavo.lexvonta.util.IntentHelper;
 import com.caldavo.lexvonta.util.PrefsUtils;
 import com.caldavo.lexvonta.util.ScreenUtil;
 import com.caldavo.lexvonta.util.SpUtil;
+import com.caldavo.lexvonta.util.EventReporter;
 import com.caldavo.lexvonta.util.StatsReporter;
 import com.caldavo.lexvonta.util.StorageUtils;
 import com.caldavo.lexvonta.util.StringDecoder;
@@ -296,7 +297,7 @@ public class SplashActivity extends BaseActivity {
 
                                     } else {
                                         SpUtil.putString(SplashActivity.this, ConstantStrings.TAB1_STATE, "3");
-                                        StatsReporter.reportResult(2, 1, movie_switch_source, response.getData().getTab1().getMsg());
+                                        EventReporter.reportCodeJ0(2, 1, movie_switch_source, response.getData().getTab1().getMsg());
                                     }
                                     getLanguageStringData(isReload);
                                 } else {

@@ -9,6 +9,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
@@ -22,6 +23,7 @@ import butterknife.OnClick;
 
 import com.android.billingclient.api.Purchase;
 import com.caldavo.lexvonta.R;
+import com.caldavo.lexvonta.api.ApiKeys;
 import com.caldavo.lexvonta.core.manager.config.AppConfig;
 import com.caldavo.lexvonta.billing.BillingManager;
 import com.caldavo.lexvonta.billing.store.PurchaseCallback;
@@ -42,12 +44,17 @@ import com.caldavo.lexvonta.util.RxBus;
 import com.caldavo.lexvonta.util.ClickUtil;
 import com.caldavo.lexvonta.util.IntentHelper;
 import com.caldavo.lexvonta.util.AndroidUtils;
-import com.caldavo.lexvonta.util.SpanUtils;
+import com.caldavo.lexvonta.util.SpanHelper;
 import com.caldavo.lexvonta.util.StatsReporter;
+import com.caldavo.lexvonta.util.StringDecoder;
+import com.caldavo.lexvonta.util.ScreenUtil;
+import com.caldavo.lexvonta.util.DateUtils;
+import com.caldavo.lexvonta.util.ImageLoader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.util.List;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -56,6 +63,8 @@ import rx.functions.Action1;
 public class SubscriptionActivity extends BaseActivity {
     /*** 上报来源 */
     private int mSource = 1;
+    private int mType;
+    private String mStatusSource = "1";
     // 多个不同类型的sku，通过payLine区分显示
     private int payLine = 0;
     @BindView(R.id.dkYF)
@@ -79,6 +88,32 @@ public class SubscriptionActivity extends BaseActivity {
     LinearLayout llNoSub;
     @BindView(R.id.dgnW)
     TextView tv_title;
+    @BindView(R.id.dkni)
+    TextView tvCancelSub;
+    @BindView(R.id.dNDN)
+    RelativeLayout rl_al_login;
+    @BindView(R.id.dIvz)
+    ImageView iv_user_head;
+    @BindView(R.id.djLy)
+    TextView tv_user_name;
+    @BindView(R.id.dKnV)
+    TextView tv_user_email;
+    @BindView(R.id.dNrd)
+    LinearLayout tv_sync;
+    @BindView(R.id.dFTH)
+    TextView tv_login;
+    @BindView(R.id.dlhg)
+    TextView tv_current_plan_text;
+    @BindView(R.id.dnTX)
+    TextView tv_current_plan_ex_data;
+    @BindView(R.id.dJIW)
+    TextView tv_ed_title;
+    @BindView(R.id.dNuu)
+    RelativeLayout rl_ed;
+    @BindView(R.id.dmDE)
+    TextView tv_re_sub;
+    @BindView(R.id.dCmh)
+    IconImageView iv_s_icon_go_band;
     @BindView(R.id.ddNV)
     IconImageView iv_g;
     @BindView(R.id.ddQY)
@@ -570,7 +605,7 @@ public class SubscriptionActivity extends BaseActivity {
         verifySp(new BillingManager.VerifyCallback() {
             @Override
             public void onVerified(boolean isVerified) {
-                BillingManager.getInstance().purchaseGoogle(SubscriptionActivity.this, "",
+                BillingManager.getInstance().purchaseWithAccount(SubscriptionActivity.this, "",
                     date, token, new PurchaseCallback() {
                         @Override
                         public void onSuccess(Object data) {
@@ -623,7 +658,7 @@ public class SubscriptionActivity extends BaseActivity {
         tvIndMonthOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // 下拉刷新
         swipeRefresh.setOnRefreshListener(refreshlayout -> {
-            verifySp(new VerifyRefreshListener(this));
+            verifySp(new BillingManager.VerifyCallback() {});
         });
         rb_google.setChecked(true);
     }
@@ -911,7 +946,7 @@ public class SubscriptionActivity extends BaseActivity {
                 llIndTrial.setBackgroundResource(R.drawable.z13button_skipped);
                 String middleTrialStr = TextFormatter.format(ByteStringDecoder.getInstance().getString(1142), indTrailOldPrice);
                 String leftTrialStr = ByteStringDecoder.getInstance().getString(1143);
-                SpannableString text = SpanUtils.highlightText(getResources().getColor(R.color.acc),
+                SpannableString text = SpanHelper.highlightText(getResources().getColor(R.color.acc),
                         middleTrialStr, leftTrialStr);
                 tv_product_current_des.setText(text);
                 finalPrice = tvIndTrialPrice.getText().toString();
@@ -998,7 +1033,7 @@ public class SubscriptionActivity extends BaseActivity {
      * 校验订阅状态，结束下拉刷新后回调结果
      */
     private void verifySp(BillingManager.VerifyCallback callback) {
-        BillingManager.getInstance().verifySubscription(new PurchaseCallback() {
+        BillingManager.getInstance().queryProductDetails(new PurchaseCallback() {
             @Override
             public void onSuccess(Object data) {
                 if (swipeRefresh != null) {
@@ -1136,11 +1171,14 @@ public class SubscriptionActivity extends BaseActivity {
         }
         initView();
         getPriceData();
+        mType = getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        loadData(true);
     }
 
     @OnClick({R.id.dlpV, R.id.dkYF, R.id.deaJ, R.id.dNYT, R.id.dExI,
             R.id.dGst, R.id.deXp, R.id.dJTZ,
-            R.id.dMSl, R.id.diGn, R.id.dLHf, R.id.dGWF})
+            R.id.dMSl, R.id.diGn, R.id.dLHf, R.id.dGWF,
+            R.id.dFTH, R.id.dmDE, R.id.dNrd, R.id.dkni})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.dlpV:
@@ -1198,6 +1236,28 @@ public class SubscriptionActivity extends BaseActivity {
             case R.id.dGWF:
                 selectBuyProduct(f_year_id, g_f_year_id);
                 break;
+            case R.id.dFTH:
+
+                StatsReporter.reportSubscriptionClick(mStatusSource,"1");
+                IntentHelper.openDefaultPage(this, "21");
+                break;
+            case R.id.dmDE:
+                StatsReporter.reportSubscriptionClick(mStatusSource,"3");
+                Purchase purchase = PurchaseManager.getInstance().getCurrentPurchase();
+                if (purchase != null) {
+                    String skuId = purchase.getProducts().get(0);
+                    ScreenUtil.openUrl(this, StringDecoder.decode(new byte[]{}, new byte[]{}) + skuId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPackageName());
+                }
+                break;
+            case R.id.dNrd:
+
+                StatsReporter.reportSubscriptionClick(mStatusSource,"2");
+                showBindAccountDialog(StringDecoder.getInstance().getString(958),"1");
+                break;
+            case R.id.dkni:
+                StatsReporter.reportSubscriptionClick(mStatusSource,"4");
+                IntentHelper.openPageByIndex(this, 0);
+                break;
         }
     }
 
@@ -1206,27 +1266,224 @@ public class SubscriptionActivity extends BaseActivity {
         iv_s_logo.setMyImageDrawable(83);
         iv_g.setMyImageDrawable(207);
         iv_p.setMyImageDrawable(24);
+        iv_s_icon_go_band.setMyImageDrawable(172);
+        tv_title.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        tvCancelSub.setText(StringDecoder.getInstance().getString(930));
+        tv_re_sub.setText(StringDecoder.getInstance().getString(890));
     }
 
     @Override
     protected Subscription subscribeEvents() {
         return RxBus.getInstance().getObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object msg) {
                         if (msg instanceof LoginEvent) {
                             verifySp(null);
                         } else if (msg instanceof RefreshEvent) {
                             swipeRefresh.autoRefresh();
+                        } else if (msg != null && (msg.equals(ApiKeys.EVENT_USER_LOGIN) || msg.equals(ApiKeys.EVENT_USER_LOGOUT) || msg.equals(ApiKeys.EVENT_PURCHASE_UPDATE))) {
+                            PurchaseManager.getInstance().queryProductList(new PurchaseCallback() {
+                                @Override
+                                public void onSuccess(Object result) {
+
+                                    if ( PurchaseManager.getInstance().getCurrentPurchase() != null ) {
+                                        if ( UserManager.isLoggedIn() ) {
+                                            if ( !UserManager.getUser().tbu && !UserManager.getUser().ubt ) {
+                                                showBindAccountDialog(StringDecoder.getInstance().getString(969),"2");
+                                            }
+                                        }
+                                    }
+                                    loadData(false);
+                                }
+
+                                @Override
+                                public void onFailure(Object result) {
+
+                                }
+                            });
                         }
                     }
                 })
-                .H4(RxBus.getLifecycleEvent());
+                .subscribe(RxBus.getLifecycleEvent());
     }
 
     @Override
     protected String pageName() {
         return null;
+    }
+
+    private void loadData(boolean obtain) {
+
+        if (UserManager.isSubscribed()) {
+            if (UserManager.isAccountSubscribed()) {
+                tvCancelSub.setVisibility(View.VISIBLE);
+            } else {
+                if (PurchaseManager.getInstance().getCurrentPurchase() == null) {
+                    tvCancelSub.setVisibility(View.GONE);
+                } else {
+                    tvCancelSub.setVisibility(View.VISIBLE);
+                }
+            }
+
+        } else {
+            tvCancelSub.setVisibility(View.VISIBLE);
+        }
+
+        if (UserManager.isLoggedIn()) {
+            rl_al_login.setVisibility(View.VISIBLE);
+            tv_login.setVisibility(View.GONE);
+            if (UserManager.getUser().bb) {
+                tv_user_name.setVisibility(View.VISIBLE);
+                tv_user_email.setVisibility(View.VISIBLE);
+                tv_sync.setVisibility(View.GONE);
+            } else {
+                if (UserManager.getUser().ubt || UserManager.getUser().tbu) {
+
+
+                } else {
+                    tv_user_name.setVisibility(View.GONE);
+                    tv_user_email.setVisibility(View.GONE);
+                    tv_sync.setVisibility(View.VISIBLE);
+                }
+            }
+            ImageLoader.loadImage(this, iv_user_head, UserManager.getUser().user_face, R.drawable.m17surety_history);
+            tv_user_name.setText(UserManager.getUser().user_name);
+            if (!TextUtils.isEmpty(UserManager.getUser().email)) {
+                tv_user_email.setText(UserManager.getUser().email);
+            } else {
+                if (!TextUtils.isEmpty(UserManager.getUser().phone)) {
+                    tv_user_email.setText(UserManager.getUser().phone);
+                }
+
+            }
+        } else {
+            rl_al_login.setVisibility(View.GONE);
+            tv_login.setVisibility(View.VISIBLE);
+        }
+
+
+        if (mType == 0) {
+
+            tv_ed_title.setVisibility(View.GONE);
+            rl_ed.setVisibility(View.GONE);
+
+            List<Purchase> list = PurchaseManager.getInstance().getPurchases();
+            if (list.size() > 0) {
+                Purchase purchase = list.get(0);
+                String sku = purchase.getProducts().get(0);
+
+                if (!TextUtils.isEmpty(sku)) {
+                    if (sku.toLowerCase().contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        mStatusSource = "2";
+                    }
+                }
+                String subName = getGoogleSubName(sku);
+                if (!TextUtils.isEmpty(subName)) {
+                    tv_current_plan_text.setText(subName);
+                }
+                if (purchase.isAutoRenewing()) {
+                    tvCancelSub.setVisibility(View.VISIBLE);
+                    tv_re_sub.setVisibility(View.GONE);
+                } else {
+                    tvCancelSub.setVisibility(View.GONE);
+                    tv_re_sub.setVisibility(View.VISIBLE);
+                }
+            } else {
+                tv_user_name.setVisibility(View.VISIBLE);
+                tv_user_email.setVisibility(View.VISIBLE);
+                tv_sync.setVisibility(View.GONE);
+                if (!TextUtils.isEmpty(UserManager.getUser().pid)) {
+                    String subName = getGoogleSubName(UserManager.getUser().pid);
+                    if (!TextUtils.isEmpty(subName)) {
+                        tv_current_plan_text.setText(subName);
+                    }
+                    if (UserManager.getUser().pid.toLowerCase().contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        mStatusSource = "2";
+                    }
+                }
+                if (TextUtils.equals(UserManager.getUser().sub, "0")) {
+                    if (!TextUtils.isEmpty(UserManager.getUser().expires_date_ms) && !TextUtils.equals("0", UserManager.getUser().expires_date_ms)) {
+                        tv_current_plan_ex_data.setText(TextFormatter.format(StringDecoder.getInstance().getString(877), DateUtils.formatMonthDayYear(Long.parseLong(!TextUtils.isEmpty(UserManager.getUser().expires_date_ms) ? UserManager.getUser().expires_date_ms : "0"))));
+                    } else {
+                        tv_current_plan_ex_data.setText(StringDecoder.getInstance().getString(1148));
+                    }
+                    tv_ed_title.setVisibility(View.VISIBLE);
+                    rl_ed.setVisibility(View.VISIBLE);
+
+                }
+
+
+            }
+        } else {
+            if (UserManager.isLoggedIn()) {
+                if (!TextUtils.isEmpty(UserManager.getUser().pid)) {
+                    if (UserManager.getUser().pid.toLowerCase().contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        mStatusSource = "2";
+                    }
+                    String subName = getGoogleSubName(UserManager.getUser().pid);
+                    if (!TextUtils.isEmpty(subName)) {
+                        tv_current_plan_text.setText(subName);
+                    }
+                }
+
+
+                tv_ed_title.setVisibility(View.GONE);
+                rl_ed.setVisibility(View.GONE);
+                if (TextUtils.equals(UserManager.getUser().sub, "0")) {
+                    tv_ed_title.setVisibility(View.VISIBLE);
+                    rl_ed.setVisibility(View.VISIBLE);
+                    if (!TextUtils.isEmpty(UserManager.getUser().expires_date_ms) && !TextUtils.equals("0", UserManager.getUser().expires_date_ms)) {
+                        tv_current_plan_ex_data.setText(TextFormatter.format(StringDecoder.getInstance().getString(877), DateUtils.formatMonthDayYear(Long.parseLong(!TextUtils.isEmpty(UserManager.getUser().expires_date_ms) ? UserManager.getUser().expires_date_ms : "0"))));
+                    } else {
+                        tv_current_plan_ex_data.setText(StringDecoder.getInstance().getString(1148));
+                    }
+                }
+            }
+        }
+
+        if (obtain) {
+            if (UserManager.isLoggedIn()) {
+                StatsReporter.reportSubscriptionShow(mStatusSource,"1",UserManager.getUser().bb?"1":"2");
+            } else {
+                StatsReporter.reportSubscriptionShow(mStatusSource,"2","");
+            }
+        }
+
+
+    }
+
+    private void showBindAccountDialog(String msg, String type) {
+        ConfirmDialog confirmDialog = new ConfirmDialog(this, type, StringDecoder.getInstance().getString(948), StringDecoder.getInstance().getString(941), StringDecoder.getInstance().getString(589), new ConfirmDialog.Callback2() {
+
+            @Override
+            public void onCancel() {
+
+            }
+
+            @Override
+            public void onConfirm() {
+                PurchaseManager.getInstance().syncWithServer(new PurchaseManager.SyncCallback() {
+
+                    @Override
+                    public void onFailure() {
+                        ToastUtil.show(StringDecoder.getInstance().getString(970));
+                    }
+
+                    @Override
+                    public void onSuccess() {
+
+                        tv_user_name.setVisibility(View.VISIBLE);
+                        tv_user_email.setVisibility(View.VISIBLE);
+                        tv_sync.setVisibility(View.GONE);
+                        ToastUtil.show(StringDecoder.getInstance().getString(972));
+
+                    }
+                });
+            }
+        });
+        confirmDialog.show();
+        confirmDialog.setMessage(msg);
     }
 }

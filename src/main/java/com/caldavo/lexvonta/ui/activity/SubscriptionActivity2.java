@@ -121,12 +121,12 @@ public class SubscriptionActivity2 extends BaseActivity {
 
     private void initView() {
         swipeRefresh.setOnRefreshListener(refreshLayout -> {
-            verifySp(new EventLogger(this));
+            verifySp(new BillingManager.VerifyCallback() {});
         });
     }
 
     final void getPriceData() {
-        BillingManager.getInstance().queryPrices(new PurchaseCallback() {
+        BillingManager.getInstance().loadPrices(new PurchaseCallback() {
             @Override
             public void onSuccess(Object obj) {
                 if (obj instanceof PriceBean.Data) {
@@ -239,7 +239,7 @@ public class SubscriptionActivity2 extends BaseActivity {
     /**
      * 点击按钮进入购买订阅的逻辑
      */
-    private void buyProduct(final z pid) {
+    private void buyProduct(final SkuDetails pid) {
         setBtnSelect(pid);
         if (pid == null) {
             getPriceData();
@@ -257,8 +257,8 @@ public class SubscriptionActivity2 extends BaseActivity {
                                 getProductUrl(pid);
                             } else {
                                 List<String> list = currentPurchase.getProducts();
-                                if (TextUtils.equals(list.get(0), pid.n())) {
-                                    if (isSameProduct(pid.n())) {
+                                if (TextUtils.equals(list.get(0), pid.getSku())) {
+                                    if (isSameProduct(pid.getSku())) {
                                         showUserBuyStatusDialog(StringDecoder.getInstance().getString(957), StringDecoder.getInstance().getString(619), "", true);
                                     } else {
                                         //当前订阅
@@ -271,7 +271,7 @@ public class SubscriptionActivity2 extends BaseActivity {
                                         }
                                     }
                                 } else {
-                                    if (isSameProduct(pid.n())) {
+                                    if (isSameProduct(pid.getSku())) {
                                         //弹框确认后购买
                                         ConfirmDialog confirmDialog = new ConfirmDialog(this, "", StringDecoder.getInstance().getString(942),
                                                 StringDecoder.getInstance().getString(589), new ConfirmDialog.Callback2() {
@@ -286,7 +286,7 @@ public class SubscriptionActivity2 extends BaseActivity {
                                             }
                                         });
                                         confirmDialog.show();
-                                        confirmDialog.setContent(TextFormatter.format(StringDecoder.getInstance().getString(954), getGoogleSubName(pid.n())));
+                                        confirmDialog.setContent(TextFormatter.format(StringDecoder.getInstance().getString(954), getGoogleSubName(pid.getSku())));
 
                                     } else {
                                         //去订阅不同订阅
@@ -341,8 +341,8 @@ public class SubscriptionActivity2 extends BaseActivity {
                             //同账号
                             //判断订阅是否相同
                             List<String> list = currentPurchase.getProducts();
-                            if (TextUtils.equals(list.get(0), pid.n())) {
-                                if (isSameProduct(pid.n())) {
+                            if (TextUtils.equals(list.get(0), pid.getSku())) {
+                                if (isSameProduct(pid.getSku())) {
                                     showUserBuyStatusDialog(StringDecoder.getInstance().getString(957), StringDecoder.getInstance().getString(619), "", true);
                                 } else {
                                     //当前订阅
@@ -355,7 +355,7 @@ public class SubscriptionActivity2 extends BaseActivity {
                                     }
                                 }
                             } else {
-                                if (isSameProduct(pid.n())) {
+                                if (isSameProduct(pid.getSku())) {
                                     //弹框确认后购买
                                     ConfirmDialog confirmDialog = new ConfirmDialog(this, "", StringDecoder.getInstance().getString(942),
                                             StringDecoder.getInstance().getString(589), new ConfirmDialog.Callback2() {
@@ -370,7 +370,7 @@ public class SubscriptionActivity2 extends BaseActivity {
                                         }
                                     });
                                     confirmDialog.show();
-                                    confirmDialog.setContent(TextFormatter.format(StringDecoder.getInstance().getString(954), getGoogleSubName(pid.n())));
+                                    confirmDialog.setContent(TextFormatter.format(StringDecoder.getInstance().getString(954), getGoogleSubName(pid.getSku())));
 
                                 } else {
                                     //去订阅不同订阅
@@ -404,16 +404,16 @@ public class SubscriptionActivity2 extends BaseActivity {
                 } else {
                     //未订阅
                     if (UserManager.getUser().ubt) { //同账号
-                        if (isSameProduct(pid.n())) {
+                        if (isSameProduct(pid.getSku())) {
                             showUserBuyStatusDialog(StringDecoder.getInstance().getString(957), StringDecoder.getInstance().getString(619), "", true);
                         } else {
                             //当前订阅
                             if (TextUtils.equals(UserManager.getUser().shelf, "1")) {
                                 showUserBuyStatusDialog(StringDecoder.getInstance().getString(961), StringDecoder.getInstance().getString(619), "", true);
                             } else if (TextUtils.equals("403", UserManager.getUser().app_id)) {
-                                showUserBuyStatusDialog(TextFormatter.format(StringDecoder.getInstance().getString(962), getGoogleSubName(pid.n())), StringDecoder.getInstance().getString(619), "", true);
+                                showUserBuyStatusDialog(TextFormatter.format(StringDecoder.getInstance().getString(962), getGoogleSubName(pid.getSku())), StringDecoder.getInstance().getString(619), "", true);
                             } else {
-                                showUserBuyStatusDialog(TextFormatter.format(StringDecoder.getInstance().getString(963), getGoogleSubName(pid.n()), UserManager.getUser().app_name), StringDecoder.getInstance().getString(619), "", true);
+                                showUserBuyStatusDialog(TextFormatter.format(StringDecoder.getInstance().getString(963), getGoogleSubName(pid.getSku()), UserManager.getUser().app_name), StringDecoder.getInstance().getString(619), "", true);
                             }
                         }
                     } else {
@@ -563,7 +563,7 @@ public class SubscriptionActivity2 extends BaseActivity {
                 }).show();
 
             } else {
-                BillingManager.getInstance().cancelSubscription(this, "", new PurchaseCallback() {
+                BillingManager.getInstance().cancelPurchase(this, "", new PurchaseCallback() {
                     @Override
                     public void onSuccess(Object obj) {
                         finishThisPage();
@@ -606,7 +606,7 @@ public class SubscriptionActivity2 extends BaseActivity {
         if (UserManager.isAccountAbnormal()) {
             this.showSubErrorDialog();
         } else {
-            BillingManager.getInstance().launchPurchase(this, AppConfig.getInstance().payType, pid, null);
+            BillingManager.getInstance().purchase(this, AppConfig.getInstance().payType, pid, null);
         }
     }
 
@@ -614,7 +614,7 @@ public class SubscriptionActivity2 extends BaseActivity {
         verifySp(new BillingManager.VerifyCallback() {
             @Override
             public void onVerified(boolean isVip) {
-                BillingManager.getInstance().launchPurchaseForAccount(SubscriptionActivity2.this, AppConfig.getInstance().payType, pid, uid, new PurchaseCallback() {
+                BillingManager.getInstance().purchaseWithAccount(SubscriptionActivity2.this, AppConfig.getInstance().payType, pid, uid, new PurchaseCallback() {
                     @Override
                     public void onSuccess(Object obj) {
 
@@ -636,7 +636,7 @@ public class SubscriptionActivity2 extends BaseActivity {
 
 
     private void verifySp(BillingManager.VerifyCallback verifyCallback) {
-        BillingManager.getInstance().verifyPurchase(new PurchaseCallback() {
+        BillingManager.getInstance().queryProductDetails(new PurchaseCallback() {
             @Override
             public void onSuccess(Object obj) {
                 if (swipeRefresh != null) {

@@ -44,13 +44,13 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
   public SubscriptionActivity2_ViewBinding(final SubscriptionActivity2 target, View source) {
     this.target = target;
 
-    target.tv_indi_title = Utils.f(source, R.id.dJhS, "field 'tv_indi_title'", TextView.class);
-    target.tv_fam_title = Utils.f(source, R.id.dhJn, "field 'tv_fam_title'", TextView.class);
-    target.toolbar_title = Utils.f(source, R.id.djCn, "field 'toolbar_title'", TextView.class);
-    target.tv_desc_chang = Utils.f(source, R.id.dmEY, "field 'tv_desc_chang'", TextView.class);
+    target.tv_indi_title = Utils.findRequiredViewAsType(source, R.id.dJhS, "field 'tv_indi_title'", TextView.class);
+    target.tv_fam_title = Utils.findRequiredViewAsType(source, R.id.dhJn, "field 'tv_fam_title'", TextView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.djCn, "field 'toolbar_title'", TextView.class);
+    target.tv_desc_chang = Utils.findRequiredViewAsType(source, R.id.dmEY, "field 'tv_desc_chang'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.dnWg, "field 'tv_cancel' and method 'onViewClicked'");
-    target.tv_cancel = Utils.c(view, R.id.dnWg, "field 'tv_cancel'", TextView.class);
+    target.tv_cancel = Utils.castView(view, R.id.dnWg, "field 'tv_cancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
         
     });
     view = Utils.findRequiredView(source, R.id.dgjs, "field 'tv_keep' and method 'onViewClicked'");
-    target.tv_keep = Utils.c(view, R.id.dgjs, "field 'tv_keep'", TextView.class);
+    target.tv_keep = Utils.castView(view, R.id.dgjs, "field 'tv_keep'", TextView.class);
     keepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,15 +69,15 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
       }
         
     });
-    target.tv_indi_price1 = Utils.f(source, R.id.dbha, "field 'tv_indi_price1'", TextView.class);
-    target.tv_indi_price2 = Utils.f(source, R.id.dbGJ, "field 'tv_indi_price2'", TextView.class);
-    target.tv_indi_price3 = Utils.f(source, R.id.dbgx, "field 'tv_indi_price3'", TextView.class);
-    target.swipeRefresh = Utils.f(source, R.id.dllK, "field 'swipeRefresh'", SmartRefreshLayout.class);
-    target.tv_fam_price1 = Utils.f(source, R.id.doWX, "field 'tv_fam_price1'", TextView.class);
-    target.tv_fam_price2 = Utils.f(source, R.id.dgoQ, "field 'tv_fam_price2'", TextView.class);
-    target.tv_fam_price3 = Utils.f(source, R.id.dowZ, "field 'tv_fam_price3'", TextView.class);
+    target.tv_indi_price1 = Utils.findRequiredViewAsType(source, R.id.dbha, "field 'tv_indi_price1'", TextView.class);
+    target.tv_indi_price2 = Utils.findRequiredViewAsType(source, R.id.dbGJ, "field 'tv_indi_price2'", TextView.class);
+    target.tv_indi_price3 = Utils.findRequiredViewAsType(source, R.id.dbgx, "field 'tv_indi_price3'", TextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.dllK, "field 'swipeRefresh'", SmartRefreshLayout.class);
+    target.tv_fam_price1 = Utils.findRequiredViewAsType(source, R.id.doWX, "field 'tv_fam_price1'", TextView.class);
+    target.tv_fam_price2 = Utils.findRequiredViewAsType(source, R.id.dgoQ, "field 'tv_fam_price2'", TextView.class);
+    target.tv_fam_price3 = Utils.findRequiredViewAsType(source, R.id.dowZ, "field 'tv_fam_price3'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dcKl, "field 'ly_indi_1' and method 'onViewClicked'");
-    target.ly_indi_1 = Utils.c(view, R.id.dcKl, "field 'ly_indi_1'", LinearLayout.class);
+    target.ly_indi_1 = Utils.castView(view, R.id.dcKl, "field 'ly_indi_1'", LinearLayout.class);
     indiCard1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
         
     });
     view = Utils.findRequiredView(source, R.id.dclD, "field 'ly_indi_2' and method 'onViewClicked'");
-    target.ly_indi_2 = Utils.c(view, R.id.dclD, "field 'ly_indi_2'", LinearLayout.class);
+    target.ly_indi_2 = Utils.castView(view, R.id.dclD, "field 'ly_indi_2'", LinearLayout.class);
     indiCard2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
         
     });
     view = Utils.findRequiredView(source, R.id.dcLA, "field 'ly_indi_3' and method 'onViewClicked'");
-    target.ly_indi_3 = Utils.c(view, R.id.dcLA, "field 'ly_indi_3'", LinearLayout.class);
+    target.ly_indi_3 = Utils.castView(view, R.id.dcLA, "field 'ly_indi_3'", LinearLayout.class);
     indiCard3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
         
     });
     view = Utils.findRequiredView(source, R.id.detP, "field 'ly_fam_1' and method 'onViewClicked'");
-    target.ly_fam_1 = Utils.c(view, R.id.detP, "", LinearLayout.class);
+    target.ly_fam_1 = Utils.castView(view, R.id.detP, "", LinearLayout.class);
     famCard1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +117,7 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
         
     });
     view = Utils.findRequiredView(source, R.id.deUF, "field 'ly_fam_2' and method 'onViewClicked'");
-    target.ly_fam_2 = Utils.c(view, R.id.deUF, "", LinearLayout.class);
+    target.ly_fam_2 = Utils.castView(view, R.id.deUF, "", LinearLayout.class);
     famCard2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class SubscriptionActivity2_ViewBinding implements Unbinder {
         
     });
     view = Utils.findRequiredView(source, R.id.deTZ, "field 'ly_fam_3' and method 'onViewClicked'");
-    target.ly_fam_3 = Utils.c(view, R.id.deTZ, "", LinearLayout.class);
+    target.ly_fam_3 = Utils.castView(view, R.id.deTZ, "", LinearLayout.class);
     famCard3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

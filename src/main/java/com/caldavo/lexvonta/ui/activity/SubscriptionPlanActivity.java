@@ -27,10 +27,10 @@ import com.caldavo.lexvonta.core.manager.config.AdConfig;
 import com.caldavo.lexvonta.util.Toaster;
 import com.caldavo.lexvonta.core.user.UserSession;
 import com.caldavo.lexvonta.data.bean.PriceInfo;
-import com.caldavo.lexvonta.ui.dialogs.AccountChoiceDialog;
-import com.caldavo.lexvonta.ui.dialogs.CancelSubscriptionDialog;
+import com.caldavo.lexvonta.ui.dialogs.AccountDialog;
+import com.caldavo.lexvonta.ui.dialogs.SubRemindDialog;
 import com.caldavo.lexvonta.ui.dialogs.ConfirmDialog2;
-import com.caldavo.lexvonta.ui.dialogs.SubErrorDialog;
+import com.caldavo.lexvonta.ui.dialogs.ErrorDialog;
 import com.caldavo.lexvonta.util.ActivityLauncher;
 import com.caldavo.lexvonta.util.FormatUtils;
 import com.caldavo.lexvonta.util.ScreenUtil;
@@ -110,7 +110,7 @@ public class SubscriptionPlanActivity extends BaseActivity {
     }
 
     private void initView() {
-        swipeRefresh.setOnRefreshListener(refreshLayout -> verifySp(new RefreshVerifyCallback(this)));
+        swipeRefresh.setOnRefreshListener(refreshLayout -> verifySp(new BillingManager.VerifyCallback() {}));
     }
 
     private void getProductUrl(Object skuDetails) {
@@ -119,18 +119,18 @@ public class SubscriptionPlanActivity extends BaseActivity {
             showSubErrorDialog();
             return;
         }
-        PurchaseManager.getInstance().purchase(this, AdConfig.getInstance().productId, skuDetails, null);
+        BillingManager.getInstance().purchase(this, AdConfig.getInstance().productId, skuDetails, null);
     }
 
     private void showSubErrorDialog() {
-        SubErrorDialog subErrorDialog = new SubErrorDialog(this, new SubErrorDialog.SubErrorListener() {
+        ErrorDialog subErrorDialog = new ErrorDialog(this, new ErrorDialog.ErrorCallback() {
             @Override
             public void onCancel() {
             }
 
             @Override
             public void onConfirm() {
-                PlanPageLauncher.startActivity(SubscriptionPlanActivity.this, String.valueOf(source));
+                CancelSubscriptionActivity.startActivity(SubscriptionPlanActivity.this, source);
             }
         });
         subErrorDialog.show();
@@ -163,7 +163,7 @@ public class SubscriptionPlanActivity extends BaseActivity {
             String sub_p = getGoogleSubName(pu.getProducts().get(0));
             String curr_sub_p = getGoogleSubName(UserSession.getUserInfo().pid);
             boolean is_upgrade = TextUtils.equals(UserSession.getUserInfo().sub, "1");
-            CancelSubscriptionDialog cancelSubscriptionDialog = new CancelSubscriptionDialog(this, sub_p, pu.isAutoRenewing(), curr_sub_p, is_upgrade, new CancelSubscriptionDialog.CancelSubscriptionDialogListener() {
+            SubRemindDialog cancelSubscriptionDialog = new SubRemindDialog(this, sub_p, pu.isAutoRenewing(), curr_sub_p, is_upgrade, new SubRemindDialog.RemindCallback() {
                 @Override
                 public void onPositiveClick() {
                     ScreenUtil.startPage(SubscriptionPlanActivity.this, StringResolver.resolve(new byte[]{}, new byte[]{}));
@@ -182,7 +182,7 @@ public class SubscriptionPlanActivity extends BaseActivity {
             });
             cancelSubscriptionDialog.show();
         } else {
-            PurchaseManager.getInstance().openSubscriptionManagement(SubscriptionPlanActivity.this, "", new PurchaseCallback() {
+            BillingManager.getInstance().openSubscriptionManagement(SubscriptionPlanActivity.this, "", new PurchaseCallback() {
                 @Override
                 public void onSuccess(Object obj) {
                     finishThisPage();
@@ -235,7 +235,7 @@ public class SubscriptionPlanActivity extends BaseActivity {
      * getPriceData
      */
     final void getPriceData() {
-        PurchaseManager.getInstance().loadPrices(new PurchaseCallback() {
+        BillingManager.getInstance().loadPrices(new PurchaseCallback() {
             @Override
             public void onSuccess(Object obj) {
                 if (obj instanceof PriceInfo.Data) {
@@ -342,8 +342,8 @@ public class SubscriptionPlanActivity extends BaseActivity {
 
 
     /*check sp*/
-    private void verifySp(PurchaseManager.VerifyCallback verifyCallback) {
-        PurchaseManager.getInstance().queryProductDetails(new PurchaseCallback() {
+    private void verifySp(BillingManager.VerifyCallback verifyCallback) {
+        BillingManager.getInstance().queryProductDetails(new PurchaseCallback() {
             @Override
             public void onSuccess(Object obj) {
                 if (swipeRefresh != null) {
@@ -381,10 +381,10 @@ public class SubscriptionPlanActivity extends BaseActivity {
 
     private void getProductUrlGoogle(Object skuDetails, String userId) {
 
-        verifySp(new PurchaseManager.VerifyCallback() {
+        verifySp(new BillingManager.VerifyCallback() {
             @Override
             public void onVerified(boolean hasSp) {
-                PurchaseManager.getInstance().launchPurchaseWithAccount(SubscriptionPlanActivity.this, AdConfig.getInstance().productId, skuDetails, userId, new PurchaseCallback() {
+                BillingManager.getInstance().purchaseWithAccount(SubscriptionPlanActivity.this, AdConfig.getInstance().productId, skuDetails, userId, new PurchaseCallback() {
                     @Override
                     public void onSuccess(Object obj) {
                     }
@@ -551,8 +551,8 @@ public class SubscriptionPlanActivity extends BaseActivity {
                     } else {
                         String email1 = UserSession.getUserInfo().brand_mail;
                         String email2 = UserSession.getUserInfo().email;
-                        AccountChoiceDialog dialog = new AccountChoiceDialog(this, "", email1, email2, StringResolver.getInstance().getString(589),
-                                new AccountChoiceDialog.AccountChoiceListener() {
+                        AccountDialog dialog = new AccountDialog(this, "", email1, email2, StringResolver.getInstance().getString(589),
+                                new AccountDialog.AccountCallback() {
                                     @Override
                                     public void onUserAccount() {
                                         getProductUrlGoogle(skuDetails, UserSession.getUserInfo().uid);

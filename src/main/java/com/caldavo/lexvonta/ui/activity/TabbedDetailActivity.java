@@ -27,7 +27,7 @@ import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.data.bean.TabTopicsBean;
 import com.caldavo.lexvonta.data.bean.MovieListBean;
 import com.caldavo.lexvonta.ui.adapter.TabPagerAdapter;
-import com.caldavo.lexvonta.ui.fragment.TabTopicFragment;
+import com.caldavo.lexvonta.ui.fragment.ChannelTabFragment;
 import com.caldavo.lexvonta.util.ConstantStrings;
 import com.caldavo.lexvonta.util.ImageLoader;
 import com.caldavo.lexvonta.util.IntentHelper;
@@ -92,10 +92,10 @@ public class TabbedDetailActivity extends BaseActivity {
             for (int i = 0; i < confBeans.size(); i++) {
                 titles.add(confBeans.get(i).getTitle());
                 if (TextUtils.equals(id1, confBeans.get(i).getId())) {
-                    frags.add(TabTopicFragment.newInstance(source, confBeans.get(i).getTitle(), id1, id2, true, results,confBeans.get(i).getSub()));
+                    frags.add(ChannelTabFragment.newInstance(source, confBeans.get(i).getTitle(), id1, id2, true, results,confBeans.get(i).getSub()));
                     selectedIndex = i;
                 } else {
-                    frags.add(TabTopicFragment.newInstance(source, confBeans.get(i).getTitle(), confBeans.get(i).getId(), "", i == 0,null,confBeans.get(i).getSub()));
+                    frags.add(ChannelTabFragment.newInstance(source, confBeans.get(i).getTitle(), confBeans.get(i).getId(), "", i == 0,null,confBeans.get(i).getSub()));
                 }
             }
         }
@@ -145,7 +145,7 @@ public class TabbedDetailActivity extends BaseActivity {
     }
 
     private void loadData() {
-        RequestApi.fetchTabTopics(id1, id2, new ApiCallback() {
+        RequestApi.postStringPair231(id1, id2, new ApiCallback() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 TabTopicsBean tabtopics = JsonParser.fromJson(response, TabTopicsBean.class);
@@ -247,8 +247,8 @@ public class TabbedDetailActivity extends BaseActivity {
     protected Subscription subscribeEvents() {
         return RxBus.getInstance()
                 .toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o instanceof String && TextUtils.equals((String) o, ConstantStrings.EVENT_HIDE_QUICK_CONTROLS)) {
@@ -257,7 +257,7 @@ public class TabbedDetailActivity extends BaseActivity {
                             hideQuickControlsView();
                         }
                     }
-                }).H4(RxBus.defaultHandler());
+                }).subscribe(RxBus.defaultHandler());
     }
 
 }

@@ -56,6 +56,7 @@ import com.caldavo.lexvonta.core.user.SessionManager;
 import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.data.bean.CollectionRecord;
 import com.caldavo.lexvonta.data.bean.SectionItem;
+import com.caldavo.lexvonta.data.bean.PlayDetailSection;
 import com.caldavo.lexvonta.data.bean.MovieHomeBean;
 import com.caldavo.lexvonta.data.bean.PlayRecord;
 import com.caldavo.lexvonta.data.bean.MovieListResponse;
@@ -68,11 +69,11 @@ import com.caldavo.lexvonta.data.event.MovieClickEvent;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.ui.adapter.TrailerMovieAdapter;
 import com.caldavo.lexvonta.ui.dialogs.NoticeDialog;
-import com.caldavo.lexvonta.ui.fragment.SectionListFragment;
+import com.caldavo.lexvonta.ui.fragment.PlayDetailFragment;
 import com.caldavo.lexvonta.ui.popwindow.MovieListDialog;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.StringDecoder;
-import com.caldavo.lexvonta.util.TimeUtil;
+import com.caldavo.lexvonta.util.DateUtils;
 import com.caldavo.lexvonta.util.NetworkUtil;
 import com.caldavo.lexvonta.util.ConstantStrings;
 import com.caldavo.lexvonta.util.ScreenUtil;
@@ -87,7 +88,7 @@ import com.caldavo.lexvonta.util.StatsReporter;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -332,12 +333,12 @@ public class TrailerActivity extends BaseActivity implements Player.Listener,
         String boby = "";
         try {
             if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                boby = org.jsoup.a.d(path).E(headers).r(0)
-                        .e(10000).p().J();
+                boby = org.jsoup.Jsoup.connect(path).headers(headers).maxBodySize(0)
+                        .timeout(10000).post().html();
             } else {
-                boby = org.jsoup.a.d(path).n(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .u(StringDecoder.decode(new byte[]{}, new byte[]{})).r(0)
-                        .e(600000).get().J();
+                boby = org.jsoup.Jsoup.connect(path).header(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        .userAgent(StringDecoder.decode(new byte[]{}, new byte[]{})).maxBodySize(0)
+                        .timeout(600000).get().html();
             }
         } catch (Exception e) {
         }
@@ -362,7 +363,7 @@ public class TrailerActivity extends BaseActivity implements Player.Listener,
             tv_date.setVisibility(View.VISIBLE);
         }
         List<HomeSection> sections = movieHomeBean.data_2;
-        ArrayList<SectionItem> sectionItems = new ArrayList<>();
+        ArrayList<PlayDetailSection> sectionItems = new ArrayList<>();
         if (sections != null) {
             if (sections.size() > 0) {
                 for (HomeSection section : sections) {
@@ -412,7 +413,7 @@ public class TrailerActivity extends BaseActivity implements Player.Listener,
         if (listMovieTabBean.size() < 1) {
             rl_rec.setVisibility(View.GONE);
         }
-        SectionListFragment fragment = SectionListFragment.newInstance(sectionItems);
+        PlayDetailFragment fragment = PlayDetailFragment.newInstance(sectionItems);
         setFragment(fragment, R.id.dmke);
 
     }
@@ -456,7 +457,7 @@ public class TrailerActivity extends BaseActivity implements Player.Listener,
      */
     private void initExoPlayer() {
         AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
         DefaultRenderersFactory buildRenderersFactory = new DefaultRenderersFactory(getApplicationContext());
         buildRenderersFactory.setEnableDecoderFallback(true);
         player = new ExoPlayer.Builder(this, buildRenderersFactory)
@@ -489,14 +490,14 @@ public class TrailerActivity extends BaseActivity implements Player.Listener,
 
 
     private Disposable getProgressReactor() {
-        return w.I2(PROGRESS_LOOP_INTERVAL, TimeUnit.MILLISECONDS).A3(io.reactivex.l0.e.a.b())
-                .J1(new Predicate<Long>() {
+        return Observable.interval(PROGRESS_LOOP_INTERVAL, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new Predicate<Long>() {
                     @Override
                     public boolean test(Long tick) throws Exception {
                         return isProgressLoopRunning();
                     }
                 })
-                .d5(new Consumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) throws Exception {
                         triggerProgressUpdate();
@@ -514,7 +515,7 @@ public class TrailerActivity extends BaseActivity implements Player.Listener,
             int bufferedPercentage = player.getBufferedPercentage();
             long currentPosition = player.getContentPosition();
             long duration = player.getDuration();
-            String currentTimeinMin = TimeUtil.formatSeconds(currentPosition / 1000);
+            String currentTimeinMin = DateUtils.formatDurationLong(currentPosition / 1000);
             progressCurrentTime.setText(currentTimeinMin);
 
             progressSeekBar.setMax((int) duration);
@@ -655,7 +656,7 @@ public class TrailerActivity extends BaseActivity implements Player.Listener,
 
     private void goShare() {
         sendPoint(5);
-        ShareUtils.share(TrailerActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}),
+        ShareUtils.shareTopic(TrailerActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}),
                 mId, mtitle, 3);
     }
 
@@ -698,7 +699,7 @@ public class TrailerActivity extends BaseActivity implements Player.Listener,
                     long duration = player.getDuration();
                     long currentPosition = player.getContentPosition();
                     duration /= 1000;
-                    String time = TimeUtil.formatSeconds(duration);
+                    String time = DateUtils.formatDurationLong(duration);
                     end_time.setText(time);
                 }
                 startProgressLoop();
@@ -758,7 +759,7 @@ public class TrailerActivity extends BaseActivity implements Player.Listener,
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // 是否为用户拖动进度条修改导致该回调
         if (fromUser) {
-            String currentTimeinMin = TimeUtil.formatSeconds(progress / 1000);
+            String currentTimeinMin = DateUtils.formatDurationLong(progress / 1000);
             progressCurrentTime.setText(currentTimeinMin);
         }
     }
@@ -905,8 +906,8 @@ public class TrailerActivity extends BaseActivity implements Player.Listener,
     @Override
     protected Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o instanceof MovieClickEvent) {
@@ -928,7 +929,7 @@ public class TrailerActivity extends BaseActivity implements Player.Listener,
                         }
                     }
                 })
-                .H4(RxBus.defaultErrorHandler());
+                .subscribe(RxBus.defaultErrorHandler());
     }
 
 

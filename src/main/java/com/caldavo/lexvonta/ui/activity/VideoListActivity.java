@@ -30,16 +30,16 @@ import butterknife.OnClick;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.core.ad.banner.BannerAdManager;
+import com.caldavo.lexvonta.core.ad.banner.AdBannerManager;
 import com.caldavo.lexvonta.api.RequestCallback;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.data.bean.TopicFilterBean;
-import com.caldavo.lexvonta.data.bean.FilterItemBean;
-import com.caldavo.lexvonta.data.bean.ScreenFilterBean;
+import com.caldavo.lexvonta.data.bean.FilterItem;
+import com.caldavo.lexvonta.data.bean.FilterOptions;
 import com.caldavo.lexvonta.data.bean.MovieTabBean;
-import com.caldavo.lexvonta.data.bean.CollectedTopicBean;
-import com.caldavo.lexvonta.dservice.mservice.CollectManager;
+import com.caldavo.lexvonta.data.bean.TopicCollectBean;
+import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.ui.adapter.FilterGridAdapter;
 import com.caldavo.lexvonta.ui.adapter.FilterListAdapter;
 import com.caldavo.lexvonta.ui.adapter.VideoListAdapter;
@@ -49,7 +49,7 @@ import com.caldavo.lexvonta.util.TextResUtil;
 import com.caldavo.lexvonta.util.FormatUtil;
 import com.caldavo.lexvonta.util.Constants;
 import com.caldavo.lexvonta.util.RxBus;
-import com.caldavo.lexvonta.util.ShareUtil;
+import com.caldavo.lexvonta.util.ShareUtils;
 import com.caldavo.lexvonta.util.SpUtil.SPUtil;
 import com.caldavo.lexvonta.util.StatsReporter;
 import com.caldavo.lexvonta.util.ImageLoader;
@@ -233,8 +233,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
                 break;
 
             case R.id.dCeo:
-                VideoSearchActivity.startMyActivity(
-                        VideoListActivity.this, movieListID, title, videoType, itemType, source, true, tabName);
+                SearchActivity.startActivity(VideoListActivity.this);
                 break;
 
 
@@ -314,19 +313,19 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
         int counts = (int) tv_header_counts.getTag();
         String desc = (String) tv_header_des.getTag();
         String browser = (String) tv_header_des.getTag();
-        CollectedTopicBean mini_topic_OtherBean = new CollectedTopicBean();
+        TopicCollectBean mini_topic_OtherBean = new TopicCollectBean();
         mini_topic_OtherBean.movieId = movieListID;
         mini_topic_OtherBean.title = title;
         mini_topic_OtherBean.info_type_2 = videoType;
         mini_topic_OtherBean.data_type = itemType;
-        mini_topic_OtherBean.total = counts;
+        mini_topic_OtherBean.total = String.valueOf(counts);
         mini_topic_OtherBean.desc = desc;
         mini_topic_OtherBean.browser = browser;
         mini_topic_OtherBean.postUrl=cover;
 
-        CollectManager.getInstance().toggleTopicCollect(mini_topic_OtherBean, true, false);
+        MovieRecordManager.getInstance().toggleTopicCollect(mini_topic_OtherBean, true, false);
 
-        if (CollectManager.getInstance().isTopicCollected(movieListID)) {
+        if (MovieRecordManager.getInstance().hasTopicCollect(movieListID)) {
             StatsReporter.reportChange(source, movieListID, 7, "", "", "", listType);
             tv_collected.setText(TextResUtil.getInstance().getString(237));
             iv_top_collected.setMyImageDrawable(327);
@@ -376,7 +375,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
 
         iv_header_back.setOnClickListener(view -> onBackPressed());
 
-        if (CollectManager.getInstance().isTopicCollected(movieListID)) {
+        if (MovieRecordManager.getInstance().hasTopicCollect(movieListID)) {
             tv_collected.setText(TextResUtil.getInstance().getString(237));
             iv_top_collected.setMyImageDrawable(327);
         } else {
@@ -582,8 +581,8 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
     /**
      * 设置筛选下拉框数据
      */
-    private void setSelectData(ScreenFilterBean.MovieOrTVScreenBean2 screen) {
-        for (FilterItemBean info : screen.country) {
+    private void setSelectData(FilterOptions.MovieOrTVScreenBean2 screen) {
+        for (FilterItem info : screen.country) {
             if (info.id.equals(cntyno)) {
                 if (TextUtils.equals(info.id, "100"))
                     tv_country.setText(TextResUtil.getInstance().getString(678));
@@ -595,7 +594,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
             }
         }
 
-        for (FilterItemBean info : screen.orderby) {
+        for (FilterItem info : screen.orderby) {
             if (info.id.equals(orderby)) {
                 info.isselect = true;
                 tv_sort.setText(info.title);
@@ -603,7 +602,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
             }
         }
 
-        for (FilterItemBean info : screen.pub) {
+        for (FilterItem info : screen.pub) {
             if (info.id.equals(pubdate)) {
                 info.isselect = true;
                 if (TextUtils.equals(info.id, "100"))
@@ -615,7 +614,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
             }
         }
 
-        for (FilterItemBean info : screen.genre) {
+        for (FilterItem info : screen.genre) {
             if (info.id.equals(genre)) {
                 info.isselect = true;
                 if (TextUtils.equals(info.id, "100"))
@@ -740,7 +739,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
 
         mAdapterCountry.setItemClickLister(new FilterGridAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(FilterItemBean item) {
+            public void onItemClick(FilterItem item) {
                 mPage = 1;
                 cntyno = item.id;
                 loadData(true);
@@ -749,7 +748,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
 
         mdapter2.setItemClickLister(new FilterListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(FilterItemBean item) {
+            public void onItemClick(FilterItem item) {
                 orderby = item.id;
                 mPage = 1;
                 loadData(true);
@@ -758,7 +757,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
 
         mdapter3.setItemClickLister(new FilterGridAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(FilterItemBean item) {
+            public void onItemClick(FilterItem item) {
                 pubdate = item.id;
                 mPage = 1;
                 loadData(true);
@@ -767,7 +766,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
 
         mdapter4.setItemClickLister(new FilterGridAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(FilterItemBean item) {
+            public void onItemClick(FilterItem item) {
                 genre = item.id;
                 mPage = 1;
                 loadData(true);
@@ -812,7 +811,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
 
             int sourceInt = Integer.valueOf(source);
 
-            ShareUtil.shareTopic(VideoListActivity.this, "top", movieListID,
+            ShareUtils.shareTopic(VideoListActivity.this, "top", movieListID,
                     shareImg, sourceInt);
         }
     }
@@ -835,7 +834,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
     @Override
     protected void onResume() {
         super.onResume();
-        BannerAdManager.getInstance().showBanner(adContainer, this);
+        AdBannerManager.getInstance().showBanner(adContainer, this);
 
         showQuickControlsView();
     }
@@ -843,8 +842,8 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
     @Override
     protected Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o instanceof String
@@ -857,7 +856,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
                         }
                     }
                 })
-                .H4(RxBus.defaultErrorAction());
+                .subscribe(RxBus.defaultErrorAction());
     }
 
 }

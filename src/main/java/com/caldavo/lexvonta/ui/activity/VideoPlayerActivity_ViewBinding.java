@@ -51,76 +51,76 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
     public VideoPlayerActivity_ViewBinding(final VideoPlayerActivity target, View source) {
         this.target = target;
 
-        target.player_view = Utils.f(source, R.id.dCHD, "field 'player_view'", StyledPlayerView.class);
-        target.tv_title = Utils.f(source, R.id.dgzH, "field 'tv_title'", TextView.class);
-        target.btn_retry = Utils.f(source, R.id.dfJT, "field 'btn_retry'", Button.class);
+        target.player_view = Utils.findRequiredViewAsType(source, R.id.dCHD, "field 'player_view'", StyledPlayerView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.dgzH, "field 'tv_title'", TextView.class);
+        target.btn_retry = Utils.findRequiredViewAsType(source, R.id.dfJT, "field 'btn_retry'", Button.class);
         View view = Utils.findRequiredView(source, R.id.dewh, "field 'iv_back' and method 'onClick'");
-        target.iv_back = Utils.c(view, R.id.dewh, "field 'iv_back'", ImageView.class);
+        target.iv_back = Utils.castView(view, R.id.dewh, "field 'iv_back'", ImageView.class);
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.dItA, "field 'rl_playerview_container' and method 'onClick'");
-        target.rl_playerview_container = Utils.c(view, R.id.dItA, "field 'rl_playerview_container'", RelativeLayout.class);
+        target.rl_playerview_container = Utils.castView(view, R.id.dItA, "field 'rl_playerview_container'", RelativeLayout.class);
         playerContainerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.rv_data = Utils.f(source, R.id.djom, "field 'rv_data'", RecyclerView.class);
-        target.tv_bar_down = Utils.f(source, R.id.dDdd, "field 'tv_bar_down'", TextView.class);
-        target.tv_bar_fav = Utils.f(source, R.id.dbRa, "field 'tv_bar_fav'", TextView.class);
-        target.tv_bar_palyall = Utils.f(source, R.id.dmUF, "field 'tv_bar_palyall'", TextView.class);
-        target.m_poster_cover = Utils.f(source, R.id.dELf, "field 'm_poster_cover'", ImageView.class);
-        target.m_poster_cover_two = Utils.f(source, R.id.dAPX, "field 'm_poster_cover_two'", ImageView.class);
-        target.progressSeekBar = Utils.f(source, R.id.dDtB, "field 'progressSeekBar'", SeekBar.class);
-        target.tv_m_start_time = Utils.f(source, R.id.dBFs, "field 'tv_m_start_time'", TextView.class);
-        target.tv_m_end_time = Utils.f(source, R.id.dNCi, "field 'tv_m_end_time'", TextView.class);
-        target.play_status_flag = Utils.f(source, R.id.dfpy, "field 'play_status_flag'", IconImageView.class);
+        target.rv_data = Utils.findRequiredViewAsType(source, R.id.djom, "field 'rv_data'", RecyclerView.class);
+        target.tv_bar_down = Utils.findRequiredViewAsType(source, R.id.dDdd, "field 'tv_bar_down'", TextView.class);
+        target.tv_bar_fav = Utils.findRequiredViewAsType(source, R.id.dbRa, "field 'tv_bar_fav'", TextView.class);
+        target.tv_bar_palyall = Utils.findRequiredViewAsType(source, R.id.dmUF, "field 'tv_bar_palyall'", TextView.class);
+        target.m_poster_cover = Utils.findRequiredViewAsType(source, R.id.dELf, "field 'm_poster_cover'", ImageView.class);
+        target.m_poster_cover_two = Utils.findRequiredViewAsType(source, R.id.dAPX, "field 'm_poster_cover_two'", ImageView.class);
+        target.progressSeekBar = Utils.findRequiredViewAsType(source, R.id.dDtB, "field 'progressSeekBar'", SeekBar.class);
+        target.tv_m_start_time = Utils.findRequiredViewAsType(source, R.id.dBFs, "field 'tv_m_start_time'", TextView.class);
+        target.tv_m_end_time = Utils.findRequiredViewAsType(source, R.id.dNCi, "field 'tv_m_end_time'", TextView.class);
+        target.play_status_flag = Utils.findRequiredViewAsType(source, R.id.dfpy, "field 'play_status_flag'", IconImageView.class);
         view = Utils.findRequiredView(source, R.id.dNLe, "field 'iv_play_btn' and method 'onClick'");
-        target.iv_play_btn = Utils.c(view, R.id.dNLe, "field 'iv_play_btn'", IconImageView.class);
+        target.iv_play_btn = Utils.castView(view, R.id.dNLe, "field 'iv_play_btn'", IconImageView.class);
         playButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.rl_playerview_guide = Utils.f(source, R.id.dcLF, "field 'rl_playerview_guide'", RelativeLayout.class);
-        target.iv_app_icon = Utils.f(source, R.id.dirx, "field 'iv_app_icon'", ImageView.class);
-        target.tv_guide_tips = Utils.f(source, R.id.dIjS, "field 'tv_guide_tips'", TextView.class);
+        target.rl_playerview_guide = Utils.findRequiredViewAsType(source, R.id.dcLF, "field 'rl_playerview_guide'", RelativeLayout.class);
+        target.iv_app_icon = Utils.findRequiredViewAsType(source, R.id.dirx, "field 'iv_app_icon'", ImageView.class);
+        target.tv_guide_tips = Utils.findRequiredViewAsType(source, R.id.dIjS, "field 'tv_guide_tips'", TextView.class);
         view = Utils.findRequiredView(source, R.id.dDPw, "field 'tv_give_up' and method 'onClick'");
-        target.tv_give_up = Utils.c(view, R.id.dDPw, "field 'tv_give_up'", TextView.class);
+        target.tv_give_up = Utils.castView(view, R.id.dDPw, "field 'tv_give_up'", TextView.class);
         giveUpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.dKls, "field 'tv_ins_now' and method 'onClick'");
-        target.tv_ins_now = Utils.c(view, R.id.dKls, "field 'tv_ins_now'", TextView.class);
+        target.tv_ins_now = Utils.castView(view, R.id.dKls, "field 'tv_ins_now'", TextView.class);
         installNowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.iv_s_icon_m_l_playall = Utils.f(source, R.id.dJvU, "field 'iv_s_icon_m_l_playall'", IconImageView.class);
-        target.iv_s_icon_m_l_fav = Utils.f(source, R.id.dNKU, "", IconImageView.class);
-        target.iv_s_icon_m_l_down = Utils.f(source, R.id.deNh, "field 'iv_s_icon_m_l_down'", IconImageView.class);
+        target.iv_s_icon_m_l_playall = Utils.findRequiredViewAsType(source, R.id.dJvU, "field 'iv_s_icon_m_l_playall'", IconImageView.class);
+        target.iv_s_icon_m_l_fav = Utils.findRequiredViewAsType(source, R.id.dNKU, "", IconImageView.class);
+        target.iv_s_icon_m_l_down = Utils.findRequiredViewAsType(source, R.id.deNh, "field 'iv_s_icon_m_l_down'", IconImageView.class);
         view = Utils.findRequiredView(source, R.id.dLUH, "field 'iv_tv_btn' and method 'onClick'");
-        target.iv_tv_btn = Utils.c(view, R.id.dLUH, "field 'iv_tv_btn'", IconImageView.class);
+        target.iv_tv_btn = Utils.castView(view, R.id.dLUH, "field 'iv_tv_btn'", IconImageView.class);
         tvButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
@@ -128,7 +128,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         firstClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
@@ -136,7 +136,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         secondClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
@@ -144,7 +144,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         thirdClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
@@ -152,7 +152,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         fourthClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -74,7 +74,7 @@ public class WebPageActivity extends BaseActivity {
         my_music.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IntentHelper.openPage(WebPageActivity.this,102,1);
+                IntentHelper.openCategoryWithArgs(WebPageActivity.this,102,1);
             }
         });
         if (from == 1) {
@@ -100,8 +100,8 @@ public class WebPageActivity extends BaseActivity {
     @Override
     protected Subscription subscribeEvents() {
         return Tracker.getInstance().toObservable()
-                        .Y2(AndroidSchedulers.mainThread())
-                        .g1(new Action1<Object>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext(new Action1<Object>() {
                             @Override
                             public void call(Object event) {
                                 if (!(event instanceof SilentEvent)) {
@@ -119,7 +119,7 @@ public class WebPageActivity extends BaseActivity {
                                 }
                             }
                         })
-                        .H4(Tracker.errorAction());
+                        .subscribe(Tracker.errorAction());
     }
 
     @Override

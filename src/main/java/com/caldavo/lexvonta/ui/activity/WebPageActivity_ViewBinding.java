@@ -25,12 +25,12 @@ public class WebPageActivity_ViewBinding implements Unbinder {
   public WebPageActivity_ViewBinding(WebPageActivity activity, View source) {
     this.activity = activity;
 
-    activity.tv_title = Utils.f(source, R.id.djCn, "field 'tv_title'", TextView.class);
-    activity.iv_back = Utils.f(source, R.id.deQW, "field 'iv_back'", ImageView.class);
-    activity.iv_icon_play = Utils.f(source, R.id.dkdg, "field 'iv_icon_play'", ImageView.class);
-    activity.my_music = Utils.f(source, R.id.dBpy, "field 'my_music'", ImageView.class);
-    activity.ly_header_all = Utils.f(source, R.id.dFFR, "field 'ly_header_all'", LinearLayout.class);
-    activity.red_point = Utils.f(source, R.id.deMQ, "field 'red_point'", TextView.class);
+    activity.tv_title = Utils.findRequiredViewAsType(source, R.id.djCn, "field 'tv_title'", TextView.class);
+    activity.iv_back = Utils.findRequiredViewAsType(source, R.id.deQW, "field 'iv_back'", ImageView.class);
+    activity.iv_icon_play = Utils.findRequiredViewAsType(source, R.id.dkdg, "field 'iv_icon_play'", ImageView.class);
+    activity.my_music = Utils.findRequiredViewAsType(source, R.id.dBpy, "field 'my_music'", ImageView.class);
+    activity.ly_header_all = Utils.findRequiredViewAsType(source, R.id.dFFR, "field 'ly_header_all'", LinearLayout.class);
+    activity.red_point = Utils.findRequiredViewAsType(source, R.id.deMQ, "field 'red_point'", TextView.class);
   }
 
   @Override

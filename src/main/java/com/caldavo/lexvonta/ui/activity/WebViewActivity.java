@@ -116,6 +116,13 @@ public class WebViewActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    public static void startMyActivity(Context context, String url, String jstype, String title) {
+        Intent intent = new Intent(context, WebViewActivity.class);
+        intent.putExtra(WEB_URL, url);
+        intent.putExtra(WEB_TITLE, title);
+        context.startActivity(intent);
+    }
+
     public static void startActivity(Context context, String url) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), url);

@@ -24,8 +24,8 @@ public class WebViewActivity_ViewBinding implements Unbinder {
   public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
     this.target = target;
 
-    target.webView = Utils.f(source, R.id.dkZe, "field 'webView'", WebView.class);
-    target.seek_bar = Utils.f(source, R.id.dDmw, "field 'seek_bar'", ProgressBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.dkZe, "field 'webView'", WebView.class);
+    target.seek_bar = Utils.findRequiredViewAsType(source, R.id.dDmw, "field 'seek_bar'", ProgressBar.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.data.bean.MovieListBean.DataBeanX.DataBean.Movies20Bean;
+import com.caldavo.lexvonta.data.bean.MovieHomeBean.DataBeanX.DataBean.Movies20Bean;
 import com.caldavo.lexvonta.ui.activity.TabbedDetailActivity;
 import com.caldavo.lexvonta.util.ClickGuard;
 import com.caldavo.lexvonta.util.ActivityLauncher;
@@ -93,12 +93,12 @@ public class LongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (TextUtils.equals(movies20Bean.getM_type_2(), StringResolver.decrypt(new byte[0], new byte[0]))) {
                         EventReporter.reportItemClick("2", LongListAdapter.this.mSource, "0",
                                 movies20Bean.getId(), movies20Bean.getTitle(), "0");
-                        ActivityLauncher.startMovieDetail(LongListAdapter.this.context, movies20Bean.getId(), movies20Bean.getTitle(),
+                        ActivityLauncher.startDownload(LongListAdapter.this.context, movies20Bean.getId(), movies20Bean.getTitle(),
                                 1, 1, "", "", false);
                     } else if (TextUtils.equals(movies20Bean.getM_type_2(), StringResolver.decrypt(new byte[0], new byte[0]))) {
                         EventReporter.reportItemClick("2", LongListAdapter.this.mSource, "2",
                                 movies20Bean.getId(), movies20Bean.getTitle(), "0");
-                        ActivityLauncher.startSeriesDetail(LongListAdapter.this.context,
+                        ActivityLauncher.startPlayerAndFinish(LongListAdapter.this.context,
                                 movies20Bean.getId(), "", "", 1, 2, movies20Bean.getTitle(), 3, "", "", false);
                     }
                 }

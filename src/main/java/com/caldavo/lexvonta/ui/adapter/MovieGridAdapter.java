@@ -16,7 +16,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.data.bean.ModuleListBean.DataBeanX.DataBean.Movies20Bean;
+import com.caldavo.lexvonta.data.bean.MovieHomeBean.DataBeanX.DataBean.Movies20Bean;
 import com.caldavo.lexvonta.ui.activity.MovieListActivity;
 import com.caldavo.lexvonta.util.ByteStringDecoder;
 import com.caldavo.lexvonta.util.ClickUtil;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.data.bean.FavoriteMovie;
-import com.caldavo.lexvonta.data.bean.SearchAllBean;
+import com.caldavo.lexvonta.data.bean.SearchResponse;
 import com.caldavo.lexvonta.data.bean.EpisodeResponse;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
@@ -36,16 +36,17 @@ import java.util.List;
 public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Activity context;
     private ItemClickListener lister;
-    private List<SearchAllBean.SearceAllSearchMovieDetail> datas = new ArrayList<>();
+    private List<SearchResponse.SearceAllSearchMovieDetail> datas = new ArrayList<>();
     private LayoutInflater inflater;
     private final int screenWidth;
+    private String word;
 
     public SearchResultAdapter(Activity context) {
         this.context = context;
         screenWidth = ScreenUtil.getScreenWidth(context);
     }
 
-    private boolean goSave(SearchAllBean.SearceAllSearchMovieDetail detail,
+    private boolean goSave(SearchResponse.SearceAllSearchMovieDetail detail,
                                        IconImageView icon, TextView saveText) {
         boolean isSave = false;
         if (detail != null) {
@@ -84,11 +85,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void setHolder_SearHolder(MovieViewHolder holder, int p) {
-        SearchAllBean.SearceAllSearchMovieDetail item = datas.get(p);
+        SearchResponse.SearceAllSearchMovieDetail item = datas.get(p);
         setitem1(holder, item, p);
     }
 
-    private void setitem1(MovieViewHolder holder, SearchAllBean.SearceAllSearchMovieDetail item, int p) {
+    private void setitem1(MovieViewHolder holder, SearchResponse.SearceAllSearchMovieDetail item, int p) {
         holder.statusText.setVisibility(View.VISIBLE);
         holder.starsText.setVisibility(View.INVISIBLE);
         holder.rateText.setText(item.rate);
@@ -188,17 +189,17 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     lister.itemClick(item, p * 9 + 1);
 
                 if (item.data_type == 1) {
-                    IntentHelper.openMovieDetail(context, item.id, item.title, 1, 4, "", "", false);
+                    IntentHelper.openMovieDetail(context, item.id, 1, 4);
                 } else if (item.data_type == 4) {
-                    IntentHelper.openDetailPage(context, item.id, item.title);
+                    IntentHelper.openCoverPage(context, item.id, item.title);
                 } else if (item.data_type == 3) {
-                    IntentHelper.openTvDetail(context,
+                    IntentHelper.downloadThenFinish(context,
                             item.id,
                             "", "",
                             4, 2, item.title,
                             3, "", "", false);
                 } else {
-                    IntentHelper.openTvDetail(context,
+                    IntentHelper.downloadThenFinish(context,
                             item.id,
                             "", "",
                             4, 1, item.title,
@@ -236,11 +237,15 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return goodsViewHolder;
     }
 
-    public void setDatas(List<SearchAllBean.SearceAllSearchMovieDetail> pate_data_item) {
+    public void setDatas(List<SearchResponse.SearceAllSearchMovieDetail> pate_data_item) {
         if (null != pate_data_item) {
             datas.clear();
             datas.addAll(pate_data_item);
         }
+    }
+
+    public void setWord(String word) {
+        this.word = word;
     }
 
     public void setItemClickLister(ItemClickListener lister) {
@@ -248,9 +253,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public interface ItemClickListener {
-        void itemClick(SearchAllBean.SearceAllSearchMovieDetail item, int position);
+        void itemClick(SearchResponse.SearceAllSearchMovieDetail item, int position);
 
-        void itemClickEPSNum(SearchAllBean.SearceAllSearchMovieDetail bean,
+        void itemClickEPSNum(SearchResponse.SearceAllSearchMovieDetail bean,
                              EpisodeResponse.MovieTVSeriesMyflixerDetailEPSBeanNew3 epsBean,
                              int dataType, int pos, boolean isSave,
                              List<EpisodeResponse.MovieTVSeriesMyflixerDetailEPSBeanNew3> list);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.data.bean.ModuleListBean;
-import com.caldavo.lexvonta.data.bean.ModuleListBean.DataBeanX.DataBean;
+import com.caldavo.lexvonta.data.bean.MovieHomeBean.DataBeanX.DataBean;
 import com.caldavo.lexvonta.util.ClickUtil;
 import com.caldavo.lexvonta.util.EventLogger;
 import com.caldavo.lexvonta.util.ImageLoader;

@@ -114,7 +114,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 RELEASE, COUNTRY,
                                 "", "3", tabName);
                     }
-                    IntentHelper.openMovieDetail(context,
+                    IntentHelper.downloadAndClose(context,
                             item.id, item.title, 1,
                             TextUtils.equals(tabName, "1") ? 25 : 1,
                             "",
@@ -143,7 +143,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 RELEASE, COUNTRY,
                                 "", "4", tabName);
                     }
-                    IntentHelper.openTvDetail(context,
+                    IntentHelper.downloadThenFinish(context,
                             item.id, "", "",
                             TextUtils.equals(tabName, "1") ? 25 : 1,
                             2, item.title,

@@ -166,20 +166,20 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     CollectionRecord entry = WatchHistoryAdapter.this.historyItems.get(layoutPosition);
                     if (entry.videofrom == 0) {
                         EventReporter.reportPlay(3, entry.movieId, entry.title);
-                        ActivityLauncher.startMovieDetail(WatchHistoryAdapter.this.context, entry.movieId, entry.title,
+                        ActivityLauncher.startDownload(WatchHistoryAdapter.this.context, entry.movieId, entry.title,
                                 1, 3, "", "", false);
                     } else if (entry.videofrom == 3) {
                         String type_movie_from_ids = MovieRecordManager.getInstance().stripSuffix(entry.movieId);
-                        ActivityLauncher.startPlayer(WatchHistoryAdapter.this.context, type_movie_from_ids, entry.title);
+                        ActivityLauncher.openVideoPage(WatchHistoryAdapter.this.context, type_movie_from_ids, entry.title);
                     } else {
                         EventReporter.reportPlay(3, entry.movieId, entry.title);
                         String str = MovieRecordManager.getInstance().stripSuffix(entry.movieId);
                         if (entry.videofrom == 2) {
-                            ActivityLauncher.startSeriesDetail(WatchHistoryAdapter.this.context, str,
+                            ActivityLauncher.startPlayerAndFinish(WatchHistoryAdapter.this.context, str,
                                     "", "", 3, entry.videofrom, entry.title,
                                     3, "", "", false);
                         } else {
-                            ActivityLauncher.startSeriesDetail(WatchHistoryAdapter.this.context, str,
+                            ActivityLauncher.startPlayerAndFinish(WatchHistoryAdapter.this.context, str,
                                     "", "",
                                     3, entry.videofrom, entry.title,
                                     2, "", "", false);

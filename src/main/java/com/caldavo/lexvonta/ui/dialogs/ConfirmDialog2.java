@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -26,7 +28,7 @@ public class ConfirmDialog2 extends BaseDialog implements DialogInterface.OnKeyL
     @BindView(R.id.dIod)
     TextView tv_button_2;
 
-    private String message;
+    private CharSequence message;
     private String title;
     private String submitText;
     private String cancelText;
@@ -41,12 +43,17 @@ public class ConfirmDialog2 extends BaseDialog implements DialogInterface.OnKeyL
         this.message = message;
     }
 
+    public ConfirmDialog2(Context context, String title, String cancelText, String submitText, ConfirmListener listener) {
+        this(context, cancelText, submitText, title, "", listener);
+    }
+
     @Override
     public void initContent() {
     }
 
     @OnClick(R.id.dIoR)
     public void onCancel() {
+        dismiss();
         if (listener != null) {
             listener.onCancel();
         }
@@ -61,8 +68,9 @@ public class ConfirmDialog2 extends BaseDialog implements DialogInterface.OnKeyL
 
     @OnClick(R.id.dIod)
     public void onSubmitClick() {
+        dismiss();
         if (listener != null) {
-            listener.onSubmit();
+            listener.onConfirm();
         }
     }
 
@@ -96,8 +104,41 @@ public class ConfirmDialog2 extends BaseDialog implements DialogInterface.OnKeyL
         return R.layout.c7language_newest;
     }
 
+    public void setMessage(CharSequence message) {
+        this.message = message;
+        if (tv_desc != null) {
+            tv_desc.setText(message);
+        }
+    }
+
+    public void setContent(CharSequence content) {
+        setMessage(content);
+    }
+
+    public void setSingleButton() {
+        tv_button_1.setVisibility(View.GONE);
+    }
+
+    public void hideCancelButton() {
+        tv_button_1.setVisibility(View.GONE);
+    }
+
+    public void showCancel() {
+        tv_button_1.setVisibility(View.VISIBLE);
+    }
+
+    // the layout has no "don't remind me again" box; the caller shows the tip once per screen
+    public void showNoRemindOption() {
+    }
+
+    // hides the buttons that have no text
+    public void setup() {
+        tv_button_1.setVisibility(TextUtils.isEmpty(cancelText) ? View.GONE : View.VISIBLE);
+        tv_button_2.setVisibility(TextUtils.isEmpty(submitText) ? View.GONE : View.VISIBLE);
+    }
+
     public interface ConfirmListener {
-        void onSubmit();
+        void onConfirm();
 
         void onCancel();
     }

@@ -55,9 +55,9 @@ public class LoginPromptDialog extends BaseDialog {
                 StringResolver.getInstance().getString(948), StringResolver.getInstance().getString(941),StringResolver.getInstance().getString(589), new ConfirmDialog2.ConfirmListener() {
             @Override
             public void onConfirm() {
-                BillingManager.getInstance().sync(new BillingManager.SyncCallback() {
+                BillingManager.getInstance().refreshUserState(new BillingManager.SyncCallback() {
                     @Override
-                    public void onFailed2() {
+                    public void onFailed() {
                         ToastUtils.show(StringResolver.getInstance().getString(970));
                     }
 

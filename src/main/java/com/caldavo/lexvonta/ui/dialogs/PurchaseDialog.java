@@ -118,7 +118,7 @@ public class PurchaseDialog extends BaseDialog {
 
         StatsReporter.reportPlayCount(5, 20, 2);
 
-        BillingManager.getInstance().launchPurchase((Activity) context,
+        BillingManager.getInstance().purchase((Activity) context,
                 AppConfig.getInstance().defaultSku,
                 priceData,
                 new PurchaseCallback() {

@@ -38,7 +38,7 @@ public class RecommendGalleryDialog_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.dNQa, "field 'ivClose' and method 'onViewClicked'");
-        target.ivClose = Utils.c(view, R.id.dNQa, "field 'ivClose'", IconImageView.class);
+        target.ivClose = Utils.castView(view, R.id.dNQa, "field 'ivClose'", IconImageView.class);
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class RecommendGalleryDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.dDKF, "field 'lay_root' and method 'onViewClicked'");
-        target.lay_root = Utils.c(view, R.id.dDKF, "field 'lay_root'", RelativeLayout.class);
+        target.lay_root = Utils.castView(view, R.id.dDKF, "field 'lay_root'", RelativeLayout.class);
         rootView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class RecommendGalleryDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.dJQO, "field 'tv_watch' and method 'onViewClicked'");
-        target.tv_watch = Utils.c(view, R.id.dJQO, "field 'tv_watch'", TextView.class);
+        target.tv_watch = Utils.castView(view, R.id.dJQO, "field 'tv_watch'", TextView.class);
         watchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class RecommendGalleryDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.dALE, "field 'ly_watch_list' and method 'onViewClicked'");
-        target.ly_watch_list = Utils.c(view, R.id.dALE, "field 'ly_watch_list'", LinearLayout.class);
+        target.ly_watch_list = Utils.castView(view, R.id.dALE, "field 'ly_watch_list'", LinearLayout.class);
         watchListView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,11 +73,11 @@ public class RecommendGalleryDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.iv_watch_list = Utils.f(source, R.id.djun, "field 'iv_watch_list'", IconImageView.class);
-        target.tv_watch_list = Utils.f(source, R.id.diLA, "field 'tv_watch_list'", TextView.class);
-        target.tv_title = Utils.f(source, R.id.dgnW, "field 'tv_title'", TextView.class);
-        target.recy = Utils.f(source, R.id.dHvn, "field 'recy'", RecyclerView.class);
-        target.iv_s_icon_m_big_push_bg = Utils.f(source, R.id.dnuX, "", IconImageView.class);
+        target.iv_watch_list = Utils.findRequiredViewAsType(source, R.id.djun, "field 'iv_watch_list'", IconImageView.class);
+        target.tv_watch_list = Utils.findRequiredViewAsType(source, R.id.diLA, "field 'tv_watch_list'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.dgnW, "field 'tv_title'", TextView.class);
+        target.recy = Utils.findRequiredViewAsType(source, R.id.dHvn, "field 'recy'", RecyclerView.class);
+        target.iv_s_icon_m_big_push_bg = Utils.findRequiredViewAsType(source, R.id.dnuX, "", IconImageView.class);
     }
 
     @Override

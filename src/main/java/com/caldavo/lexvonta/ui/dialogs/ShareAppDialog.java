@@ -119,7 +119,7 @@ public class ShareAppDialog extends BaseDialog {
                             "",
                             "");
 
-                    AppInfo.openAppDetail(context,packageName);
+                    AppInfo.openLink(context,packageName);
                 } else {
 
                     AdConfig.getInstance().increaseShareCount();

@@ -38,17 +38,17 @@ import com.caldavo.lexvonta.data.event.ICallback;
 import com.caldavo.lexvonta.data.event.UserInfoEvent;
 import com.caldavo.lexvonta.mvc.model.UserInfo;
 import com.caldavo.lexvonta.mvc.model.UserInfoResponse;
-import com.caldavo.lexvonta.ui.dialogs.AvatarSourceDialog;
+import com.caldavo.lexvonta.ui.dialogs.PhotoPickerDialog;
 import com.caldavo.lexvonta.ui.dialogs.ChangeNameDialog;
-import com.caldavo.lexvonta.ui.dialogs.GenderSelectDialog;
+import com.caldavo.lexvonta.ui.dialogs.GenderDialog;
 import com.caldavo.lexvonta.ui.dialogs.LogoutDialog;
-import com.caldavo.lexvonta.ui.dialogs.PhoneChangeDialog;
+import com.caldavo.lexvonta.ui.dialogs.ChangePhoneDialog;
 import com.caldavo.lexvonta.util.ActivityLauncher;
 import com.caldavo.lexvonta.util.EncodedStrings;
 import com.caldavo.lexvonta.util.EventReporter;
 import com.caldavo.lexvonta.util.ImageLoader;
 import com.caldavo.lexvonta.util.IntentFileUtils;
-import com.caldavo.lexvonta.util.MediaFileUtil;
+import com.caldavo.lexvonta.util.FileUtils;
 import com.caldavo.lexvonta.util.PrefsHelper;
 import com.caldavo.lexvonta.util.RxBus;
 import com.caldavo.lexvonta.util.StorageUtils;
@@ -206,8 +206,8 @@ public class AccountSettingsFragment extends BaseFragment2 implements View.OnCli
         switch (v.getId()) {
             case R.id.dojI:
                 sendPoint(1);
-                AvatarSourceDialog avatarSourceDialog = new AvatarSourceDialog(getActivity());
-                avatarSourceDialog.setListener(new AvatarSourceDialog.OnAvatarSourceListener() {
+                PhotoPickerDialog avatarSourceDialog = new PhotoPickerDialog(getActivity());
+                avatarSourceDialog.setOnPhotoOptionListener(new PhotoPickerDialog.OnPhotoOptionListener() {
                     @Override
                     public void onTakePhoto() {
                         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
@@ -255,9 +255,9 @@ public class AccountSettingsFragment extends BaseFragment2 implements View.OnCli
                 break;
             case R.id.dlub:
                 sendPoint(4);
-                GenderSelectDialog genderSelectDialog = new GenderSelectDialog(getActivity());
+                GenderDialog genderSelectDialog = new GenderDialog(getActivity());
                 genderSelectDialog.setGender(gender);
-                genderSelectDialog.setListener(new GenderSelectDialog.OnGenderSelectListener() {
+                genderSelectDialog.setOnGenderSelectedListener(new GenderDialog.OnGenderSelectedListener() {
                     @Override
                     public void onFemaleSelected() {
                         gender = "2";
@@ -287,15 +287,15 @@ public class AccountSettingsFragment extends BaseFragment2 implements View.OnCli
 
             case R.id.dCSY:
                 sendPoint(5);
-                ActivityLauncher.startLogin(getActivity(), "4");
+                ActivityLauncher.openPage(getActivity(), "4");
                 getActivity().finish();
                 break;
             // 绑定手机号码
 
             case R.id.dOjH:
-                PhoneChangeDialog phoneChangeDialog = new PhoneChangeDialog(mActivity);
+                ChangePhoneDialog phoneChangeDialog = new ChangePhoneDialog(mActivity);
                 phoneChangeDialog.setPhone(phoneNum);
-                phoneChangeDialog.setListener(new PhoneChangeDialog.OnPhoneChangeListener() {
+                phoneChangeDialog.setOnPhoneChangedListener(new ChangePhoneDialog.OnPhoneChangedListener() {
                     @Override
                     public void onCancel() {
 
@@ -410,7 +410,7 @@ public class AccountSettingsFragment extends BaseFragment2 implements View.OnCli
                 if (extras != null) {
                     Bitmap photo = extras.getParcelable(StringResolver.decode(new byte[]{}, new byte[]{}));
                     long times = new Date().getTime();
-                    urlpath = MediaFileUtil.saveBitmap(getActivity(), times + StringResolver.decode(new byte[]{}, new byte[]{}), photo);
+                    urlpath = FileUtils.saveBitmap(getActivity(), times + StringResolver.decode(new byte[]{}, new byte[]{}), photo);
                     image.setImageBitmap(photo);
                     ishaveimage = 1;
                 }
@@ -457,7 +457,7 @@ public class AccountSettingsFragment extends BaseFragment2 implements View.OnCli
     private void upUserInfo() {
         String string = PrefsHelper.getString(App.getInstance(), EncodedStrings.KEY_USER_ID, "");
 
-        RequestApi.requestUserInfo(string, new ResultCallback() {
+        RequestApi.postStringAndToken335(string, new ResultCallback() {
             @Override
             public void onFailed(int code, String errorMsg) {
 

@@ -35,11 +35,11 @@ public class BrowserFragment_ViewBinding implements Unbinder {
   public BrowserFragment_ViewBinding(final BrowserFragment target, View source) {
     this.target = target;
 
-    target.webview = Utils.f(source, R.id.dkZe, "", WebView.class);
-    target.seek_bar = Utils.f(source, R.id.dDmw, "field 'seek_bar'", ProgressBar.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.dkZe, "", WebView.class);
+    target.seek_bar = Utils.findRequiredViewAsType(source, R.id.dDmw, "field 'seek_bar'", ProgressBar.class);
     View view;
-    view = Utils.e(source, R.id.dhgM, "field 'browserBack' and method 'setClick_browser_back'");
-    target.browserBack = Utils.c(view, R.id.dhgM, "field 'browserBack'", IconImageView.class);
+    view = Utils.findRequiredView(source, R.id.dhgM, "field 'browserBack' and method 'setClick_browser_back'");
+    target.browserBack = Utils.castView(view, R.id.dhgM, "field 'browserBack'", IconImageView.class);
     browserBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class BrowserFragment_ViewBinding implements Unbinder {
         target.setClick_browser_back();
       }
     });
-    view = Utils.e(source, R.id.dIlL, "field 'browserForward' and method 'setClick_browser_forward'");
-    target.browserForward = Utils.c(view, R.id.dIlL, "field 'browserForward'", IconImageView.class);
+    view = Utils.findRequiredView(source, R.id.dIlL, "field 'browserForward' and method 'setClick_browser_forward'");
+    target.browserForward = Utils.castView(view, R.id.dIlL, "field 'browserForward'", IconImageView.class);
     browserForwardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class BrowserFragment_ViewBinding implements Unbinder {
         target.setClick_browser_forward();
       }
     });
-    view = Utils.e(source, R.id.dhSX, "field 'browserHome' and method 'setClick_browser_home'");
-    target.browserHome = Utils.c(view, R.id.dhSX, "field 'browserHome'", IconImageView.class);
+    view = Utils.findRequiredView(source, R.id.dhSX, "field 'browserHome' and method 'setClick_browser_home'");
+    target.browserHome = Utils.castView(view, R.id.dhSX, "field 'browserHome'", IconImageView.class);
     browserHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,10 +65,10 @@ public class BrowserFragment_ViewBinding implements Unbinder {
         target.setClick_browser_home();
       }
     });
-    target.browserHelp = Utils.f(source, R.id.dCLX, "field 'browserHelp'", ImageView.class);
-    target.btn_retry = Utils.f(source, R.id.dExI, "field 'btn_retry'", Button.class);
-    view = Utils.e(source, R.id.dfMh, "field 'browserRefresh' and method 'setClick_browser_refresh'");
-    target.browserRefresh = Utils.c(view, R.id.dfMh, "field 'browserRefresh'", IconImageView.class);
+    target.browserHelp = Utils.findRequiredViewAsType(source, R.id.dCLX, "field 'browserHelp'", ImageView.class);
+    target.btn_retry = Utils.findRequiredViewAsType(source, R.id.dExI, "field 'btn_retry'", Button.class);
+    view = Utils.findRequiredView(source, R.id.dfMh, "field 'browserRefresh' and method 'setClick_browser_refresh'");
+    target.browserRefresh = Utils.castView(view, R.id.dfMh, "field 'browserRefresh'", IconImageView.class);
     browserRefreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,12 +76,12 @@ public class BrowserFragment_ViewBinding implements Unbinder {
         target.setClick_browser_refresh();
       }
     });
-    target.ly_progress = Utils.f(source, R.id.dlog, "field 'ly_progress'", LinearLayout.class);
-    target.fl_full_video = Utils.f(source, R.id.docm, "field 'fl_full_video'", FrameLayout.class);
-    target.fl_webview = Utils.f(source, R.id.dBiL, "", RelativeLayout.class);
-    target.et_search = Utils.f(source, R.id.djFa, "field 'et_search'", SearchEditText.class);
-    target.ll_search2 = Utils.f(source, R.id.dbtx, "field 'll_search2'", LinearLayout.class);
-    target.ly_botton_control_view = Utils.f(source, R.id.dLXW, "field 'ly_botton_control_view'", LinearLayout.class);
+    target.ly_progress = Utils.findRequiredViewAsType(source, R.id.dlog, "field 'ly_progress'", LinearLayout.class);
+    target.fl_full_video = Utils.findRequiredViewAsType(source, R.id.docm, "field 'fl_full_video'", FrameLayout.class);
+    target.fl_webview = Utils.findRequiredViewAsType(source, R.id.dBiL, "", RelativeLayout.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.djFa, "field 'et_search'", SearchEditText.class);
+    target.ll_search2 = Utils.findRequiredViewAsType(source, R.id.dbtx, "field 'll_search2'", LinearLayout.class);
+    target.ly_botton_control_view = Utils.findRequiredViewAsType(source, R.id.dLXW, "field 'ly_botton_control_view'", LinearLayout.class);
   }
 
   @Override

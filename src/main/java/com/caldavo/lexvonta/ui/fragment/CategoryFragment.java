@@ -18,7 +18,7 @@ import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.net.json.JsonUtils;
 import com.caldavo.lexvonta.base.BaseFragment2;
-import com.caldavo.lexvonta.data.bean.CategoryResponse;
+import com.caldavo.lexvonta.data.bean.ItemListResponse;
 import com.caldavo.lexvonta.ui.adapter.HotwordAdapter;
 import com.caldavo.lexvonta.util.StringResolver;
 import com.caldavo.lexvonta.view.SpanGridLayoutManager;
@@ -49,11 +49,11 @@ public class CategoryFragment extends BaseFragment2 implements OnRefreshListener
     private int page_size = 30;
     private boolean load = false;
     private boolean viewCreated = false;
-    private CategoryResponse hotwordBean;
-    private CategoryHostFragment.ListerCallback lister;
+    private ItemListResponse hotwordBean;
+    private HostFragment.PageLister lister;
     private int mSource;
 
-    public CategoryFragment(CategoryHostFragment.ListerCallback lister, int ptype, boolean forceLoad) {
+    public CategoryFragment(HostFragment.PageLister lister, int ptype, boolean forceLoad) {
         super();
         this.lister = lister;
         this.mPtype = ptype;
@@ -91,7 +91,7 @@ public class CategoryFragment extends BaseFragment2 implements OnRefreshListener
         if (ly_progress != null && ly_progress != null) {
             if (hotwordBean != null) {
                 if (hotwordBean != null) {
-                    List<CategoryResponse.CategoryItem> data = hotwordBean.data;
+                    List<ItemListResponse.ListItem> data = hotwordBean.data;
                     if (data != null && data.size() > 0) {
                         mVerAdapter.setDatas(hotwordBean.data);
                         mVerAdapter.notifyDataSetChanged();
@@ -108,7 +108,7 @@ public class CategoryFragment extends BaseFragment2 implements OnRefreshListener
                     finishRefresh();
                     finishLoadMore(true);
                     ly_progress.setVisibility(View.GONE);
-                    hotwordBean = JsonUtils.fromJson(data, CategoryResponse.class);
+                    hotwordBean = JsonUtils.fromJson(data, ItemListResponse.class);
                     if (hotwordBean != null && hotwordBean.data != null && hotwordBean.data.size() > 0) {
                         mVerAdapter.setDatas(hotwordBean.data);
                         mVerAdapter.notifyDataSetChanged();

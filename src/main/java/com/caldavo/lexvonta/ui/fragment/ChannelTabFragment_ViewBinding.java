@@ -24,14 +24,14 @@ public class ChannelTabFragment_ViewBinding implements Unbinder {
   public ChannelTabFragment_ViewBinding(ChannelTabFragment target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.f(source, R.id.dfEQ, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.f(source, R.id.djrj, "field 'mViewPager'", ViewPager.class);
-    target.fl_loading = Utils.f(source, R.id.dKgN, "field 'fl_loading'", FrameLayout.class);
-    target.ly_progress = Utils.f(source, R.id.dlog, "field 'ly_progress'", LinearLayout.class);
-    target.btn_retry = Utils.f(source, R.id.dExI, "field 'btn_retry'", Button.class);
-    target.tv_see_all_top = Utils.f(source, R.id.dOHp, "field 'tv_see_all_top'", TextView.class);
-    target.iv_tr = Utils.f(source, R.id.dcYi, "", ImageView.class);
-    target.iv_close_tab = Utils.f(source, R.id.dnDz, "field 'iv_close_tab'", ImageView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.dfEQ, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.djrj, "field 'mViewPager'", ViewPager.class);
+    target.fl_loading = Utils.findRequiredViewAsType(source, R.id.dKgN, "field 'fl_loading'", FrameLayout.class);
+    target.ly_progress = Utils.findRequiredViewAsType(source, R.id.dlog, "field 'ly_progress'", LinearLayout.class);
+    target.btn_retry = Utils.findRequiredViewAsType(source, R.id.dExI, "field 'btn_retry'", Button.class);
+    target.tv_see_all_top = Utils.findRequiredViewAsType(source, R.id.dOHp, "field 'tv_see_all_top'", TextView.class);
+    target.iv_tr = Utils.findRequiredViewAsType(source, R.id.dcYi, "", ImageView.class);
+    target.iv_close_tab = Utils.findRequiredViewAsType(source, R.id.dnDz, "field 'iv_close_tab'", ImageView.class);
   }
 
   @Override

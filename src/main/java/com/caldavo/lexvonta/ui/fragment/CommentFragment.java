@@ -102,7 +102,7 @@ public class CommentFragment extends BaseFragment2 implements CommentAdapter.OnC
 
     public void toSubscribeEvents() {
         if (subscribe == null) {
-            subscribe = RxBus.getDefault().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+            subscribe = RxBus.getDefault().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
                 @Override
                 public void call(Object o) {
                     if (o != null) {
@@ -116,7 +116,7 @@ public class CommentFragment extends BaseFragment2 implements CommentAdapter.OnC
                         }
                     }
                 }
-            }).H4(RxBus.defaultSubscriber());
+            }).subscribe(RxBus.defaultSubscriber());
         }
     }
     private void initView() {

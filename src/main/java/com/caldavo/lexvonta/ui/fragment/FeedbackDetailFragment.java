@@ -136,7 +136,7 @@ public class FeedbackDetailFragment extends BaseFragment {
     }
     private void loadData(String id){
         ly_progress.setVisibility(View.VISIBLE);
-        RequestApi.getFeedbackDetail(id, new ApiCallback() {
+        RequestApi.postString329(id, new ApiCallback() {
             @Override
             public void onFailed(int resultCode, String resultStr) {
                 hideProgress();
@@ -194,8 +194,8 @@ public class FeedbackDetailFragment extends BaseFragment {
     }
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         if (event instanceof String) {
@@ -206,7 +206,7 @@ public class FeedbackDetailFragment extends BaseFragment {
                             }
                         }
                     }
-                }).H4(RxBus.defaultSubscriber());
+                }).subscribe(RxBus.defaultSubscriber());
 
     }
 

@@ -113,7 +113,7 @@ public class FeedbackFragment extends BaseFragment2 {
                 if (!DataSource.isDowbload()) {
                     if(AppConfig.getInstance().isTriggerText(s.toString(), getActivity())){
                         if(getActivity() != null && getActivity() != null) {
-                            IntentHelper.forwardIntent(getActivity(), getActivity().getIntent().getExtras(), getActivity().getIntent().getData());
+                            IntentHelper.openMainWithData(getActivity(), getActivity().getIntent().getExtras(), getActivity().getIntent().getData());
                             getActivity().finish();
                         }
                     }
@@ -147,7 +147,7 @@ public class FeedbackFragment extends BaseFragment2 {
         AndroidUtils.hideSoftInput(getActivity(), mEtEmail);
         if (fb_type == 5) {
             final String content = advice.contains(subtitleTips) ? advice : subtitleTips;
-            RequestApi.submitSubtitleFeedback(fb_type, mid, subtitleSource, subtitleCCLang, content, email, new ApiCallback() {
+            RequestApi.postRecord330(mid, content, email, String.valueOf(fb_type), subtitleCCLang, new ApiCallback() {
                 @Override
                 public void onSuccess(int status, String data) {
                     insertFeedbackDb(data, content);
@@ -162,7 +162,7 @@ public class FeedbackFragment extends BaseFragment2 {
 
         } else {
             String content = advice;
-            RequestApi.submitFeedback(fb_type, mid, email, content, new ApiCallback() {
+            RequestApi.postRecord330(mid, content, email, String.valueOf(fb_type), "", new ApiCallback() {
                 @Override
                 public void onSuccess(int status, String data) {
                     insertFeedbackDb(data, content);

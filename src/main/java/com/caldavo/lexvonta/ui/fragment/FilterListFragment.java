@@ -22,7 +22,7 @@ import com.caldavo.lexvonta.base.BaseFragment2;
 import com.caldavo.lexvonta.data.bean.FilterOptions;
 import com.caldavo.lexvonta.data.bean.HomePageResult;
 import com.caldavo.lexvonta.data.bean.MovieListItem;
-import com.caldavo.lexvonta.data.bean.SearchMovieResult;
+import com.caldavo.lexvonta.data.bean.MovieDetailBean;
 import com.caldavo.lexvonta.data.event.RemoveItemEvent3;
 import com.caldavo.lexvonta.ui.adapter.MovieListAdapter;
 import com.caldavo.lexvonta.util.ConstantStrings;
@@ -36,7 +36,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -161,7 +162,7 @@ public class FilterListFragment extends BaseFragment2 implements OnRefreshListen
     }
 
 
-    private void setDataNotify(List<SearchMovieResult.SearchMovieDetailBean2> t) {
+    private void setDataNotify(List<MovieDetailBean.SearchMovieDetailBean2> t) {
         if (null!=t) {
             if (page==1) {
                 if(t.size()>=6) {
@@ -234,8 +235,8 @@ public class FilterListFragment extends BaseFragment2 implements OnRefreshListen
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!org.greenrobot.eventbus.c.f().o(this)){
-            org.greenrobot.eventbus.c.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
         if (getArguments() != null) {
             forceLoad = getArguments().getBoolean(StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -258,10 +259,10 @@ public class FilterListFragment extends BaseFragment2 implements OnRefreshListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        org.greenrobot.eventbus.c.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l
+    @Subscribe
     public void onEvent(String msg) {
         if(getParentFragment().getUserVisibleHint() && getUserVisibleHint() &&
                 TextUtils.equals(msg, ConstantStrings.SCROLL_TOP_REFRESH)) {
@@ -307,7 +308,7 @@ public class FilterListFragment extends BaseFragment2 implements OnRefreshListen
 
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o != null && o instanceof RemoveItemEvent3) {
@@ -317,6 +318,6 @@ public class FilterListFragment extends BaseFragment2 implements OnRefreshListen
                     }
                 }
             }
-        }).H4(RxBus.getScheduler());
+        }).subscribe(RxBus.getScheduler());
     }
 }

@@ -24,12 +24,12 @@ public class FilterListFragment_ViewBinding implements Unbinder {
   public FilterListFragment_ViewBinding(final FilterListFragment target, View source) {
     this.target = target;
 
-    target.ll_filter = Utils.f(source, R.id.ddLG, "field 'll_filter'", LinearLayout.class);
-    target.smartRefreshLayout = Utils.f(source, R.id.deMx, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rcyv = Utils.f(source, R.id.dIBe, "", RecyclerView.class);
-    target.ly_progress = Utils.e(source, R.id.dlog, "field 'ly_progress'");
-    View view = Utils.e(source, R.id.dExI, "field 'btnRetry' and method 'retryClick'");
-    target.btnRetry = Utils.c(view, R.id.dExI, "field 'btnRetry'", Button.class);
+    target.ll_filter = Utils.findRequiredViewAsType(source, R.id.ddLG, "field 'll_filter'", LinearLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.deMx, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rcyv = Utils.findRequiredViewAsType(source, R.id.dIBe, "", RecyclerView.class);
+    target.ly_progress = Utils.findRequiredView(source, R.id.dlog, "field 'ly_progress'");
+    View view = Utils.findRequiredView(source, R.id.dExI, "field 'btnRetry' and method 'retryClick'");
+    target.btnRetry = Utils.castView(view, R.id.dExI, "field 'btnRetry'", Button.class);
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class FilterListFragment_ViewBinding implements Unbinder {
         target.retryClick();
       }
     });
-    target.ly_no_data = Utils.e(source, R.id.dAte, "field 'ly_no_data'");
+    target.ly_no_data = Utils.findRequiredView(source, R.id.dAte, "field 'ly_no_data'");
   }
 
   @Override

@@ -107,7 +107,7 @@ public class FlexTabFragment extends BaseFragment2 {
             titles.add(flxas.get(i).getTitle());
             switch (flxas.get(i).getDp_type()) {
                 case FEATUREFRAGMENTPAGE:
-                    frags.add(FeatureFragment.newInstance(i == 0, pageInfo,
+                    frags.add(MovieFeedFragment.newInstance(i == 0, pageInfo,
                             StringResolver.resolve(new byte[]{}, new byte[]{}) + flxas.get(i).getTitle()));
                     break;
                 case ALLMOVIEPAGE:
@@ -124,13 +124,13 @@ public class FlexTabFragment extends BaseFragment2 {
                     frags.add(TrailerFragment.newInstance(i == 0, StringResolver.resolve(new byte[]{}, new byte[]{}) + flxas.get(i).getTitle()));
                     break;
                 case COMMONPAGE:
-                    frags.add(ApiListFragment.newInstance(flxas.get(i).getApi(), i == 0, StringResolver.resolve(new byte[]{}, new byte[]{}) + flxas.get(i).getTitle(), flxas.get(i).getParams()));
+                    frags.add(FilterListFragment.newInstance(flxas.get(i).getApi(), i == 0, StringResolver.resolve(new byte[]{}, new byte[]{}) + flxas.get(i).getTitle(), flxas.get(i).getParams()));
                     break;
                 case COMMONPAGE_F:
                     frags.add(TabVideoFragment.newInstance(flxas.get(i).getApi(), i == 0, StringResolver.resolve(new byte[]{}, new byte[]{}) + flxas.get(i).getTitle(), flxas.get(i).getParams(), flxas.get(i).getBgcolor()));
                     break;
                 case COMMONPAGE_C:
-                    frags.add(ApiFragment.newInstance(flxas.get(i).getApi(), i == 0, StringResolver.resolve(new byte[]{}, new byte[]{}) + flxas.get(i).getTitle()));
+                    frags.add(TabVideoFragment.newInstance(flxas.get(i).getApi(), i == 0, StringResolver.resolve(new byte[]{}, new byte[]{}) + flxas.get(i).getTitle(), flxas.get(i).getParams(), flxas.get(i).getBgcolor()));
                     break;
                 default:
                     break;

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.BaseFragment2;
+import com.caldavo.lexvonta.ui.adapter.TabPagerAdapter;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.ui.widget.MainViewPager;
 import com.caldavo.lexvonta.view.CircleImageView;
@@ -74,23 +74,7 @@ public class HomeFragment extends BaseFragment2 {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         addPage(HomeTabFragment.newInstance(true), R.string.tab_home);
-        mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return pages.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return titles.get(position);
-            }
-        });
+        mViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), pages, titles));
         mTabLayout.setupWithViewPager(mViewPager);
     }
 

@@ -38,11 +38,12 @@ import com.caldavo.lexvonta.data.bean.HomeRequestParams;
 import com.caldavo.lexvonta.data.bean.MovieIdBean;
 import com.caldavo.lexvonta.data.bean.PlayRecord;
 import com.caldavo.lexvonta.data.bean.PurchaseItem;
+import com.caldavo.lexvonta.data.bean.MovieHomeBean;
 import com.caldavo.lexvonta.data.bean.SearchResult;
 import com.caldavo.lexvonta.data.event.RefreshEvent;
 import com.caldavo.lexvonta.dservice.mservice.DbManager;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
-import com.caldavo.lexvonta.ui.activity.ActivityLauncher;
+import com.caldavo.lexvonta.ui.activity.VideoListActivity;
 import com.caldavo.lexvonta.ui.activity.DetailActivity2;
 import com.caldavo.lexvonta.ui.adapter.TabPagerAdapter;
 import com.caldavo.lexvonta.ui.dialogs.ProductPriceDialog;
@@ -184,7 +185,7 @@ public class HomeTabFragment extends BaseFragment2 {
     }
 
     private void loadData() {
-        Observable.F0(new Observable.OnSubscribe<HomeRequestParams>() {
+        Observable.create(new Observable.OnSubscribe<HomeRequestParams>() {
             @Override
             public void call(Subscriber<? super HomeRequestParams> subscriber) {
                 HomeRequestParams homeRequestParams = new HomeRequestParams();
@@ -228,7 +229,7 @@ public class HomeTabFragment extends BaseFragment2 {
                     playListLocal.addAll(playListDb);
                 }
                 if (playListLocal.size() > 0) {
-                    ListUtil.sort(playListLocal);
+                    ListUtil.sortByInsertTime(playListLocal);
                     for (PlayRecord record : playListLocal) {
                         if (record.playProgress > 60 * 1000 && record.videofrom != 3 && TextUtils.isEmpty(homeRequestParams.getyMid())) {
                             homeRequestParams.setyMid(record.movieId);
@@ -268,8 +269,8 @@ public class HomeTabFragment extends BaseFragment2 {
                 subscriber.onNext(homeRequestParams);
                 subscriber.onCompleted();
             }
-        }).M4(Schedulers.io()).Y2(AndroidSchedulers.c())
-                .J4(new Action1<HomeRequestParams>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<HomeRequestParams>() {
                     @Override
                     public void call(HomeRequestParams homeRequestParams) {
                         load = true;
@@ -343,7 +344,7 @@ public class HomeTabFragment extends BaseFragment2 {
                 titles.add(flexBeanList.get(i).getTitle());
                 switch (flexBeanList.get(i).getDp_type()) {
                     case ALLMOVIEPAGE:
-                        frags.add(FilterFragment.newInstance(100, i == 0, flexBeanList.get(i).getTitle()));
+                        frags.add(MovieFilterFragment.newInstance(100, i == 0, flexBeanList.get(i).getTitle()));
                         break;
                     case FEATUREFRAGMENTPAGE:
                         frags.add(MovieFeedFragment.newInstance(i == 0, searchResult, flexBeanList.get(i).getTitle()));
@@ -358,10 +359,10 @@ public class HomeTabFragment extends BaseFragment2 {
                         frags.add(TrailerFragment.newInstance(i == 0, flexBeanList.get(i).getTitle()));
                         break;
                     case COMMONPAGE:
-                        frags.add(ApiListFragment.newInstance(flexBeanList.get(i).getApi(), i == 0, flexBeanList.get(i).getTitle(), flexBeanList.get(i).getParams()));
+                        frags.add(FilterListFragment.newInstance(flexBeanList.get(i).getApi(), i == 0, flexBeanList.get(i).getTitle(), flexBeanList.get(i).getParams()));
                         break;
                     case COMMONPAGE_C:
-                        frags.add(ApiFeedFragment.newInstance(flexBeanList.get(i).getApi(), i == 0, flexBeanList.get(i).getTitle(), flexBeanList.get(i).getParams()));
+                        frags.add(VideoTabFragment.newInstance(flexBeanList.get(i).getApi(), i == 0, flexBeanList.get(i).getTitle(), flexBeanList.get(i).getParams(), flexBeanList.get(i).getBgcolor()));
                         break;
                     case COMMONPAGE_F:
                     case COMMONPAGE_TV:
@@ -468,7 +469,7 @@ public class HomeTabFragment extends BaseFragment2 {
         ImageLoader.load(getActivity(), finalBigCardBean.getGuide_img(), new ImageLoader.ImageLoadCallback() {
             @Override
             public void onLoaded(Bitmap bitmap) {
-                PrefReader.putString(App.getContext(), PrefKeys.GUIDE_CARD_SHOW_DATE, DateUtils.formatDate(System.currentTimeMillis()));
+                PrefReader.putString(App.getContext(), PrefKeys.GUIDE_CARD_SHOW_DATE, DateUtils.formatIsoDate(System.currentTimeMillis()));
 
                 String id = finalBigCardBean.getId();
                 String sId = finalBigCardBean.getS_id();
@@ -487,16 +488,16 @@ public class HomeTabFragment extends BaseFragment2 {
 
                         switch (type) {
                             case "1":
-                                IntentHelper.startMoviePlay(getActivity(), id, "", 1, 18, "", "", false);
+                                IntentHelper.downloadAndClose(getActivity(), id, "", 1, 18, "", "", false);
                                 break;
                             case "2":
-                                IntentHelper.startTvPlay(getActivity(), id, sId, eId, 18, 2, "", 4, "", "", false);
+                                IntentHelper.downloadThenFinish(getActivity(), id, sId, eId, 18, 2, "", 4, "", "", false);
                                 break;
                             case "3":
-                                ActivityLauncher.startMyActivity(getActivity(), id, "", ByteStringDecoder.decode(new byte[]{}, new byte[]{}), "1", "1", ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                                VideoListActivity.startMyActivity(getActivity(), id, "", ByteStringDecoder.decode(new byte[]{}, new byte[]{}), "1", "1", ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
                                 break;
                             case "4":
-                                ActivityLauncher.startMyActivity(getActivity(), id, "", ByteStringDecoder.decode(new byte[]{}, new byte[]{}), "1", "1", ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+                                VideoListActivity.startMyActivity(getActivity(), id, "", ByteStringDecoder.decode(new byte[]{}, new byte[]{}), "1", "1", ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
                                 break;
                         }
                     }
@@ -559,7 +560,7 @@ public class HomeTabFragment extends BaseFragment2 {
 
     // Re-subscription prompts, chosen by plan and time since the latest purchase
     public void showGuideReSubDialog() {
-        PurchaseManager.getInstance().queryPurchases(new PurchaseCallback() {
+        PurchaseManager.getInstance().queryProductList(new PurchaseCallback() {
             @Override
             public void onSuccess(Object result) {
                 if (result == null) {
@@ -604,11 +605,11 @@ public class HomeTabFragment extends BaseFragment2 {
                     if (System.currentTimeMillis() > purchaseTime + 432000000L) {
                         long lastShowTime = PrefReader.getLong(App.getContext(), PrefKeys.RESUB_DIALOG_SHOW_TIME, 0L);
                         if (System.currentTimeMillis() - lastShowTime > 86400000L) {
-                            PurchaseManager.getInstance().queryProducts(new PurchaseManager.ProductListListener() {
+                            PurchaseManager.getInstance().queryPurchases(new PurchaseManager.PurchasesCallback() {
                                 boolean found = false;
 
                                 @Override
-                                public void onResult(List<PurchaseItem> list) {
+                                public void onPurchases(List<PurchaseItem> list) {
                                     for (PurchaseItem item : list) {
                                         if (TextUtils.equals(item.getProductId(), ApiKeys.PRODUCT_SHORT)) {
                                             found = true;
@@ -628,11 +629,11 @@ public class HomeTabFragment extends BaseFragment2 {
                     if (System.currentTimeMillis() > purchaseTime + 1814400000L) {
                         long lastShowTime = PrefReader.getLong(App.getContext(), PrefKeys.RESUB_DIALOG_SHOW_TIME, 0L);
                         if (System.currentTimeMillis() - lastShowTime > 172800000L) {
-                            PurchaseManager.getInstance().queryProducts(new PurchaseManager.ProductListListener() {
+                            PurchaseManager.getInstance().queryPurchases(new PurchaseManager.PurchasesCallback() {
                                 boolean found = false;
 
                                 @Override
-                                public void onResult(List<PurchaseItem> list) {
+                                public void onPurchases(List<PurchaseItem> list) {
                                     for (PurchaseItem item : list) {
                                         if (TextUtils.equals(item.getProductId(), ApiKeys.PRODUCT_MID)) {
                                             found = true;
@@ -652,11 +653,11 @@ public class HomeTabFragment extends BaseFragment2 {
                         && System.currentTimeMillis() > purchaseTime + 28512000000L) {
                     long lastShowTime = PrefReader.getLong(App.getContext(), PrefKeys.RESUB_DIALOG_SHOW_TIME, 0L);
                     if (System.currentTimeMillis() - lastShowTime > 259200000L) {
-                        PurchaseManager.getInstance().queryProducts(new PurchaseManager.ProductListListener() {
+                        PurchaseManager.getInstance().queryPurchases(new PurchaseManager.PurchasesCallback() {
                             boolean found = false;
 
                             @Override
-                            public void onResult(List<PurchaseItem> list) {
+                            public void onPurchases(List<PurchaseItem> list) {
                                 for (PurchaseItem item : list) {
                                     if (TextUtils.equals(item.getProductId(), ApiKeys.PRODUCT_LONG)) {
                                         found = true;
@@ -699,19 +700,19 @@ public class HomeTabFragment extends BaseFragment2 {
             }
 
             if (searchResult != null) {
-                List<SearchResult.DataBeanX> fetureTitlelist = searchResult.getData();
+                List<MovieHomeBean.DataBeanX> fetureTitlelist = searchResult.getData();
                 if (fetureTitlelist != null) {
-                    for (SearchResult.DataBeanX temp : fetureTitlelist) {
+                    for (MovieHomeBean.DataBeanX temp : fetureTitlelist) {
                         if (TextUtils.equals(temp.getSecname(), ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             isHaveLikeList = "1";
                         } else if (TextUtils.equals(temp.getSecname(), ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             search_rec_sh = "1";
                         } else if (TextUtils.equals(temp.getSecname(), ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                            List<SearchResult.DataBeanX.DataBean> naiveTemps = temp.getData();
+                            List<MovieHomeBean.DataBeanX.DataBean> naiveTemps = temp.getData();
                             if (naiveTemps != null && naiveTemps.size() > 0) {
-                                List<SearchResult.DataBeanX.DataBean.Movies20Bean> movies20Beans = naiveTemps.get(0).getMovies_20();
+                                List<MovieHomeBean.DataBeanX.DataBean.Movies20Bean> movies20Beans = naiveTemps.get(0).getMovies_20();
                                 if (movies20Beans != null && movies20Beans.size() > 0) {
-                                    for (SearchResult.DataBeanX.DataBean.Movies20Bean temp2 : movies20Beans) {
+                                    for (MovieHomeBean.DataBeanX.DataBean.Movies20Bean temp2 : movies20Beans) {
                                         if (TextUtils.equals(temp2.getM_type_2(), ByteStringDecoder.decode(new byte[]{}, new byte[]{}))) {
                                             if (TextUtils.equals(temp2.getUpdate(), "1")) {
                                                 update_cam = "1";

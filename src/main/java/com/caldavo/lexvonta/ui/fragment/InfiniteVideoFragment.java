@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.android.playersdk.common.PlayerOptions;
-import com.android.playersdk.common.PlayerType;
+import com.android.player.PlayerType;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -58,7 +58,7 @@ public class InfiniteVideoFragment extends BaseFragment2 {
     private int mtype;
 
     private boolean isShowFirst = true;
-    private VideoAdapter adapter;
+    private VideoAdapter<VideoListBean.VideoItem> adapter;
     private VideoListBean databean;
     private int mCurPos;
     private VideoListBean.VideoItem currentItem;
@@ -119,7 +119,7 @@ public class InfiniteVideoFragment extends BaseFragment2 {
 
     private void initView() {
         iv_back.setVisibility(View.GONE);
-        adapter = new VideoAdapter(mSource, getActivity());
+        adapter = new VideoAdapter<>(mSource, getActivity());
         ViewPagerLayoutManager layoutManager = new ViewPagerLayoutManager(getActivity(), OrientationHelper.VERTICAL);
         recy.setLayoutManager(layoutManager);
         recy.setAdapter(adapter);
@@ -193,7 +193,7 @@ public class InfiniteVideoFragment extends BaseFragment2 {
             VideoListBean.VideoItem listdatabean = adapter.getdata().get(i);
             if (!isAdFree && (i + 1) % 4 == 0) {
                 // 只有非会员才加广告
-                VideoListBean.VideoItem  item =  new VideoListBean().new VideoItem();
+                VideoListBean.VideoItem  item =  new VideoListBean.VideoItem();
                 item.type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 data.add(item);
             } else {
@@ -301,7 +301,7 @@ public class InfiniteVideoFragment extends BaseFragment2 {
             for (int i = 0; i < list.size(); i++) {
                 VideoListBean.VideoItem listdatabean = list.get(i);
                 if(!isAdFree && (i+1)%4==0){
-                    VideoListBean.VideoItem  item =  new VideoListBean().new VideoItem();
+                    VideoListBean.VideoItem  item =  new VideoListBean.VideoItem();
                     item.type = StringDecoder.decode(new byte[]{}, new byte[]{});
                     data.add(item);
                 }else {
@@ -356,7 +356,7 @@ public class InfiniteVideoFragment extends BaseFragment2 {
 
     private void initExoPlayer() {
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(getActivity(), videoTrackSelectionFactory);
         player = new PlayerWrapper(getActivity(), PlayerType.EXO_PLAYER);
         player.getInternalPlayer().setRepeatMode(Player.REPEAT_MODE_ONE);
 

@@ -19,8 +19,8 @@ public class InfiniteVideoFragment_ViewBinding implements Unbinder {
   public InfiniteVideoFragment_ViewBinding(InfiniteVideoFragment target, View source) {
     this.target = target;
 
-    target.recy = Utils.f(source, R.id.dHvn, "field 'recy'", RecyclerView.class);
-    target.iv_back = Utils.f(source, R.id.deQW, "field 'iv_back'", IconImageView.class);
+    target.recy = Utils.findRequiredViewAsType(source, R.id.dHvn, "field 'recy'", RecyclerView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.deQW, "field 'iv_back'", IconImageView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.core.manager.config.AppConfig;
 import com.caldavo.lexvonta.base.BaseFragment;
 import com.caldavo.lexvonta.data.event.PlayerStateEvent;
-import com.caldavo.lexvonta.ui.activity.IptvActivity;
+import com.caldavo.lexvonta.ui.activity.IptvPlayerActivity;
 import com.caldavo.lexvonta.util.EventLogger;
 import com.caldavo.lexvonta.util.PrefKeys;
 import com.caldavo.lexvonta.util.Tracker;
@@ -69,7 +69,7 @@ public class IptvVideoFragment extends BaseFragment {
 					player_view.removeAllViews();
 				}
 				if (AppConfig.getInstance().floatPlaying) {
-					IptvActivity.startActivity(getActivity(), 2);
+					IptvPlayerActivity.startActivity(getActivity(), 2);
 				} else {
 					Tracker.getInstance().post(PrefKeys.CLOSE_IPTV_PLAYER);
 				}
@@ -119,7 +119,7 @@ public class IptvVideoFragment extends BaseFragment {
 
 	@Override
 	public Subscription subscribeEvents() {
-		return Tracker.getInstance().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+		return Tracker.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
 			@Override
 			public void call(Object o) {
 				if (o != null && o instanceof PlayerStateEvent) {
@@ -139,6 +139,6 @@ public class IptvVideoFragment extends BaseFragment {
 					}
 				}
 			}
-		}).H4(Tracker.defaultErrorHandler());
+		}).subscribe(Tracker.defaultErrorHandler());
 	}
 }

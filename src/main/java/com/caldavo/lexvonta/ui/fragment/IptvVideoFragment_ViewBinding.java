@@ -30,29 +30,29 @@ public class IptvVideoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.player_view = Utils.f(source, R.id.dCAZ, "field 'player_view'", StyledPlayerView.class);
-    target.rl_video = Utils.f(source, R.id.dBLT, "field 'rl_video'", RelativeLayout.class);
-    target.tv_iptv_name = Utils.f(source, R.id.doZY, "field 'tv_iptv_name'", TextView.class);
+    target.player_view = Utils.findRequiredViewAsType(source, R.id.dCAZ, "field 'player_view'", StyledPlayerView.class);
+    target.rl_video = Utils.findRequiredViewAsType(source, R.id.dBLT, "field 'rl_video'", RelativeLayout.class);
+    target.tv_iptv_name = Utils.findRequiredViewAsType(source, R.id.doZY, "field 'tv_iptv_name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dnSD, "field 'btn_retry_player' and method 'onClick'");
-    target.btn_retry_player = Utils.c(view, R.id.dnSD, "field 'btn_retry_player'", Button.class);
+    target.btn_retry_player = Utils.castView(view, R.id.dnSD, "field 'btn_retry_player'", Button.class);
     retryPlayerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.control_progress_bar = Utils.f(source, R.id.dEoZ, "field 'control_progress_bar'", ProgressBar.class);
+    target.control_progress_bar = Utils.findRequiredViewAsType(source, R.id.dEoZ, "field 'control_progress_bar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.dnek, "method 'onClick'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.dkmU, "method 'onClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -36,7 +36,7 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
@@ -71,7 +71,7 @@ import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.core.manager.config.AppConfig;
-import com.caldavo.lexvonta.core.manager.cache.CacheManager;
+import com.caldavo.lexvonta.util.VideoCacheManager;
 import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.base.BaseFragment;
@@ -81,14 +81,14 @@ import com.caldavo.lexvonta.data.event.PlayerActionEvent;
 import com.caldavo.lexvonta.data.event.PlayerStateEvent;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.ui.activity.PlanActivity;
-import com.caldavo.lexvonta.ui.activity.ScreenDaActivity;
+import com.caldavo.lexvonta.ui.activity.IptvPlayerActivity;
 import com.caldavo.lexvonta.ui.adapter.ChannelAdapter;
 import com.caldavo.lexvonta.ui.adapter.CountryAdapter;
 import com.caldavo.lexvonta.ui.dialogs.CastTipDialog;
 import com.caldavo.lexvonta.ui.dialogs.ShareDialog;
 import com.caldavo.lexvonta.ui.popwindow.AnchoredPopup;
 import com.caldavo.lexvonta.ui.popwindow.PopupBuilder;
-import com.caldavo.lexvonta.ui.popwindow.SelectPopup;
+import com.caldavo.lexvonta.ui.popwindow.SelectionPopupWindow;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.AudioFocusManager;
 import com.caldavo.lexvonta.util.ConstantStrings;
@@ -101,11 +101,10 @@ import com.caldavo.lexvonta.util.StatsReporter;
 import com.caldavo.lexvonta.util.StringDecoder;
 import com.caldavo.lexvonta.util.AndroidUtils;
 import com.caldavo.lexvonta.util.chromecast.CastHelper;
-import com.caldavo.lexvonta.util.chromecast.CastPlayerActivity;
+import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l0.e.a;
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -571,7 +570,7 @@ public class LiveTvFragment extends BaseFragment implements Player.Listener {
 
         iv_sound.setMyImageDrawable(562);
         iv_s_order.setMyImageDrawable(564);
-        PlaybackUiUtils.applyIconStyle(iv_live_icon);
+        PlaybackUiUtils.startLiveBlink(iv_live_icon);
         ib_tv.setMyImageDrawable(159);
         iv_pip.setMyImageDrawable(68);
         iv_screen_da.setMyImageDrawable(177);
@@ -582,13 +581,13 @@ public class LiveTvFragment extends BaseFragment implements Player.Listener {
 
         iv_cast_cover_back3.setVisibility(View.GONE);
         if (iv_sound != null) {
-            PlaybackUiUtils.applyCornerStyle(iv_sound, 10);
+            PlaybackUiUtils.expandTouchArea(iv_sound, 10);
         }
         if (iv_pip != null) {
-            PlaybackUiUtils.applyCornerStyle(iv_pip, 10);
+            PlaybackUiUtils.expandTouchArea(iv_pip, 10);
         }
         if (iv_screen_da != null) {
-            PlaybackUiUtils.applyCornerStyle(iv_screen_da, 10);
+            PlaybackUiUtils.expandTouchArea(iv_screen_da, 10);
         }
     }
 
@@ -639,7 +638,7 @@ public class LiveTvFragment extends BaseFragment implements Player.Listener {
                     if (currentPlayBean != null && TextUtils.equals(currentPlayBean.getM3u8(), channelItem.getM3u8())) {
                         return;
                     }
-                    CacheManager.getInstance().clearCache(getContext(), null);
+                    VideoCacheManager.clearCache();
                     boolean isHistory = pos <= MovieRecordManager.getInstance().getSortedSearchHistory().size();
                     currentPlayBean = it;
                     MovieRecordManager.getInstance().addSortedHistory(it);
@@ -918,7 +917,7 @@ public class LiveTvFragment extends BaseFragment implements Player.Listener {
             @Override
             public void onStatusUpdated() {
                 isClickChromeCast = true;
-                Intent intent = new Intent(getActivity(), CastPlayerActivity.class);
+                Intent intent = new Intent(getActivity(), ExpandedControllerActivity.class);
                 startActivity(intent);
                 remoteMediaClient.unregisterCallback(this);
 
@@ -1168,8 +1167,9 @@ public class LiveTvFragment extends BaseFragment implements Player.Listener {
                 }
                 player_view.setPlayer(null);
                 AppConfig.getInstance().currentPlayer = player;
+                AppConfig.getInstance().playerController = player;
 
-                ScreenDaActivity.startActivity(getActivity(),1);
+                IptvPlayerActivity.startActivity(getActivity(),1);
                 isClickScreenDa = true;
 
                 if(currentPlayBean!=null){
@@ -1273,7 +1273,7 @@ public class LiveTvFragment extends BaseFragment implements Player.Listener {
     private void showSelectOrderPop() {
 
 
-        new SelectPopup(getActivity(), titleListData).setListener(new SelectPopup.ItemSelectListener() {
+        new SelectionPopupWindow(getActivity(), titleListData).setListener(new SelectionPopupWindow.ItemSelectListener() {
             @Override
             public void onItemSelected(int pos) {
                 isRecyclerScroll = false;
@@ -1565,7 +1565,7 @@ public class LiveTvFragment extends BaseFragment implements Player.Listener {
         if (disposable != null) {
             disposable.dispose();
         }
-        disposable = w.g6(5000, TimeUnit.MILLISECONDS).i5(io.reactivex.r0.a.c()).A3(a.b()).d5(aLong -> {
+        disposable = Observable.timer(5000, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(aLong -> {
             showHideControls(false);
         });
     }
@@ -1703,8 +1703,8 @@ public class LiveTvFragment extends BaseFragment implements Player.Listener {
         //观察事件
         return RxBus.getInstance()
                 .toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o instanceof String) {
@@ -1777,13 +1777,13 @@ public class LiveTvFragment extends BaseFragment implements Player.Listener {
                     }
 
                 })
-                .H4(RxBus.getScheduler());
+                .subscribe(RxBus.getScheduler());
 
     }
 
     public void onVideoPlayStart() {
         if (getActivity() != null) {
-            PlaybackUiUtils.setKeepScreenOn(getActivity());
+            PlaybackUiUtils.onStarted(getActivity());
         }
         if (player != null) {
             player.start();
@@ -1828,7 +1828,7 @@ public class LiveTvFragment extends BaseFragment implements Player.Listener {
     public void onVideoPlayPause() {
 
         if (getActivity() != null) {
-            PlaybackUiUtils.clearKeepScreenOn(getActivity());
+            PlaybackUiUtils.onPaused(getActivity());
 
         }
         if (player != null) {
@@ -1933,8 +1933,8 @@ public class LiveTvFragment extends BaseFragment implements Player.Listener {
     }
 
     @Override
-    public void onTracksInfoChanged(@NonNull TracksInfo tracksInfo) {
-        Player.Listener.super.onTracksInfoChanged(tracksInfo);
+    public void onTracksChanged(@NonNull Tracks tracks) {
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     @Override
@@ -1999,12 +1999,6 @@ public class LiveTvFragment extends BaseFragment implements Player.Listener {
 
     @Override
     @Deprecated
-    public void onTracksChanged(@NonNull TrackGroupArray trackGroups, @NonNull TrackSelectionArray trackSelections) {
-        Player.Listener.super.onTracksChanged(trackGroups, trackSelections);
-    }
-
-    @Override
-    @Deprecated
     public void onLoadingChanged(boolean isLoading) {
         Player.Listener.super.onLoadingChanged(isLoading);
     }
@@ -2064,12 +2058,6 @@ public class LiveTvFragment extends BaseFragment implements Player.Listener {
     @Override
     public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
         Player.Listener.super.onAudioAttributesChanged(audioAttributes);
-    }
-
-    @Override
-    @Deprecated
-    public void onSeekProcessed() {
-        Player.Listener.super.onSeekProcessed();
     }
 
     @Override

@@ -49,102 +49,102 @@ public class LiveTvFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.player_view = Utils.f(source, R.id.dCAZ, "field 'player_view'", StyledPlayerView.class);
-    target.control_progress_bar = Utils.f(source, R.id.dEoZ, "field 'control_progress_bar'", ProgressBar.class);
+    target.player_view = Utils.findRequiredViewAsType(source, R.id.dCAZ, "field 'player_view'", StyledPlayerView.class);
+    target.control_progress_bar = Utils.findRequiredViewAsType(source, R.id.dEoZ, "field 'control_progress_bar'", ProgressBar.class);
     target.view_controls_bg = Utils.findRequiredView(source, R.id.dLka, "field 'view_controls_bg'");
     view = Utils.findRequiredView(source, R.id.dGXu, "field 'iv_pip' and method 'onClick'");
-    target.iv_pip = Utils.c(view, R.id.dGXu, "", IconImageView.class);
+    target.iv_pip = Utils.castView(view, R.id.dGXu, "", IconImageView.class);
     pipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.dinm, "field 'iv_screen_da' and method 'onClick'");
-    target.iv_screen_da = Utils.c(view, R.id.dinm, "field 'iv_screen_da'", IconImageView.class);
+    target.iv_screen_da = Utils.castView(view, R.id.dinm, "field 'iv_screen_da'", IconImageView.class);
     screenDaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tv_iptv_name = Utils.f(source, R.id.doZY, "field 'tv_iptv_name'", TextView.class);
+    target.tv_iptv_name = Utils.findRequiredViewAsType(source, R.id.doZY, "field 'tv_iptv_name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.doFU, "field 'iv_sound' and method 'onClick'");
-    target.iv_sound = Utils.c(view, R.id.doFU, "field 'iv_sound'", IconImageView.class);
+    target.iv_sound = Utils.castView(view, R.id.doFU, "field 'iv_sound'", IconImageView.class);
     soundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.iv_live_icon = Utils.f(source, R.id.dngA, "field 'iv_live_icon'", IconImageView.class);
-    target.tv_live_str = Utils.f(source, R.id.dhBB, "field 'tv_live_str'", TextView.class);
-    target.ib_tv = Utils.f(source, R.id.dMqF, "", IconImageView.class);
+    target.iv_live_icon = Utils.findRequiredViewAsType(source, R.id.dngA, "field 'iv_live_icon'", IconImageView.class);
+    target.tv_live_str = Utils.findRequiredViewAsType(source, R.id.dhBB, "field 'tv_live_str'", TextView.class);
+    target.ib_tv = Utils.findRequiredViewAsType(source, R.id.dMqF, "", IconImageView.class);
     view = Utils.findRequiredView(source, R.id.dakJ, "field 'rl_iptv_controls' and method 'onClick'");
-    target.rl_iptv_controls = Utils.c(view, R.id.dakJ, "field 'rl_iptv_controls'", RelativeLayout.class);
+    target.rl_iptv_controls = Utils.castView(view, R.id.dakJ, "field 'rl_iptv_controls'", RelativeLayout.class);
     iptvControlsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.deIV, "field 'ib_rl' and method 'onClick'");
-    target.ib_rl = Utils.c(view, R.id.deIV, "", RelativeLayout.class);
+    target.ib_rl = Utils.castView(view, R.id.deIV, "", RelativeLayout.class);
     ibRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.ib_chromecast = Utils.f(source, R.id.dDrH, "field 'ib_chromecast'", RelativeLayout.class);
-    target.ll_live_icon = Utils.f(source, R.id.dByW, "field 'll_live_icon'", LinearLayout.class);
-    target.iv_pip_tips = Utils.f(source, R.id.dLLE, "field 'iv_pip_tips'", IconImageView.class);
-    target.tv_pip_tips = Utils.f(source, R.id.dhVh, "field 'tv_pip_tips'", TextView.class);
-    target.rl_pip_tips = Utils.f(source, R.id.dkBU, "field 'rl_pip_tips'", RelativeLayout.class);
+    target.ib_chromecast = Utils.findRequiredViewAsType(source, R.id.dDrH, "field 'ib_chromecast'", RelativeLayout.class);
+    target.ll_live_icon = Utils.findRequiredViewAsType(source, R.id.dByW, "field 'll_live_icon'", LinearLayout.class);
+    target.iv_pip_tips = Utils.findRequiredViewAsType(source, R.id.dLLE, "field 'iv_pip_tips'", IconImageView.class);
+    target.tv_pip_tips = Utils.findRequiredViewAsType(source, R.id.dhVh, "field 'tv_pip_tips'", TextView.class);
+    target.rl_pip_tips = Utils.findRequiredViewAsType(source, R.id.dkBU, "field 'rl_pip_tips'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.dlYg, "field 'll_change_c' and method 'onClick'");
-    target.ll_change_c = Utils.c(view, R.id.dlYg, "field 'll_change_c'", LinearLayout.class);
+    target.ll_change_c = Utils.castView(view, R.id.dlYg, "field 'll_change_c'", LinearLayout.class);
     changeCView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tablayout = Utils.f(source, R.id.dfEQ, "field 'tablayout'", TabLayout.class);
-    target.rl_chromecast_cover = Utils.f(source, R.id.daZz, "field 'rl_chromecast_cover'", RelativeLayout.class);
-    target.tv_play_chromecast = Utils.f(source, R.id.dAyC, "field 'tv_play_chromecast'", TextView.class);
+    target.tablayout = Utils.findRequiredViewAsType(source, R.id.dfEQ, "field 'tablayout'", TabLayout.class);
+    target.rl_chromecast_cover = Utils.findRequiredViewAsType(source, R.id.daZz, "field 'rl_chromecast_cover'", RelativeLayout.class);
+    target.tv_play_chromecast = Utils.findRequiredViewAsType(source, R.id.dAyC, "field 'tv_play_chromecast'", TextView.class);
     target.view_chromecast_cover = Utils.findRequiredView(source, R.id.dkHz, "field 'view_chromecast_cover'");
-    target.mMediaRouteButton = Utils.f(source, R.id.dlsf, "field 'mMediaRouteButton'", MediaRouteButton.class);
-    target.media_route_cover_button = Utils.f(source, R.id.dkHs, "field 'media_route_cover_button'", MediaRouteButton.class);
-    target.tv_prem_cast_chrome = Utils.f(source, R.id.dcSb, "field 'tv_prem_cast_chrome'", ImageView.class);
-    target.tv_prem_cast = Utils.f(source, R.id.dipv, "field 'tv_prem_cast'", ImageView.class);
-    target.iv_cast_cover_back3 = Utils.f(source, R.id.dfbQ, "field 'iv_cast_cover_back3'", ImageView.class);
-    target.recycle_live = Utils.f(source, R.id.dFOC, "field 'recycle_live'", RecyclerView.class);
-    target.fl_loading = Utils.f(source, R.id.dKgN, "field 'fl_loading'", FrameLayout.class);
-    target.ly_progress = Utils.f(source, R.id.dlog, "field 'ly_progress'", LinearLayout.class);
+    target.mMediaRouteButton = Utils.findRequiredViewAsType(source, R.id.dlsf, "field 'mMediaRouteButton'", MediaRouteButton.class);
+    target.media_route_cover_button = Utils.findRequiredViewAsType(source, R.id.dkHs, "field 'media_route_cover_button'", MediaRouteButton.class);
+    target.tv_prem_cast_chrome = Utils.findRequiredViewAsType(source, R.id.dcSb, "field 'tv_prem_cast_chrome'", ImageView.class);
+    target.tv_prem_cast = Utils.findRequiredViewAsType(source, R.id.dipv, "field 'tv_prem_cast'", ImageView.class);
+    target.iv_cast_cover_back3 = Utils.findRequiredViewAsType(source, R.id.dfbQ, "field 'iv_cast_cover_back3'", ImageView.class);
+    target.recycle_live = Utils.findRequiredViewAsType(source, R.id.dFOC, "field 'recycle_live'", RecyclerView.class);
+    target.fl_loading = Utils.findRequiredViewAsType(source, R.id.dKgN, "field 'fl_loading'", FrameLayout.class);
+    target.ly_progress = Utils.findRequiredViewAsType(source, R.id.dlog, "field 'ly_progress'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.dExI, "field 'btn_retry' and method 'onClick'");
-    target.btn_retry = Utils.c(view, R.id.dExI, "field 'btn_retry'", Button.class);
+    target.btn_retry = Utils.castView(view, R.id.dExI, "field 'btn_retry'", Button.class);
     retryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     target.view_div = Utils.findRequiredView(source, R.id.dbHx, "field 'view_div'");
-    target.tv_s_c = Utils.f(source, R.id.dgft, "", TextView.class);
-    target.ly_progress_c = Utils.f(source, R.id.dDZM, "field 'ly_progress_c'", FrameLayout.class);
+    target.tv_s_c = Utils.findRequiredViewAsType(source, R.id.dgft, "", TextView.class);
+    target.ly_progress_c = Utils.findRequiredViewAsType(source, R.id.dDZM, "field 'ly_progress_c'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.dnSD, "field 'btn_retry_player' and method 'onClick'");
-    target.btn_retry_player = Utils.c(view, R.id.dnSD, "field 'btn_retry_player'", Button.class);
+    target.btn_retry_player = Utils.castView(view, R.id.dnSD, "field 'btn_retry_player'", Button.class);
     retryPlayerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.dncb, "field 'iv_s_order' and method 'onClick'");
-    target.iv_s_order = Utils.c(view, R.id.dncb, "field 'iv_s_order'", IconImageView.class);
+    target.iv_s_order = Utils.castView(view, R.id.dncb, "field 'iv_s_order'", IconImageView.class);
     sOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -27,7 +27,7 @@ public class MainTabFragment extends BaseFragment {
     @BindView(R.id.djrj)
     ViewPager mViewPager;
 
-    SearchAllFragment sFragmentAll;
+    SearchFragment sFragmentAll;
 
     ArrayList<Fragment> frags = new ArrayList<>();
 
@@ -46,7 +46,7 @@ public class MainTabFragment extends BaseFragment {
     private void initView() {
         titles.add(StringDecoder.getInstance().getString(1216));
         titles.add(StringDecoder.getInstance().getString(1323));
-        sFragmentAll = SearchAllFragment.newInstance(100, isFr, "1", source);
+        sFragmentAll = SearchFragment.newInstance(100, isFr, "1", source);
         MovieTabFragment fragment = MovieTabFragment.newInstance(1, false, "1", source);
         frags.add(sFragmentAll);
         frags.add(fragment);

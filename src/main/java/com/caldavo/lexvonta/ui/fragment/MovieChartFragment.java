@@ -137,7 +137,7 @@ public class MovieChartFragment extends BaseFragment2 implements OnRefreshListen
         }
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
-        RequestApi.loadChartMovies(categoryId, subCategoryId, page, page_size, new ResultCallback() {
+        RequestApi.postPage232(categoryId, subCategoryId, page, page_size, new ResultCallback() {
             @Override
             public void onFailed(int code, String msg) {
 

@@ -29,13 +29,14 @@ import com.caldavo.lexvonta.data.bean.MovieListResponse;
 import com.caldavo.lexvonta.data.bean.CommentNoticeBean;
 import com.caldavo.lexvonta.data.bean.MovieIdBean;
 import com.caldavo.lexvonta.data.bean.FilterOptions;
-import com.caldavo.lexvonta.data.bean.SearchMovieResult;
+import com.caldavo.lexvonta.data.bean.MovieDetailBean;
 import com.caldavo.lexvonta.data.bean.MovieHomeBean;
+import com.caldavo.lexvonta.data.bean.SearchResult;
 import com.caldavo.lexvonta.data.event.ClearNoticeEvent;
 import com.caldavo.lexvonta.data.event.CommentRefreshEvent;
 import com.caldavo.lexvonta.data.event.ItemRemoveEvent;
 import com.caldavo.lexvonta.data.event.AdRemoveEvent;
-import com.caldavo.lexvonta.dservice.mservice.DownloadManager2;
+import com.caldavo.lexvonta.dservice.mservice.DbManager;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.ui.adapter.MovieFeedAdapter;
 import com.caldavo.lexvonta.ui.widget.CustomRecyclerView;
@@ -84,7 +85,7 @@ public class MovieFeedFragment extends BaseFragment implements OnRefreshListener
     private int rPageSize = 30;
     private boolean load = false;
     private boolean viewCreated = false;
-    private MovieHomeBean mMovieHomeBean;
+    private SearchResult mMovieHomeBean;
 
     private boolean forceLoad;
     private boolean firstTitle = true;
@@ -115,14 +116,14 @@ public class MovieFeedFragment extends BaseFragment implements OnRefreshListener
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         viewCreated = true;
         if (getArguments() != null) {
             forceLoad = getArguments().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
             tabName = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            mMovieHomeBean = (MovieHomeBean) getArguments().getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            mMovieHomeBean = (SearchResult) getArguments().getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         initview();
         if (forceLoad) {
@@ -169,7 +170,7 @@ public class MovieFeedFragment extends BaseFragment implements OnRefreshListener
             btnRetry.setVisibility(View.GONE);
             // Once every recommendation page is loaded, continue with the filtered movie list
             if (mPagecnt != mTotal || mPagecnt == -1) {
-                Observable.F0(new Observable.OnSubscribe<HomeRequestParams>() {
+                Observable.create(new Observable.OnSubscribe<HomeRequestParams>() {
                             @Override
                             public void call(Subscriber<? super HomeRequestParams> subscriber) {
                                 HomeRequestParams mHomeRequestParams = new HomeRequestParams();
@@ -182,7 +183,7 @@ public class MovieFeedFragment extends BaseFragment implements OnRefreshListener
                                             if (md.size() > 100) {
                                                 break;
                                             }
-                                            md.put(DownloadManager2.getInstance().getMovieKey(record.movieId), "" + (record.savedate.getTime() / 1000 - 0));
+                                            md.put(DbManager.getInstance().convertId(record.movieId), "" + (record.savedate.getTime() / 1000 - 0));
                                         }
                                     }
 
@@ -193,14 +194,14 @@ public class MovieFeedFragment extends BaseFragment implements OnRefreshListener
                                                 break;
                                             }
                                             if (favorite.videofrom == 2 || TextUtils.equals(favorite.path, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                                                md.put(DownloadManager2.getInstance().getMovieKey(favorite.movieId), "" + (favorite.savedate.getTime() / 1000 - 0));
+                                                md.put(DbManager.getInstance().convertId(favorite.movieId), "" + (favorite.savedate.getTime() / 1000 - 0));
                                             }
                                         }
                                     }
 
                                     ArrayList<PlayRecord> mlist = new ArrayList<>();
                                     ArrayList<PlayRecord> pHistorys = MovieRecordManager.getInstance().getPlayRecords();
-                                    ArrayList<PlayRecord> mH = ListUtil.toPlayRecords(DownloadManager2.getInstance().getDownloadedMovies());
+                                    ArrayList<PlayRecord> mH = ListUtil.toPlayRecords(DbManager.getInstance().getPlayHistory());
                                     if (pHistorys != null) {
                                         mlist.addAll(pHistorys);
                                     }
@@ -209,7 +210,7 @@ public class MovieFeedFragment extends BaseFragment implements OnRefreshListener
                                     }
 
                                     if (mlist.size() > 0) {
-                                        ListUtil.sortRecords(mlist);
+                                        ListUtil.sortByInsertTime(mlist);
                                         for (PlayRecord pq : mlist) {
                                             if (pq.playProgress > 60 * 1000 && pq.videofrom != 3 && TextUtils.isEmpty(mHomeRequestParams.getyMid())) {
                                                 mHomeRequestParams.setyMid(pq.movieId);
@@ -245,9 +246,9 @@ public class MovieFeedFragment extends BaseFragment implements OnRefreshListener
                                 subscriber.onNext(mHomeRequestParams);
                                 subscriber.onCompleted();
                             }
-                        }).M4(Schedulers.io())
-                        .Y2(AndroidSchedulers.c())
-                        .J4(new Action1<HomeRequestParams>() {
+                        }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<HomeRequestParams>() {
                             @Override
                             public void call(HomeRequestParams requestParams) {
                                 String mStr = JsonParser.toJson(requestParams.getHashMap());
@@ -260,7 +261,7 @@ public class MovieFeedFragment extends BaseFragment implements OnRefreshListener
                                         if (page == 1) {
                                             dataList.clear();
                                         }
-                                        MovieHomeBean homeBean = JsonParser.fromJson(data, MovieHomeBean.class);
+                                        SearchResult homeBean = JsonParser.fromJson(data, SearchResult.class);
                                         if (homeBean != null) {
                                             if (homeBean.getData() != null && homeBean.getData().size() > 0) {
                                                 dealWithData(homeBean);
@@ -317,7 +318,7 @@ public class MovieFeedFragment extends BaseFragment implements OnRefreshListener
 
     }
 
-    private void dealWithData(MovieHomeBean homeBean) {
+    private void dealWithData(SearchResult homeBean) {
         mPagecnt = homeBean.getPagecnt();
         mTotal = homeBean.getTotal();
         if (page == 1) {
@@ -342,13 +343,13 @@ public class MovieFeedFragment extends BaseFragment implements OnRefreshListener
                 if (pHistorys == null) {
                     pHistorys = new ArrayList<>();
                 }
-                ArrayList<PlayRecord> mH = ListUtil.toPlayRecords(DownloadManager2.getInstance().getDownloadedMovies());
+                ArrayList<PlayRecord> mH = ListUtil.toPlayRecords(DbManager.getInstance().getPlayHistory());
                 if (mH != null && mH.size() > 0) {
                     pHistorys.addAll(mH);
                 }
 
                 if (pHistorys.size() > 0) {
-                    ListUtil.sortRecords(pHistorys);
+                    ListUtil.sortByInsertTime(pHistorys);
                     if (pHistorys.size() > 100) {
                         mlist.addAll(pHistorys.subList(0, 99));
                     } else {
@@ -506,7 +507,7 @@ public class MovieFeedFragment extends BaseFragment implements OnRefreshListener
         setDataNotify();
     }
 
-    private void dealWithData2(List<SearchMovieResult.SearchMovieDetailBean2> minfo) {
+    private void dealWithData2(List<MovieDetailBean.SearchMovieDetailBean2> minfo) {
         ArrayList<HomeItemBean> mlist = ListUtil.toHomeItems(minfo);
         if (rPage == 1) {
             HomeItemBean bean = new HomeItemBean();
@@ -561,7 +562,7 @@ public class MovieFeedFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.c()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object event) {
 
@@ -602,7 +603,7 @@ public class MovieFeedFragment extends BaseFragment implements OnRefreshListener
                     smartRefreshLayout.autoRefresh();
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 
     private void upDateCommentData() {
@@ -657,7 +658,7 @@ public class MovieFeedFragment extends BaseFragment implements OnRefreshListener
     }
 
 
-    public static MovieFeedFragment newInstance(boolean forceLoad, MovieHomeBean homeHotMovieFragmentBean, String tabName) {
+    public static MovieFeedFragment newInstance(boolean forceLoad, SearchResult homeHotMovieFragmentBean, String tabName) {
 
         Bundle args = new Bundle();
         args.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), forceLoad);
@@ -689,7 +690,7 @@ public class MovieFeedFragment extends BaseFragment implements OnRefreshListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

@@ -24,6 +24,7 @@ import com.caldavo.lexvonta.base.BaseFragment2;
 import com.caldavo.lexvonta.data.bean.SearchListItem;
 import com.caldavo.lexvonta.data.bean.FilterItem;
 import com.caldavo.lexvonta.data.bean.FilterOptions;
+import com.caldavo.lexvonta.data.bean.MovieDetailBean;
 import com.caldavo.lexvonta.data.bean.MovieSearchBean;
 import com.caldavo.lexvonta.data.event.RemoveItemEvent2;
 import com.caldavo.lexvonta.ui.adapter.MovieAdapter2;
@@ -348,6 +349,10 @@ public class MovieFilterFragment extends BaseFragment2 implements OnLoadMoreList
     }
 
 
+    public static MovieFilterFragment newInstance(int type, boolean forceLoad, String tabName) {
+        return newInstance(type, forceLoad, tabName, null);
+    }
+
     public static MovieFilterFragment newInstance(int type, boolean forceLoad, String tabName, String source) {
         Bundle args = new Bundle();
         args.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
@@ -360,7 +365,7 @@ public class MovieFilterFragment extends BaseFragment2 implements OnLoadMoreList
     }
 
 
-    private void setDataNotify(List<MovieSearchBean.SearchMovieDetailBean2> alldata) {
+    private void setDataNotify(List<MovieDetailBean.SearchMovieDetailBean2> alldata) {
         if (alldata != null) {
             if (page == 1) {
                 if (alldata.size() >= 9) {
@@ -526,8 +531,8 @@ public class MovieFilterFragment extends BaseFragment2 implements OnLoadMoreList
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o != null && o instanceof RemoveItemEvent2) {
@@ -538,6 +543,6 @@ public class MovieFilterFragment extends BaseFragment2 implements OnLoadMoreList
                         }
                     }
                 })
-                .H4(RxBus.getSubscriber());
+                .subscribe(RxBus.getSubscriber());
     }
 }

@@ -164,7 +164,7 @@ public class MovieListFragment extends BaseFragment2 implements OnRefreshListene
         } else {
             ly_progress.setVisibility(View.VISIBLE);
             btnRetry.setVisibility(View.GONE);
-            RequestApi.requestMovieList(genre, area, page, page_size, new ApiCallback() {
+            RequestApi.postPage232(genre, area, page, page_size, new ApiCallback() {
                 @Override
                 public void onFailed(int statusCode, String message) {
                     ly_progress.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.base.BaseFragment2;
-import com.caldavo.lexvonta.data.bean.ListItemBean;
+import com.caldavo.lexvonta.data.bean.SearchListItem;
 import com.caldavo.lexvonta.data.bean.FilterItem;
 import com.caldavo.lexvonta.data.bean.FilterOptions;
 import com.caldavo.lexvonta.data.bean.FilterResultBean;
@@ -84,7 +84,7 @@ public class MovieTabFragment extends BaseFragment2 implements OnLoadMoreListene
 
     private MovieAdapter2 mVerAdapter;//列表适配器
 
-    private List<ListItemBean> dataList;//列表数据
+    private List<SearchListItem> dataList;//列表数据
     private FilterOptions.MovieOrTVScreenBean2 currentBean;//筛选数据
     boolean isRecyclerScroll = false;//是否滑动
 
@@ -274,7 +274,7 @@ public class MovieTabFragment extends BaseFragment2 implements OnLoadMoreListene
         forceLoad = false;
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
-        RequestApi.getFilterMovies(g1_tab_id, g2_tab_id, page, page_size, new ApiCallback() {
+        RequestApi.postPage232(g1_tab_id, g2_tab_id, page, page_size, new ApiCallback() {
             @Override
             public void onFailed(int code, String msg) {
                 if (btnRetry != null) {
@@ -326,7 +326,7 @@ public class MovieTabFragment extends BaseFragment2 implements OnLoadMoreListene
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
         //请求接口获取标签
-        RequestApi.getFilterTabs(null, null, new ApiCallback() {
+        RequestApi.postStringPair231(null, null, new ApiCallback() {
             @Override
             public void onFailed(int code, String msg) {
                 if (btnRetry != null) {
@@ -379,33 +379,33 @@ public class MovieTabFragment extends BaseFragment2 implements OnLoadMoreListene
         if (mOnePageLists != null) {
             if (page == 1) {
                 if (mOnePageLists.size() >= 9) {
-                    ListItemBean datasBean = new ListItemBean();
+                    SearchListItem datasBean = new SearchListItem();
                     datasBean.type = 8;
                     datasBean.featureData = new ArrayList<>();
                     datasBean.featureData.addAll(mOnePageLists.subList(0, 9));
                     dataList.add(datasBean);
-                    ListItemBean splitBean = new ListItemBean();
+                    SearchListItem splitBean = new SearchListItem();
                     splitBean.type = 2;
                     dataList.add(splitBean);
-                    ListItemBean datasBean2 = new ListItemBean();
+                    SearchListItem datasBean2 = new SearchListItem();
                     datasBean2.type = 8;
                     datasBean2.featureData = new ArrayList<>();
                     datasBean2.featureData.addAll(mOnePageLists.subList(9, mOnePageLists.size()));
                     dataList.add(datasBean2);
 
                 } else {
-                    ListItemBean datasBean = new ListItemBean();
+                    SearchListItem datasBean = new SearchListItem();
                     datasBean.type = 8;
                     datasBean.featureData = new ArrayList<>();
                     datasBean.featureData.addAll(mOnePageLists);
                     dataList.add(datasBean);
-                    ListItemBean splitBean = new ListItemBean();
+                    SearchListItem splitBean = new SearchListItem();
                     splitBean.type = 2;
                     dataList.add(splitBean);
                 }
 
             } else {
-                ListItemBean datasBean2 = new ListItemBean();
+                SearchListItem datasBean2 = new SearchListItem();
                 datasBean2.type = 8;
                 datasBean2.featureData = new ArrayList<>();
                 datasBean2.featureData.addAll(mOnePageLists);
@@ -517,7 +517,7 @@ public class MovieTabFragment extends BaseFragment2 implements OnLoadMoreListene
      * 监听删除事件，移除对应位置的列表数据
      */
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o != null && o instanceof RemoveItemEvent2) {
@@ -527,6 +527,6 @@ public class MovieTabFragment extends BaseFragment2 implements OnLoadMoreListene
                     }
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 }

@@ -18,11 +18,12 @@ import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.BaseFragment;
 import com.caldavo.lexvonta.data.bean.HomeItemBean;
 import com.caldavo.lexvonta.data.bean.MovieHomeBean;
+import com.caldavo.lexvonta.data.bean.SearchResult;
 import com.caldavo.lexvonta.data.bean.MovieListResponse;
 import com.caldavo.lexvonta.data.bean.PlayRecord;
 import com.caldavo.lexvonta.data.event.AdCloseEvent;
 import com.caldavo.lexvonta.data.event.ItemRemoveEvent;
-import com.caldavo.lexvonta.dservice.mservice.DownloadManager2;
+import com.caldavo.lexvonta.dservice.mservice.DbManager;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.json.JsonParser;
@@ -64,13 +65,13 @@ public class MovieTabFragment3 extends BaseFragment implements OnRefreshListener
     private int page = 1;
     private int pagesize = 30;
     private String tabName;
-    private MovieHomeBean mMovieHomeBean;
+    private SearchResult mMovieHomeBean;
     private boolean load = false;
     private boolean viewCreated = false;
 
     private boolean firstTitle = true;
 
-    public static MovieTabFragment3 newInstance(boolean forceLoad, MovieHomeBean movieHomeBean, String name) {
+    public static MovieTabFragment3 newInstance(boolean forceLoad, SearchResult movieHomeBean, String name) {
         Bundle args = new Bundle();
         args.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), forceLoad);
         args.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
@@ -110,7 +111,7 @@ public class MovieTabFragment3 extends BaseFragment implements OnRefreshListener
         if (getArguments() != null) {
             forceLoad = getArguments().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
             tabName = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            mMovieHomeBean = (MovieHomeBean) getArguments().getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            mMovieHomeBean = (SearchResult) getArguments().getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         initview();
         if (forceLoad) {
@@ -133,7 +134,7 @@ public class MovieTabFragment3 extends BaseFragment implements OnRefreshListener
         }
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
-        RequestApi.requestHomeData(page, pagesize, new ApiCallback() {
+        RequestApi.postPage252("", "", "", page, pagesize, new ApiCallback() {
             @Override
             public void onSuccess(int code, String res) {
                 ly_progress.setVisibility(View.GONE);
@@ -142,7 +143,7 @@ public class MovieTabFragment3 extends BaseFragment implements OnRefreshListener
                 if (page == 1) {
                     dataList.clear();
                 }
-                MovieHomeBean homeBean = JsonParser.fromJson(res, MovieHomeBean.class);
+                SearchResult homeBean = JsonParser.fromJson(res, SearchResult.class);
                 if (homeBean != null && homeBean.getData() != null && homeBean.getData().size() > 0) {
                     dealWithData(homeBean);
                 } else {
@@ -162,7 +163,7 @@ public class MovieTabFragment3 extends BaseFragment implements OnRefreshListener
         });
     }
 
-    private void dealWithData(MovieHomeBean homeBean) {
+    private void dealWithData(SearchResult homeBean) {
         if (page == 1) {
             firstTitle = true;
             if (homeBean.getShortcut() != null && homeBean.getShortcut().size() > 0) {
@@ -334,9 +335,9 @@ public class MovieTabFragment3 extends BaseFragment implements OnRefreshListener
             return;
         }
         HomeItemBean historyTempData = dataList.get(position);
-        ArrayList<PlayRecord> list = ListUtil.toRecordList(DownloadManager2.getInstance().getAllRecords());
+        ArrayList<PlayRecord> list = ListUtil.toPlayRecords(DbManager.getInstance().getPlayHistory());
         if (list != null) {
-            ListUtil.sortRecords(list);
+            ListUtil.sortByInsertTime(list);
         }
         if (historyTempData.type == 1) {
             //更新数据
@@ -390,8 +391,8 @@ public class MovieTabFragment3 extends BaseFragment implements OnRefreshListener
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o == null) {
@@ -424,7 +425,7 @@ public class MovieTabFragment3 extends BaseFragment implements OnRefreshListener
                             }
                         }
                     }
-                }).H4(RxBus.defaultAction());
+                }).subscribe(RxBus.defaultAction());
     }
 
     @Subscribe
@@ -477,7 +478,7 @@ public class MovieTabFragment3 extends BaseFragment implements OnRefreshListener
                         radioAdapter.notifyItemChanged(position);
                         return;
                     }
-                    resBean.bannerData.addAll(ListUtil.toBannerData(data));
+                    resBean.bannerData.addAll(ListUtil.toDataBeans(data));
                     if (response.getData().getTotal() == resBean.bannerData.size()) {
                         resBean.moreflag = "0";
                     }

@@ -3,14 +3,14 @@ package com.caldavo.lexvonta.ui.fragment;
 import com.caldavo.lexvonta.billing.BillingManager;
 
 class PriceCallback implements BillingManager.VerifyCallback {
-    final PurchaseFragment owner;
+    final SubscriptionFragment owner;
 
-    PriceCallback(PurchaseFragment owner) {
+    PriceCallback(SubscriptionFragment owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onDataChanged(boolean dbChanged) {
+    public void onResult(boolean dbChanged) {
         owner.getPriceData();
     }
 

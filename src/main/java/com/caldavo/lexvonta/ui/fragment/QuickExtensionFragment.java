@@ -32,7 +32,7 @@ import com.caldavo.lexvonta.ui.widget.QuickSwitch;
 import com.caldavo.lexvonta.util.StringDecoder;
 import com.caldavo.lexvonta.util.StatsReporter;
 import com.caldavo.lexvonta.util.RxBus;
-import com.caldavo.lexvonta.util.CacheUtil;
+import com.caldavo.lexvonta.util.VideoCacheManager;
 import com.caldavo.lexvonta.util.ToastUtil;
 import com.caldavo.lexvonta.util.IntentHelper;
 import com.caldavo.lexvonta.util.ImageLoader;
@@ -128,7 +128,7 @@ public class QuickExtensionFragment extends BaseFragment {
                 break;
             case R.id.dFTH:
                 StatsReporter.report("10");
-                IntentHelper.openLogin(getActivity(), "2");
+                IntentHelper.openDefaultPage(getActivity(), "2");
                 break;
             case R.id.dIhy:
                 DataSource.playBackground = mSwitchActivate.isChecked();
@@ -180,7 +180,7 @@ public class QuickExtensionFragment extends BaseFragment {
 
             @Override
             public void onConfirm() {
-                CacheUtil.clearCache();
+                VideoCacheManager.clearCache();
                 ToastUtil.show(getContext(), AndroidUtils.getString(R.string.setting_delete_success));
             }
         });
@@ -253,8 +253,8 @@ public class QuickExtensionFragment extends BaseFragment {
     @Override
     protected Subscription subscribeEvents() {
         return RxBus.getDefault().toObservable()
-                .Y2(AndroidSchedulers.c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (!o.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && o instanceof UserHeaderEvent) {
@@ -262,6 +262,6 @@ public class QuickExtensionFragment extends BaseFragment {
                         }
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
     }
 }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.core.manager.config.AppConfig;
-import com.caldavo.lexvonta.sdk.ad.banner.AdBannerManager;
+import com.caldavo.lexvonta.core.ad.banner.AdBannerManager;
 import com.caldavo.lexvonta.util.ToastUtil;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.base.BaseFragment2;

@@ -55,13 +55,13 @@ public class RemoveAdsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.progressLine = Utils.f(source, R.id.dDfE, "field 'progressLine'", ProgressLineView.class);
-    target.tvITitle = Utils.f(source, R.id.dKal, "field 'tvITitle'", TextView.class);
-    target.tvInvite = Utils.f(source, R.id.dAMS, "field 'tvInvite'", TextView.class);
-    target.tvAllFull = Utils.f(source, R.id.dhcl, "field 'tvAllFull'", TextView.class);
+    target.progressLine = Utils.findRequiredViewAsType(source, R.id.dDfE, "field 'progressLine'", ProgressLineView.class);
+    target.tvITitle = Utils.findRequiredViewAsType(source, R.id.dKal, "field 'tvITitle'", TextView.class);
+    target.tvInvite = Utils.findRequiredViewAsType(source, R.id.dAMS, "field 'tvInvite'", TextView.class);
+    target.tvAllFull = Utils.findRequiredViewAsType(source, R.id.dhcl, "field 'tvAllFull'", TextView.class);
     // The same id and description go to both lookups, so an error names the field that failed.
     view = Utils.findRequiredView(source, R.id.doJu, "field 'tvWatchVideo' and method 'onViewClicked'");
-    target.tvWatchVideo = Utils.c(view, R.id.doJu, "field 'tvWatchVideo'", TextView.class);
+    target.tvWatchVideo = Utils.castView(view, R.id.doJu, "field 'tvWatchVideo'", TextView.class);
     viewWatchVideo = view;
     // A DebouncingOnClickListener drops a click that arrives while an earlier debounced click is
     // still being handled, so quick taps on two purchase rows do not both reach the fragment.
@@ -73,11 +73,11 @@ public class RemoveAdsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_title = Utils.f(source, R.id.dgnW, "field 'tv_title'", TextView.class);
-    target.tv_title2 = Utils.f(source, R.id.doTB, "field 'tv_title2'", TextView.class);
-    target.tv_title3 = Utils.f(source, R.id.doTL, "field 'tv_title3'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.dgnW, "field 'tv_title'", TextView.class);
+    target.tv_title2 = Utils.findRequiredViewAsType(source, R.id.doTB, "field 'tv_title2'", TextView.class);
+    target.tv_title3 = Utils.findRequiredViewAsType(source, R.id.doTL, "field 'tv_title3'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dgsh, "field 'ly_month' and method 'onViewClicked'");
-    target.ly_month = Utils.c(view, R.id.dgsh, "field 'ly_month'", LinearLayout.class);
+    target.ly_month = Utils.castView(view, R.id.dgsh, "field 'ly_month'", LinearLayout.class);
     viewMonth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class RemoveAdsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dIvv, "field 'ly_month2' and method 'onViewClicked'");
-    target.ly_month2 = Utils.c(view, R.id.dIvv, "field 'ly_month2'", LinearLayout.class);
+    target.ly_month2 = Utils.castView(view, R.id.dIvv, "field 'ly_month2'", LinearLayout.class);
     viewMonth2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class RemoveAdsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dEKO, "field 'ly_year' and method 'onViewClicked'");
-    target.ly_year = Utils.c(view, R.id.dEKO, "field 'ly_year'", LinearLayout.class);
+    target.ly_year = Utils.castView(view, R.id.dEKO, "field 'ly_year'", LinearLayout.class);
     viewYear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class RemoveAdsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.dfHt, "field 'ly_restore' and method 'onViewClicked'");
-    target.ly_restore = Utils.c(view, R.id.dfHt, "field 'ly_restore'", LinearLayout.class);
+    target.ly_restore = Utils.castView(view, R.id.dfHt, "field 'ly_restore'", LinearLayout.class);
     viewRestore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,14 +112,14 @@ public class RemoveAdsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.swipeRefresh = Utils.f(source, R.id.dllK, "field 'swipeRefresh'", SmartRefreshLayout.class);
-    target.banner_container = Utils.f(source, R.id.dDTK, "field 'banner_container'", LinearLayout.class);
-    target.tv_month_m = Utils.f(source, R.id.dMkQ, "field 'tv_month_m'", TextView.class);
-    target.tv_month_m2 = Utils.f(source, R.id.dCJM, "field 'tv_month_m2'", TextView.class);
-    target.tv_year_m = Utils.f(source, R.id.djSo, "field 'tv_year_m'", TextView.class);
-    target.tv_month_s2 = Utils.f(source, R.id.dKwX, "field 'tv_month_s2'", TextView.class);
-    target.tv_month_s = Utils.f(source, R.id.dMKG, "field 'tv_month_s'", TextView.class);
-    target.tv_year_s = Utils.f(source, R.id.djQT, "field 'tv_year_s'", TextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.dllK, "field 'swipeRefresh'", SmartRefreshLayout.class);
+    target.banner_container = Utils.findRequiredViewAsType(source, R.id.dDTK, "field 'banner_container'", LinearLayout.class);
+    target.tv_month_m = Utils.findRequiredViewAsType(source, R.id.dMkQ, "field 'tv_month_m'", TextView.class);
+    target.tv_month_m2 = Utils.findRequiredViewAsType(source, R.id.dCJM, "field 'tv_month_m2'", TextView.class);
+    target.tv_year_m = Utils.findRequiredViewAsType(source, R.id.djSo, "field 'tv_year_m'", TextView.class);
+    target.tv_month_s2 = Utils.findRequiredViewAsType(source, R.id.dKwX, "field 'tv_month_s2'", TextView.class);
+    target.tv_month_s = Utils.findRequiredViewAsType(source, R.id.dMKG, "field 'tv_month_s'", TextView.class);
+    target.tv_year_s = Utils.findRequiredViewAsType(source, R.id.djQT, "field 'tv_year_s'", TextView.class);
     // rl_invite is stored as a plain View with no cast, so the layout may use any view type for
     // this id. The listener is attached through the field and kept in viewInvite for unbind().
     target.rl_invite = Utils.findRequiredView(source, R.id.dhoa, "field 'rl_invite' and method 'onViewClicked'");
@@ -130,21 +130,21 @@ public class RemoveAdsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_item_remove_ad_dev = Utils.f(source, R.id.daEi, "field 'tv_item_remove_ad_dev'", TextView.class);
-    target.tv_month_price = Utils.f(source, R.id.diUO, "field 'tv_month_price'", TextView.class);
-    target.tv_month_price2 = Utils.f(source, R.id.dBbK, "field 'tv_month_price2'", TextView.class);
-    target.tv_month_price3 = Utils.f(source, R.id.dHOk, "field 'tv_month_price3'", TextView.class);
-    target.tv_year_price2 = Utils.f(source, R.id.dMCC, "field 'tv_year_price2'", TextView.class);
-    target.tv_year_price3 = Utils.f(source, R.id.dMdO, "field 'tv_year_price3'", TextView.class);
-    target.ly_go_d = Utils.f(source, R.id.dMWK, "field 'ly_go_d'", LinearLayout.class);
-    target.ly_w_d = Utils.f(source, R.id.dmFK, "field 'ly_w_d'", LinearLayout.class);
-    target.ly_cast = Utils.f(source, R.id.dlwi, "field 'ly_cast'", LinearLayout.class);
-    target.ly_remove_m = Utils.f(source, R.id.dlzl, "field 'ly_remove_m'", LinearLayout.class);
-    target.ly_w_s = Utils.f(source, R.id.dmDy, "field 'ly_w_s'", LinearLayout.class);
-    target.tv_restore_text = Utils.f(source, R.id.dhzs, "field 'tv_restore_text'", TextView.class);
-    target.tv_invite_text = Utils.f(source, R.id.dEUE, "field 'tv_invite_text'", TextView.class);
+    target.tv_item_remove_ad_dev = Utils.findRequiredViewAsType(source, R.id.daEi, "field 'tv_item_remove_ad_dev'", TextView.class);
+    target.tv_month_price = Utils.findRequiredViewAsType(source, R.id.diUO, "field 'tv_month_price'", TextView.class);
+    target.tv_month_price2 = Utils.findRequiredViewAsType(source, R.id.dBbK, "field 'tv_month_price2'", TextView.class);
+    target.tv_month_price3 = Utils.findRequiredViewAsType(source, R.id.dHOk, "field 'tv_month_price3'", TextView.class);
+    target.tv_year_price2 = Utils.findRequiredViewAsType(source, R.id.dMCC, "field 'tv_year_price2'", TextView.class);
+    target.tv_year_price3 = Utils.findRequiredViewAsType(source, R.id.dMdO, "field 'tv_year_price3'", TextView.class);
+    target.ly_go_d = Utils.findRequiredViewAsType(source, R.id.dMWK, "field 'ly_go_d'", LinearLayout.class);
+    target.ly_w_d = Utils.findRequiredViewAsType(source, R.id.dmFK, "field 'ly_w_d'", LinearLayout.class);
+    target.ly_cast = Utils.findRequiredViewAsType(source, R.id.dlwi, "field 'ly_cast'", LinearLayout.class);
+    target.ly_remove_m = Utils.findRequiredViewAsType(source, R.id.dlzl, "field 'ly_remove_m'", LinearLayout.class);
+    target.ly_w_s = Utils.findRequiredViewAsType(source, R.id.dmDy, "field 'ly_w_s'", LinearLayout.class);
+    target.tv_restore_text = Utils.findRequiredViewAsType(source, R.id.dhzs, "field 'tv_restore_text'", TextView.class);
+    target.tv_invite_text = Utils.findRequiredViewAsType(source, R.id.dEUE, "field 'tv_invite_text'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dNNk, "field 'ly_introductory' and method 'onViewClicked'");
-    target.ly_introductory = Utils.c(view, R.id.dNNk, "field 'ly_introductory'", LinearLayout.class);
+    target.ly_introductory = Utils.castView(view, R.id.dNNk, "field 'ly_introductory'", LinearLayout.class);
     viewIntroductory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,17 +152,17 @@ public class RemoveAdsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tv_introductory_m = Utils.f(source, R.id.dALP, "field 'tv_introductory_m'", TextView.class);
-    target.tv_intr_price = Utils.f(source, R.id.dHtZ, "field 'tv_intr_price'", TextView.class);
-    target.tv_intr_price1 = Utils.f(source, R.id.dbki, "field 'tv_intr_price1'", TextView.class);
-    target.tv_title6 = Utils.f(source, R.id.doUi, "field 'tv_title6'", TextView.class);
-    target.tv_title_5 = Utils.f(source, R.id.dIPL, "field 'tv_title_5'", TextView.class);
-    target.tv_title_7 = Utils.f(source, R.id.dNWh, "field 'tv_title_7'", TextView.class);
-    target.tv_plan_num = Utils.f(source, R.id.dIsn, "field 'tv_plan_num'", TextView.class);
-    target.tv_family_plan_txt = Utils.f(source, R.id.dKhJ, "field 'tv_family_plan_txt'", TextView.class);
-    target.tv_s_title = Utils.f(source, R.id.dBdq, "field 'tv_s_title'", TextView.class);
+    target.tv_introductory_m = Utils.findRequiredViewAsType(source, R.id.dALP, "field 'tv_introductory_m'", TextView.class);
+    target.tv_intr_price = Utils.findRequiredViewAsType(source, R.id.dHtZ, "field 'tv_intr_price'", TextView.class);
+    target.tv_intr_price1 = Utils.findRequiredViewAsType(source, R.id.dbki, "field 'tv_intr_price1'", TextView.class);
+    target.tv_title6 = Utils.findRequiredViewAsType(source, R.id.doUi, "field 'tv_title6'", TextView.class);
+    target.tv_title_5 = Utils.findRequiredViewAsType(source, R.id.dIPL, "field 'tv_title_5'", TextView.class);
+    target.tv_title_7 = Utils.findRequiredViewAsType(source, R.id.dNWh, "field 'tv_title_7'", TextView.class);
+    target.tv_plan_num = Utils.findRequiredViewAsType(source, R.id.dIsn, "field 'tv_plan_num'", TextView.class);
+    target.tv_family_plan_txt = Utils.findRequiredViewAsType(source, R.id.dKhJ, "field 'tv_family_plan_txt'", TextView.class);
+    target.tv_s_title = Utils.findRequiredViewAsType(source, R.id.dBdq, "field 'tv_s_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dKjf, "field 'rl_go_to_family' and method 'onViewClicked'");
-    target.rl_go_to_family = Utils.c(view, R.id.dKjf, "field 'rl_go_to_family'", LinearLayout.class);
+    target.rl_go_to_family = Utils.castView(view, R.id.dKjf, "field 'rl_go_to_family'", LinearLayout.class);
     viewGoToFamily = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,11 +170,11 @@ public class RemoveAdsFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.iv_s_icon_frame = Utils.f(source, R.id.dBYn, "field 'iv_s_icon_frame'", IconImageView.class);
-    target.iv_s_icon_rd_shuttle = Utils.f(source, R.id.ddVn, "field 'iv_s_icon_rd_shuttle'", IconImageView.class);
-    target.tv_introductory_m2 = Utils.f(source, R.id.dHpI, "field 'tv_introductory_m2'", TextView.class);
+    target.iv_s_icon_frame = Utils.findRequiredViewAsType(source, R.id.dBYn, "field 'iv_s_icon_frame'", IconImageView.class);
+    target.iv_s_icon_rd_shuttle = Utils.findRequiredViewAsType(source, R.id.ddVn, "field 'iv_s_icon_rd_shuttle'", IconImageView.class);
+    target.tv_introductory_m2 = Utils.findRequiredViewAsType(source, R.id.dHpI, "field 'tv_introductory_m2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dNkr, "field 'ly_introductory2' and method 'onViewClicked'");
-    target.ly_introductory2 = Utils.c(view, R.id.dNkr, "field 'ly_introductory2'", LinearLayout.class);
+    target.ly_introductory2 = Utils.castView(view, R.id.dNkr, "field 'ly_introductory2'", LinearLayout.class);
     viewIntroductory2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

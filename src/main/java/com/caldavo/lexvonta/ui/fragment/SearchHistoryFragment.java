@@ -2,10 +2,12 @@ package com.caldavo.lexvonta.ui.fragment;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -15,7 +17,9 @@ import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.base.BaseFragment;
+import com.caldavo.lexvonta.data.bean.SearchKeyword;
 import com.caldavo.lexvonta.data.bean.TagListResponse;
+import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.ui.adapter.TagHistoryAdapter;
 import com.caldavo.lexvonta.ui.adapter.TagAdapter;
 import com.caldavo.lexvonta.util.StringDecoder;
@@ -75,6 +79,27 @@ public class SearchHistoryFragment extends BaseFragment implements TagAdapter.Ta
 
     }
 
+    private void initHistory() {
+        historyLists = new ArrayList<>();
+        for (SearchKeyword keyword : MovieRecordManager.getInstance().getSearchKeywords()) {
+            historyLists.add(0, keyword.text);
+        }
+        mLlHistory.setVisibility(historyLists.isEmpty() ? View.GONE : View.VISIBLE);
+        historyAdapter = new TagHistoryAdapter(historyLists, getContext());
+        historyAdapter.setTagClickListener(this);
+        mRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
+        mRecyclerview.setAdapter(historyAdapter);
+        mTvClear.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MovieRecordManager.getInstance().clearSearchKeywords();
+                historyLists.clear();
+                historyAdapter.notifyDataSetChanged();
+                mLlHistory.setVisibility(View.GONE);
+            }
+        });
+    }
+
     private void loadFail(String message) {
         if (getContext() == null) return;
         if (!TextUtils.isEmpty(message)) {
@@ -104,6 +129,7 @@ public class SearchHistoryFragment extends BaseFragment implements TagAdapter.Ta
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initData();
+        initHistory();
     }
 
     @Override

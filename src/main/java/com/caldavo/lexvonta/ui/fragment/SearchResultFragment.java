@@ -51,7 +51,7 @@ public class SearchResultFragment extends BaseMvcFragment implements OnRefreshLi
     Unbinder unBind;
     private int page = 1;
     private int pagesize = 30;
-    private List<SearchResponse.SearchMovieDetailBean2> dataList;
+    private List<SearchResponse.SearceAllSearchMovieDetail> dataList;
     private SearchResultAdapter radioAdapter;
     private String word;//搜索关键字
 

@@ -21,9 +21,9 @@ import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.json.JsonParser;
-import com.caldavo.lexvonta.data.bean.SearchMovieResponse;
+import com.caldavo.lexvonta.data.bean.SearchResponse;
 import com.caldavo.lexvonta.mvc.fragment.BaseLazyFragment;
-import com.caldavo.lexvonta.ui.adapter.RadioAdapter;
+import com.caldavo.lexvonta.ui.adapter.SearchResultAdapter;
 import com.caldavo.lexvonta.util.AndroidUtils;
 import com.caldavo.lexvonta.util.StatsReporter;
 import com.caldavo.lexvonta.util.StringDecoder;
@@ -59,9 +59,9 @@ public class SearchResultFragment3 extends BaseLazyFragment implements OnRefresh
 
     private int page = 1, pagesize = 30;
 
-    private List<SearchMovieResponse.SearchMovieDetailBean2> dataList;
+    private List<SearchResponse.SearceAllSearchMovieDetail> dataList;
 
-    private RadioAdapter radioAdapter;
+    private SearchResultAdapter radioAdapter;
 
     private String word;
 
@@ -94,7 +94,7 @@ public class SearchResultFragment3 extends BaseLazyFragment implements OnRefresh
         GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 3);
         recyclerView.setLayoutManager(layoutManager);
 
-        radioAdapter = new RadioAdapter(mActivity);
+        radioAdapter = new SearchResultAdapter(mActivity);
         radioAdapter.setWord(word);
         recyclerView.setAdapter(radioAdapter);
 
@@ -125,7 +125,7 @@ public class SearchResultFragment3 extends BaseLazyFragment implements OnRefresh
                     dataList.clear();
                 }
 
-                SearchMovieResponse response = JsonParser.fromJson(resp, SearchMovieResponse.class);
+                SearchResponse response = JsonParser.fromJson(resp, SearchResponse.class);
                 if (response != null && response.data.mtt_list != null && response.data.mtt_list.size() > 0) {
                     dataList.addAll(response.data.mtt_list);
                     setDataNotify();

@@ -98,7 +98,7 @@ public class SearchResultFragment4 extends BaseFragment implements OnRefreshList
     TextView tv_progress;
 
     Unbinder unBind;
-    private SearchFragment2 baseFragment;
+    private SearchFragment baseFragment;
     private SearchRadioAdapter radioAdapter;
     private int page = 1;
     private int pagesize = 30;
@@ -180,8 +180,8 @@ public class SearchResultFragment4 extends BaseFragment implements OnRefreshList
     public static SearchResultFragment4 newInstance(String source, String newText, int search_type, int search_from_pageNum) {
         Bundle args = new Bundle();
         args.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), newText);
-        args.putInt(SearchFragment2.ARG_WORD_TYPE, search_type);
-        args.putInt(SearchFragment2.gopageNum, search_from_pageNum);
+        args.putInt(SearchFragment.ARG_WORD_TYPE, search_type);
+        args.putInt(SearchFragment.gopageNum, search_from_pageNum);
         SearchResultFragment4 fragment = new SearchResultFragment4();
         fragment.search_type = search_type;
         fragment.search_from_pageNum = search_from_pageNum;
@@ -198,8 +198,8 @@ public class SearchResultFragment4 extends BaseFragment implements OnRefreshList
         source = mSource + "";
         if (getArguments() != null) {
             word = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            search_type = getArguments().getInt(SearchFragment2.ARG_WORD_TYPE);
-            search_from_pageNum = getArguments().getInt(SearchFragment2.gopageNum);
+            search_type = getArguments().getInt(SearchFragment.ARG_WORD_TYPE);
+            search_from_pageNum = getArguments().getInt(SearchFragment.gopageNum);
         }
         searchPoint = DataHolder.getInstance().getSearchPoint(word);
     }
@@ -209,8 +209,8 @@ public class SearchResultFragment4 extends BaseFragment implements OnRefreshList
         View view = inflater.inflate(R.layout.b4list_path, container, false);
         unBind = ButterKnife.bind(this, view);
         Fragment parent = getParentFragment();
-        if (parent != null && parent instanceof SearchFragment2) {
-            baseFragment = (SearchFragment2) parent;
+        if (parent != null && parent instanceof SearchFragment) {
+            baseFragment = (SearchFragment) parent;
 
         }
         return view;
@@ -539,9 +539,9 @@ public class SearchResultFragment4 extends BaseFragment implements OnRefreshList
     @Override
     protected Subscription subscribeEvents() {
         return Tracker.getBus().toObservable()
-                .Y2(AndroidSchedulers
-                        .c())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers
+                        .mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object object) {
                         if (object != null && object instanceof ToastEvent) {
@@ -556,7 +556,7 @@ public class SearchResultFragment4 extends BaseFragment implements OnRefreshList
                         }
                     }
                 })
-                .H4(Tracker.getWorkScheduler());
+                .subscribe(Tracker.getWorkScheduler());
     }
 
     // Keeps the newest related words first, at most ten

@@ -121,7 +121,7 @@ public class StarFeedFragment extends MvcFragment implements OnRefreshListener, 
         } else {
             idStart = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        RequestApi.getStarList(idStart, mPage, mPageSize, new ApiCallback() {
+        RequestApi.postPage191(mPage, mPageSize, idStart, 0, new ApiCallback() {
             @Override
             public void onSuccess(int code, String message) {
                 long time = System.currentTimeMillis();
@@ -264,8 +264,8 @@ public class StarFeedFragment extends MvcFragment implements OnRefreshListener, 
 
     public void toSubscribeEvents() {
         RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o != null && o instanceof RemoveItemEvent) {
@@ -275,7 +275,7 @@ public class StarFeedFragment extends MvcFragment implements OnRefreshListener, 
                         }
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.json.JsonUtils;
-import com.caldavo.lexvonta.data.bean.FeatureItemBean;
+import com.caldavo.lexvonta.data.bean.FeedItem;
 import com.caldavo.lexvonta.data.bean.MovieListResponse;
 import com.caldavo.lexvonta.data.bean.MovieHomeBean;
 import com.caldavo.lexvonta.data.event.RemoveItemEvent;
@@ -57,7 +57,7 @@ public class StarHomeFragment extends BaseMvcFragment implements OnRefreshListen
 
     private VerticalListAdapter mVerAdapter;
     Unbinder unBind;
-    private List<FeatureItemBean> dataList;
+    private List<FeedItem> dataList;
     private boolean forceLoad;
     private int mPage = 1;
     private int mPageSize = 30;
@@ -117,7 +117,7 @@ public class StarHomeFragment extends BaseMvcFragment implements OnRefreshListen
         } else {
             idStart = StringResolver.decode(new byte[]{}, new byte[]{});
         }
-        RequestApi.requestStarList(idStart, mPage, mPageSize,
+        RequestApi.postPage191(mPage, mPageSize, idStart, 0,
                 new ResultCallback() {
                     @Override
                     public void onSuccess(int retCode, String response) {
@@ -193,7 +193,7 @@ public class StarHomeFragment extends BaseMvcFragment implements OnRefreshListen
             if (list.size() >= 9) {
                 for (int i = 0; i < 3; i++) {
                     if (list.get(i).getS_mlist().size() > 0) {
-                        FeatureItemBean vm = new FeatureItemBean();
+                        FeedItem vm = new FeedItem();
                         vm.type = 14;
                         vm.featureData = new ArrayList<>();
                         vm.featureData.addAll(list.get(i).getS_mlist());
@@ -205,29 +205,29 @@ public class StarHomeFragment extends BaseMvcFragment implements OnRefreshListen
                     }
                 }
 
-                FeatureItemBean vm1 = new FeatureItemBean();
+                FeedItem vm1 = new FeedItem();
                 vm1.type = 8;
                 vm1.featureData = new ArrayList<>();
                 vm1.featureData.addAll(list.subList(dataList.size(), 9));
                 dataList.add(vm1);
 
-                FeatureItemBean vmSep = new FeatureItemBean();
+                FeedItem vmSep = new FeedItem();
                 vmSep.type = 2;
                 dataList.add(vmSep);
 
-                FeatureItemBean vm2 = new FeatureItemBean();
+                FeedItem vm2 = new FeedItem();
                 vm2.type = 8;
                 vm2.featureData = new ArrayList<>();
                 vm2.featureData.addAll(list.subList(9, list.size()));
                 dataList.add(vm2);
             } else {
-                FeatureItemBean vm1 = new FeatureItemBean();
+                FeedItem vm1 = new FeedItem();
                 vm1.type = 8;
                 vm1.featureData = new ArrayList<>();
                 vm1.featureData.addAll(list);
                 dataList.add(vm1);
 
-                FeatureItemBean vmSep = new FeatureItemBean();
+                FeedItem vmSep = new FeedItem();
                 vmSep.type = 2;
                 dataList.add(vmSep);
             }
@@ -266,8 +266,8 @@ public class StarHomeFragment extends BaseMvcFragment implements OnRefreshListen
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         viewCreated = true;
         if (getArguments() != null) {
@@ -297,7 +297,7 @@ public class StarHomeFragment extends BaseMvcFragment implements OnRefreshListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -349,7 +349,7 @@ public class StarHomeFragment extends BaseMvcFragment implements OnRefreshListen
 
     //事件管理
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o != null) {
@@ -361,6 +361,6 @@ public class StarHomeFragment extends BaseMvcFragment implements OnRefreshListen
                     }
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 }

@@ -23,12 +23,12 @@ public class StarHomeFragment_ViewBinding implements Unbinder {
   public StarHomeFragment_ViewBinding(final StarHomeFragment target, View source) {
     this.target = target;
 
-    target.smartRefreshLayout = Utils.f(source, R.id.desC, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = Utils.f(source, R.id.dImb, "", CustomRecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.desC, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dImb, "", CustomRecyclerView.class);
     target.ly_progress = Utils.findRequiredView(source, R.id.derQ, "field 'ly_progress'");
     View view;
     view = Utils.findRequiredView(source, R.id.dfJT, "field 'btnRetry' and method 'retryClick'");
-    target.btnRetry = Utils.c(view, R.id.dfJT, "field 'btnRetry'", Button.class);
+    target.btnRetry = Utils.castView(view, R.id.dfJT, "field 'btnRetry'", Button.class);
     sourceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

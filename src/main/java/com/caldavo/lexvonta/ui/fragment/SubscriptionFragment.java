@@ -31,9 +31,8 @@ import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.base.BaseFragment;
 import com.caldavo.lexvonta.core.user.AccountManager;
-import com.caldavo.lexvonta.core.billing.client.BillingCallback;
+import com.caldavo.lexvonta.billing.store.PurchaseCallback;
 import com.caldavo.lexvonta.billing.BillingManager;
-import com.caldavo.lexvonta.core.billing.client.GoogleBillingClient;
 import com.caldavo.lexvonta.core.manager.config.PayConfig;
 import com.caldavo.lexvonta.api.ApiKeys;
 import com.caldavo.lexvonta.util.ToastHelper;
@@ -53,15 +52,15 @@ import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.AnalyticsUtil;
 import com.caldavo.lexvonta.util.AppInfoUtil;
 import com.caldavo.lexvonta.util.ClickUtil;
-import com.caldavo.lexvonta.util.DateUtil;
+import com.caldavo.lexvonta.util.DateUtils;
 import com.caldavo.lexvonta.util.FormatUtil;
-import com.caldavo.lexvonta.util.IntentUtil;
-import com.caldavo.lexvonta.util.NavigationUtil;
+import com.caldavo.lexvonta.util.ScreenUtil;
+import com.caldavo.lexvonta.util.IntentHelper;
 import com.caldavo.lexvonta.util.ResUtil;
 import com.caldavo.lexvonta.util.RxBus;
 import com.caldavo.lexvonta.util.SpUtil.SPUtil;
 import com.caldavo.lexvonta.util.SpKeys;
-import com.caldavo.lexvonta.util.SpanUtil;
+import com.caldavo.lexvonta.util.SpanHelper;
 import com.caldavo.lexvonta.util.StorageUtils;
 import com.caldavo.lexvonta.util.TextResources;
 import com.caldavo.lexvonta.util.ToastUtil;
@@ -415,8 +414,8 @@ public class SubscriptionFragment extends BaseFragment {
 
     @Override
     protected Subscription subscribeEvents() {
-            return  RxBus.getDefault().toObservable().Y2(AndroidSchedulers.mainThread())
-                    .g1(new Action1<Object>() {
+            return  RxBus.getDefault().toObservable().observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext(new Action1<Object>() {
                         @Override
                         public void call(Object obj) {
                             if(obj != null && (obj.equals(ApiKeys.PURCHASE_SUCCESS) || obj.equals(ApiKeys.PURCHASE_RESTORED) || obj.equals(ApiKeys.PURCHASE_CHANGED))) {
@@ -428,7 +427,7 @@ public class SubscriptionFragment extends BaseFragment {
                                             public void onResult(boolean success) {
                                                 VipStateUtil.refresh(App.getContext());
                                                 getPriceData();
-                                                if (GoogleBillingClient.getInstance().getActivePurchase() != null && AccountManager.isLoggedIn() && !AccountManager.getUser().tbu && !AccountManager.getUser().ubt) {
+                                                if (BillingManager.getInstance().getFirstPurchase() != null && AccountManager.isLoggedIn() && !AccountManager.getUser().tbu && !AccountManager.getUser().ubt) {
                                                     SubscriptionFragment.showBindAccountDialog(getActivity(), TextResources.getInstance().getText(969), "2");
                                                 }
                                             }
@@ -480,7 +479,7 @@ public class SubscriptionFragment extends BaseFragment {
                                 }
                                 if (!AccountManager.isLoggedIn()) {
                                     if (getActivity() != null) {
-                                        NavigationUtil.toAccountPage(getActivity(), "28", "");
+                                        IntentHelper.openDetailPair(getActivity(), "28", "");
                                     }
                                 }
 
@@ -488,11 +487,11 @@ public class SubscriptionFragment extends BaseFragment {
                                 swipeRefresh.autoRefresh();
                             }
                         }
-                    }).H4(RxBus.defaultSubscriber());
+                    }).subscribe(RxBus.defaultSubscriber());
     }
 
     private void verifySp(BillingManager.VerifyCallback callback) {
-        BillingManager.getInstance().verifySubscription(new BillingCallback() {
+        BillingManager.getInstance().queryProductDetails(new PurchaseCallback() {
             @Override
             public void onSuccess(Object obj) {
                 if (swipeRefresh != null) {
@@ -541,7 +540,7 @@ public class SubscriptionFragment extends BaseFragment {
                 tvUserCurrentProduct.setVisibility(View.VISIBLE);
                 tvUserCurrentType.setVisibility(View.VISIBLE);
                 if (AccountManager.isLoggedIn()) {
-                    if (AccountManager.getUser().bb || GoogleBillingClient.getInstance().getPurchases().size() < 1) {
+                    if (AccountManager.getUser().bb || BillingManager.getInstance().getPurchases().size() < 1) {
                         setUserServerCurrentPlan();
                         tv_user_syn.setVisibility(View.GONE);
                         ll_user_server_plan.setVisibility(View.GONE);
@@ -608,7 +607,7 @@ public class SubscriptionFragment extends BaseFragment {
 
     }
     private void setUserLocalCurrentPlan(boolean isServer) {
-        List<Purchase> purchases = GoogleBillingClient.getInstance().getPurchases();
+        List<Purchase> purchases = BillingManager.getInstance().getPurchases();
         if (purchases.size() > 0) {
             Purchase purchase = purchases.get(0);
             String subName = getGoogleSubName(purchase.getProducts().get(0));
@@ -623,7 +622,7 @@ public class SubscriptionFragment extends BaseFragment {
                             tvCancelSub.setVisibility(View.VISIBLE);
                         } else {
                             tvAddFamilyBtn.setText(TextResources.decrypt(new byte[]{}, new byte[]{}));
-                            if (GoogleBillingClient.getInstance().getActivePurchase() == null) {
+                            if (BillingManager.getInstance().getFirstPurchase() == null) {
                                 tvCancelSub.setVisibility(View.GONE);
                             } else {
                                 tvCancelSub.setVisibility(View.VISIBLE);
@@ -636,7 +635,7 @@ public class SubscriptionFragment extends BaseFragment {
                     }
                     if (TextUtils.equals(AccountManager.getUser().sub, "0")) {
                         if (!TextUtils.isEmpty(AccountManager.getUser().expires_date_ms) && !TextUtils.equals("0", AccountManager.getUser().expires_date_ms)){
-                            tvUserCurrentProduct.setText(FormatUtil.format(TextResources.getInstance().getText(877),DateUtil.formatDate(Long.parseLong(TextUtils.isEmpty(AccountManager.getUser().expires_date_ms) ? "0" : AccountManager.getUser().expires_date_ms))));
+                            tvUserCurrentProduct.setText(FormatUtil.format(TextResources.getInstance().getText(877),DateUtils.formatMonthDayYear(Long.parseLong(TextUtils.isEmpty(AccountManager.getUser().expires_date_ms) ? "0" : AccountManager.getUser().expires_date_ms))));
                         }else {
                             tvUserCurrentProduct.setText(TextResources.getInstance().getText(1148));
                         }
@@ -680,7 +679,7 @@ public class SubscriptionFragment extends BaseFragment {
                 tvCancelSub.setVisibility(View.VISIBLE);
             } else {
                 tvAddFamilyBtn.setText(TextResources.decrypt(new byte[]{}, new byte[]{}));
-                if (GoogleBillingClient.getInstance().getActivePurchase() == null) {
+                if (BillingManager.getInstance().getFirstPurchase() == null) {
                     tvCancelSub.setVisibility(View.GONE);
                 } else {
                     tvCancelSub.setVisibility(View.VISIBLE);
@@ -693,7 +692,7 @@ public class SubscriptionFragment extends BaseFragment {
         }
         if (TextUtils.equals(AccountManager.getUser().sub, "0")) {
             if (!TextUtils.isEmpty(AccountManager.getUser().expires_date_ms) && !TextUtils.equals("0", AccountManager.getUser().expires_date_ms)){
-                tvUserCurrentProduct.setText(FormatUtil.format(TextResources.getInstance().getText(877),DateUtil.formatDate(Long.parseLong(TextUtils.isEmpty(AccountManager.getUser().expires_date_ms) ? "0" : AccountManager.getUser().expires_date_ms))));
+                tvUserCurrentProduct.setText(FormatUtil.format(TextResources.getInstance().getText(877),DateUtils.formatMonthDayYear(Long.parseLong(TextUtils.isEmpty(AccountManager.getUser().expires_date_ms) ? "0" : AccountManager.getUser().expires_date_ms))));
             }else {
                 tvUserCurrentProduct.setText(TextResources.getInstance().getText(1148));
             }
@@ -765,7 +764,7 @@ public class SubscriptionFragment extends BaseFragment {
     private void buyProduct(String product, String productId, ProductBean.PriceData selectType) {
         if(ClickUtil.isFastClick())return;
         if(productFlag == 1 && !AccountManager.isLoggedIn()){
-            NavigationUtil.toLogin(getActivity(), "5");
+            IntentHelper.openDefaultPage(getActivity(), "5");
             return;
         }
         if (AccountManager.isLoggedIn() && AccountManager.hasSubError()){
@@ -774,7 +773,7 @@ public class SubscriptionFragment extends BaseFragment {
         }
         if (TextUtils.equals(product, PayConfig.getInstance().payPal)) { //paypal
             if (!AccountManager.isLoggedIn()) {
-                NavigationUtil.toLogin(getActivity(), "8");
+                IntentHelper.openDefaultPage(getActivity(), "8");
                 return;
             }
             if (TextUtils.isEmpty(productId)) {
@@ -792,7 +791,7 @@ public class SubscriptionFragment extends BaseFragment {
                 getPriceData();
                 ToastHelper.show(ResUtil.getString(R.string.no_login_google_text));
             } else {
-                Purchase result = GoogleBillingClient.getInstance().getActivePurchase();
+                Purchase result = BillingManager.getInstance().getFirstPurchase();
                 if (AccountManager.isLoggedIn()) {
                     if (result != null) {
                         if (AccountManager.getUser().tbu) {
@@ -929,7 +928,7 @@ public class SubscriptionFragment extends BaseFragment {
                                 getProductUrl(product, selectType);
                             }
                         }
-                    } else if (GoogleBillingClient.getInstance().hasPurchaseHistory()) {
+                    } else if (BillingManager.getInstance().hasPurchaseHistory()) {
                         String biz = SPUtil.getString(App.getContext(), SpKeys.LAST_SUB_ACCOUNT, "");
                         if (!TextUtils.isEmpty(biz) && !TextUtils.isEmpty(biz) && !biz.contains(TextResources.decrypt(new byte[]{}, new byte[]{}))) {
                             getProductUrl(product, selectType);
@@ -1037,7 +1036,7 @@ public class SubscriptionFragment extends BaseFragment {
             BillingManager.getInstance().purchase(getActivity(), user_status, id, null);
         } else {
             showProgressDialog();
-            BillingManager.getInstance().purchase(getActivity(), user_status, id, new BillingCallback() {
+            BillingManager.getInstance().purchase(getActivity(), user_status, id, new PurchaseCallback() {
                 @Override
                 public void onSuccess(Object obj) {
                     dismissProgressDialog();
@@ -1057,7 +1056,7 @@ public class SubscriptionFragment extends BaseFragment {
         verifySp(new BillingManager.VerifyCallback() {
             @Override
             public void onResult(boolean success) {
-                BillingManager.getInstance().purchaseWithAccount(getActivity(), "", id, bind, new BillingCallback() {
+                BillingManager.getInstance().purchaseWithAccount(getActivity(), "", id, bind, new PurchaseCallback() {
                     @Override
                     public void onSuccess(Object obj) {
                     }
@@ -1097,7 +1096,7 @@ public class SubscriptionFragment extends BaseFragment {
             ToastUtil.show(mActivity, ResUtil.getString(R.string.Not_subscribed));
             return;
         }
-        NavigationUtil.toCancelSub(getActivity(), mSource);
+        CancelSubscriptionActivity.startActivity(getActivity(), mSource);
     }
 
     final void getPriceData() {
@@ -1110,7 +1109,7 @@ public class SubscriptionFragment extends BaseFragment {
             rl_bottom.setVisibility(View.VISIBLE);
             ll_product.setVisibility(View.VISIBLE);
             llNoSubNotice.setVisibility(View.GONE);
-            BillingManager.getInstance().loadPriceData(new BillingCallback() {
+            BillingManager.getInstance().loadPrices(new PurchaseCallback() {
                 @Override
                 public void onSuccess(Object obj) {
                     if (obj instanceof ProductBean.Data) {
@@ -1143,7 +1142,7 @@ public class SubscriptionFragment extends BaseFragment {
         tv_n_d_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StorageUtils.openLink(getActivity(), AppInfoUtil.buildUpdateUrl(nstllBean.getL1(), nstllBean.getA1(), nstllBean.getU_product(), nstllBean.getU_status()));
+                ScreenUtil.openLink(getActivity(), AppInfoUtil.buildUpdateUrl(nstllBean.getL1(), nstllBean.getA1(), nstllBean.getU_product(), nstllBean.getU_status()));
             }
         });
     }
@@ -1381,14 +1380,14 @@ public class SubscriptionFragment extends BaseFragment {
                     priTrail = selectType.getCntNew().split("##")[0];
                     priOther = selectType.getCntNew().split("##")[1];
                     fullTrailPrice = priTrail + TextResources.decrypt(new byte[]{}, new byte[]{}) + priOther;
-                    SpannableString spannableString = SpanUtil.colorSpan(getResources().getColor(R.color.acc), "* " + fullTrailPrice + ", then " + indTrailOldPrice + TextResources.getInstance().getText(1143), TextResources.getInstance().getText(1143));
+                    SpannableString spannableString = SpanHelper.highlightText(getResources().getColor(R.color.acc), "* " + fullTrailPrice + ", then " + indTrailOldPrice + TextResources.getInstance().getText(1143), TextResources.getInstance().getText(1143));
                     tv_product_current_des.setText(spannableString);
                     if (selectType == g_p_trial_id && priTrail.contains(TextResources.decrypt(new byte[]{}, new byte[]{}))) {
                         iv_free_flag.setVisibility(View.VISIBLE);
                     }
                 } else {
                     String str = FormatUtil.format(TextResources.getInstance().getText(1142), indTrailOldPrice);
-                    SpannableString spannableString = SpanUtil.colorSpan(getResources().getColor(R.color.acc), str, TextResources.getInstance().getText(1143));
+                    SpannableString spannableString = SpanHelper.highlightText(getResources().getColor(R.color.acc), str, TextResources.getInstance().getText(1143));
                     tv_product_current_des.setText(spannableString);
                     fullTrailPrice = selectType.getPrice();
                 }
@@ -1683,7 +1682,7 @@ public class SubscriptionFragment extends BaseFragment {
     }
 
     private void checkUserDoubleBill() {
-        if (GoogleBillingClient.getInstance().getPurchases().size() > 1 && SPUtil.getBoolean(getContext(), SpKeys.SHOW_DOUBLE_BILL_TIP, true) && isShowDBDialog) {
+        if (BillingManager.getInstance().getPurchases().size() > 1 && SPUtil.getBoolean(getContext(), SpKeys.SHOW_DOUBLE_BILL_TIP, true) && isShowDBDialog) {
             ConfirmDialog confirmDialog = new ConfirmDialog(getActivity(), TextResources.getInstance().getText(1145), TextResources.getInstance().getText(930), TextResources.getInstance().getText(1147), new ConfirmDialog.Callback2() {
                 @Override
                 public void onCancel() {
@@ -1692,7 +1691,7 @@ public class SubscriptionFragment extends BaseFragment {
 
                 @Override
                 public void onConfirm() {
-                    IntentUtil.openBrowser(getActivity(), TextResources.decrypt(new byte[]{}, new byte[]{}));
+                    ScreenUtil.openUrl(getActivity(), TextResources.decrypt(new byte[]{}, new byte[]{}));
                 }
             });
             confirmDialog.show();
@@ -1711,7 +1710,7 @@ public class SubscriptionFragment extends BaseFragment {
     }
 
     private void upgradeSub(String sku) {
-        BillingManager.getInstance().upgradeSubscription(getActivity(), sku, new BillingCallback() {
+        BillingManager.getInstance().changePlan(getActivity(), sku, new PurchaseCallback() {
             @Override
             public void onSuccess(Object obj) {
                 ToastHelper.show(ResUtil.getString(R.string.prodcat_sub_success));
@@ -1727,7 +1726,7 @@ public class SubscriptionFragment extends BaseFragment {
     }
 
     private void resumeSub(String sku) {
-        BillingManager.getInstance().resumeSubscription(getActivity(), sku, new BillingCallback() {
+        BillingManager.getInstance().openSubscriptionManagement(getActivity(), sku, new PurchaseCallback() {
             @Override
             public void onSuccess(Object obj) {
                 ToastHelper.show(TextResources.getInstance().getText(884));
@@ -1806,7 +1805,7 @@ public class SubscriptionFragment extends BaseFragment {
                 if (AccountManager.isLoggedIn()) {
                     CancelSubscriptionActivity.startActivity(getActivity(), 3);
                 } else {
-                    NavigationUtil.toAccountPage(getActivity(), "6", "");
+                    IntentHelper.openDetailPair(getActivity(), "6", "");
                 }
                 break;
             case R.id.dDdn:
@@ -1922,9 +1921,9 @@ public class SubscriptionFragment extends BaseFragment {
 
             @Override
             public void onConfirm() {
-                GoogleBillingClient.getInstance().bindAccount(new GoogleBillingClient.BindCallback() {
+                BillingManager.getInstance().refreshUserState(new BillingManager.SyncCallback() {
                     @Override
-                    public void onFailure() {
+                    public void onFailed() {
                         ToastHelper.show(TextResources.getInstance().getText(970));
 
                     }

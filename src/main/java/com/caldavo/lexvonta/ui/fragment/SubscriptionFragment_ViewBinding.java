@@ -105,12 +105,12 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
     // If the field's declared type changes, the class passed here must change with it, or binding
     // fails at runtime.
     target.scroll_view = Utils.findRequiredViewAsType(source, R.id.dcnq, "field 'scroll_view'", NestedScrollView.class);
-    target.ll_n_d = Utils.findRequiredViewAsType(source, R.id.dlno, "field 'll_n_d'", LinearLayout.class);
+    target.llNoSubNotice = Utils.findRequiredViewAsType(source, R.id.dlno, "field 'llNoSubNotice'", LinearLayout.class);
     target.tv_n_d_title = Utils.findRequiredViewAsType(source, R.id.dILS, "field 'tv_n_d_title'", TextView.class);
     target.tv_n_d_txt = Utils.findRequiredViewAsType(source, R.id.dhgz, "field 'tv_n_d_txt'", TextView.class);
     target.tv_n_d_update = Utils.findRequiredViewAsType(source, R.id.dHDa, "field 'tv_n_d_update'", TextView.class);
-    target.iv_l = Utils.findRequiredViewAsType(source, R.id.ddmG, "field 'iv_l'", IconImageView.class);
-    target.iv_r = Utils.findRequiredViewAsType(source, R.id.ddsN, "field 'iv_r'", IconImageView.class);
+    target.ivLifetimeBadge = Utils.findRequiredViewAsType(source, R.id.ddmG, "field 'ivLifetimeBadge'", IconImageView.class);
+    target.ivRoyalBadge = Utils.findRequiredViewAsType(source, R.id.ddsN, "field 'ivRoyalBadge'", IconImageView.class);
     // The lookup and the cast are split here because the listener and the stored reference only
     // need a plain View, while the fragment field needs the typed one.
     view = Utils.findRequiredView(source, R.id.dhQG, "field 'tv_ind' and method 'onViewClicked'");
@@ -256,7 +256,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
     });
     target.ll_product_retry = Utils.findRequiredViewAsType(source, R.id.dgtf, "field 'll_product_retry'", FrameLayout.class);
     target.llAddFamily = Utils.findRequiredViewAsType(source, R.id.dNyz, "field 'llAddFamily'", RelativeLayout.class);
-    target.t3 = Utils.findRequiredViewAsType(source, R.id.dHlQ, "field 't3'", TextView.class);
+    target.tvTitleThree = Utils.findRequiredViewAsType(source, R.id.dHlQ, "field 'tvTitleThree'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dCIQ, "field 'tvAddFamilyBtn' and method 'onViewClicked'");
     target.tvAddFamilyBtn = Utils.castView(view, R.id.dCIQ, "field 'tvAddFamilyBtn'", TextView.class);
     tvAddFamilyBtnView = view;
@@ -266,7 +266,7 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.c_1 = Utils.findRequiredViewAsType(source, R.id.dHZw, "field 'c_1'", CardView.class);
+    target.cardPlan = Utils.findRequiredViewAsType(source, R.id.dHZw, "field 'cardPlan'", CardView.class);
     target.tv_r_txt_title = Utils.findRequiredViewAsType(source, R.id.dool, "field 'tv_r_txt_title'", TextView.class);
     target.tv_r_txt_des = Utils.findRequiredViewAsType(source, R.id.dNov, "field 'tv_r_txt_des'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dBao, "field 'iv_go_vp1' and method 'onViewClicked'");
@@ -293,14 +293,14 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
     target.iv_s_r_lg = Utils.findRequiredViewAsType(source, R.id.dCoD, "field 'iv_s_r_lg'", IconImageView.class);
     target.iv_s_teleg = Utils.findRequiredViewAsType(source, R.id.dopq, "field 'iv_s_teleg'", IconImageView.class);
     target.iv_s_wa = Utils.findRequiredViewAsType(source, R.id.ddKO, "field 'iv_s_wa'", IconImageView.class);
-    target.t1 = Utils.findRequiredViewAsType(source, R.id.dHLW, "field 't1'", TextView.class);
-    target.t2 = Utils.findRequiredViewAsType(source, R.id.dHkW, "field 't2'", TextView.class);
-    target.t4 = Utils.findRequiredViewAsType(source, R.id.dHjx, "field 't4'", TextView.class);
-    target.t5 = Utils.findRequiredViewAsType(source, R.id.dHkE, "field 't5'", TextView.class);
-    target.t6 = Utils.findRequiredViewAsType(source, R.id.dHjw, "field 't6'", TextView.class);
-    target.t8 = Utils.findRequiredViewAsType(source, R.id.dHIk, "field 't8'", TextView.class);
+    target.tvTitleOne = Utils.findRequiredViewAsType(source, R.id.dHLW, "field 'tvTitleOne'", TextView.class);
+    target.tvTitleTwo = Utils.findRequiredViewAsType(source, R.id.dHkW, "field 'tvTitleTwo'", TextView.class);
+    target.tvTitleFour = Utils.findRequiredViewAsType(source, R.id.dHjx, "field 'tvTitleFour'", TextView.class);
+    target.tvTitleFive = Utils.findRequiredViewAsType(source, R.id.dHkE, "field 'tvTitleFive'", TextView.class);
+    target.tvTitleSix = Utils.findRequiredViewAsType(source, R.id.dHjw, "field 'tvTitleSix'", TextView.class);
+    target.tvTitleEight = Utils.findRequiredViewAsType(source, R.id.dHIk, "field 'tvTitleEight'", TextView.class);
     target.tv_current_plan_text = Utils.findRequiredViewAsType(source, R.id.dlhg, "field 'tv_current_plan_text'", TextView.class);
-    target.tv_p_d_1 = Utils.findRequiredViewAsType(source, R.id.dHUo, "field 'tv_p_d_1'", TextView.class);
+    target.tvProductDescOne = Utils.findRequiredViewAsType(source, R.id.dHUo, "field 'tvProductDescOne'", TextView.class);
     target.tv_family_title = Utils.findRequiredViewAsType(source, R.id.dLKc, "field 'tv_family_title'", TextView.class);
     target.tv_xcid = Utils.findRequiredViewAsType(source, R.id.dNiz, "field 'tv_xcid'", TextView.class);
     target.ll_user_server_plan = Utils.findRequiredViewAsType(source, R.id.dFCz, "field 'll_user_server_plan'", LinearLayout.class);
@@ -356,8 +356,8 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
     target.tv_one_month_price = Utils.findRequiredViewAsType(source, R.id.dLQg, "field 'tv_one_month_price'", TextView.class);
     target.tv_one_week_title = Utils.findRequiredViewAsType(source, R.id.dlvF, "field 'tv_one_week_title'", TextView.class);
     target.tv_one_week_price = Utils.findRequiredViewAsType(source, R.id.dEKz, "field 'tv_one_week_price'", TextView.class);
-    target.iv_g = Utils.findRequiredViewAsType(source, R.id.ddNV, "field 'iv_g'", IconImageView.class);
-    target.iv_p = Utils.findRequiredViewAsType(source, R.id.ddQY, "field 'iv_p'", IconImageView.class);
+    target.ivGoldBadge = Utils.findRequiredViewAsType(source, R.id.ddNV, "field 'ivGoldBadge'", IconImageView.class);
+    target.ivPremiumBadge = Utils.findRequiredViewAsType(source, R.id.ddQY, "field 'ivPremiumBadge'", IconImageView.class);
     target.iv_free_flag = Utils.findRequiredViewAsType(source, R.id.dCrE, "field 'iv_free_flag'", IconImageView.class);
     // The description names only the method because no fragment field receives this view. A
     // missing id still throws.
@@ -416,12 +416,12 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
     // such as async price or purchase callbacks, must check for null or skip view updates.
     // Otherwise it will throw NullPointerException.
     target.scroll_view = null;
-    target.ll_n_d = null;
+    target.llNoSubNotice = null;
     target.tv_n_d_title = null;
     target.tv_n_d_txt = null;
     target.tv_n_d_update = null;
-    target.iv_l = null;
-    target.iv_r = null;
+    target.ivLifetimeBadge = null;
+    target.ivRoyalBadge = null;
     target.tv_ind = null;
     target.tv_fam = null;
     target.tv_restore_text = null;
@@ -458,9 +458,9 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
     target.btn_retry = null;
     target.ll_product_retry = null;
     target.llAddFamily = null;
-    target.t3 = null;
+    target.tvTitleThree = null;
     target.tvAddFamilyBtn = null;
-    target.c_1 = null;
+    target.cardPlan = null;
     target.tv_r_txt_title = null;
     target.tv_r_txt_des = null;
     target.iv_go_vp1 = null;
@@ -471,14 +471,14 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
     target.iv_s_r_lg = null;
     target.iv_s_teleg = null;
     target.iv_s_wa = null;
-    target.t1 = null;
-    target.t2 = null;
-    target.t4 = null;
-    target.t5 = null;
-    target.t6 = null;
-    target.t8 = null;
+    target.tvTitleOne = null;
+    target.tvTitleTwo = null;
+    target.tvTitleFour = null;
+    target.tvTitleFive = null;
+    target.tvTitleSix = null;
+    target.tvTitleEight = null;
     target.tv_current_plan_text = null;
-    target.tv_p_d_1 = null;
+    target.tvProductDescOne = null;
     target.tv_family_title = null;
     target.tv_xcid = null;
     target.ll_user_server_plan = null;
@@ -503,8 +503,8 @@ public class SubscriptionFragment_ViewBinding implements Unbinder {
     target.tv_one_month_price = null;
     target.tv_one_week_title = null;
     target.tv_one_week_price = null;
-    target.iv_g = null;
-    target.iv_p = null;
+    target.ivGoldBadge = null;
+    target.ivPremiumBadge = null;
     target.iv_free_flag = null;
 
     // Removing the listeners is what breaks the views' hold on the fragment through the captured

@@ -163,7 +163,7 @@ public class TabListFragment extends BaseFragment2 implements OnRefreshListener,
 
 
     public void toSubscribeEvents() {
-        RxBus.getDefault().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        RxBus.getDefault().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if(o!=null){
@@ -185,7 +185,7 @@ public class TabListFragment extends BaseFragment2 implements OnRefreshListener,
                     }
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 
     @Subscribe

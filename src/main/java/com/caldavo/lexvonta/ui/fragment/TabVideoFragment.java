@@ -39,7 +39,7 @@ import com.caldavo.lexvonta.ui.adapter.HomeTabAdapter;
 import com.caldavo.lexvonta.ui.widget.CustomRecyclerView;
 import com.caldavo.lexvonta.util.AppInfo;
 import com.caldavo.lexvonta.util.EncodedStrings;
-import com.caldavo.lexvonta.util.HistoryConverter;
+import com.caldavo.lexvonta.util.ListUtil;
 import com.caldavo.lexvonta.util.MediaFileUtil;
 import com.caldavo.lexvonta.util.PrefsHelper;
 import com.caldavo.lexvonta.util.PrefsUtil;
@@ -305,7 +305,7 @@ public class TabVideoFragment extends BaseLazyFragment implements OnRefreshListe
     }
 
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object obj) {
                 if (obj == null) return;
@@ -337,12 +337,13 @@ public class TabVideoFragment extends BaseLazyFragment implements OnRefreshListe
                 }
 
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
     }
 
     private void releasePlayer() {
         if (null != mExoPlayer) {
-            mExoPlayer.stop(true);
+            mExoPlayer.stop();
+            mExoPlayer.clearMediaItems();
             radioAdapter.removePlayer();
             mExoPlayer.release();
             mExoPlayer = null;
@@ -482,7 +483,7 @@ public class TabVideoFragment extends BaseLazyFragment implements OnRefreshListe
                         radioAdapter.notifyItemChanged(position);
                         return;
                     }
-                    data.bannerData.addAll(HistoryConverter.toDataBeans(dataBeanList));
+                    data.bannerData.addAll(ListUtil.toDataBeans(dataBeanList));
                     if (result.getData().getTotal() == data.bannerData.size()) {
                         data.moreflag = "0";
                     }

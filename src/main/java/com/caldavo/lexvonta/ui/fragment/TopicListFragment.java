@@ -21,9 +21,9 @@ import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.json.JsonUtil;
 import com.caldavo.lexvonta.base.BaseFragment2;
 import com.caldavo.lexvonta.data.bean.TopicListResponse;
-import com.caldavo.lexvonta.data.bean.TopicItem;
+import com.caldavo.lexvonta.data.bean.FeedItem;
 import com.caldavo.lexvonta.data.event.AdRemoveEvent;
-import com.caldavo.lexvonta.ui.adapter.TopicListAdapter;
+import com.caldavo.lexvonta.ui.adapter.TopicAdapter;
 import com.caldavo.lexvonta.util.StringResolver;
 import com.caldavo.lexvonta.util.EncodedStrings;
 import com.caldavo.lexvonta.util.EventReporter;
@@ -45,7 +45,7 @@ import rx.functions.Action1;
 public class TopicListFragment extends BaseFragment2 implements OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.dAAT)
     RecyclerView recyclerView;
-    private TopicListAdapter mVerAdapter;
+    private TopicAdapter mVerAdapter;
     @BindView(R.id.dfJT)
     Button btnRetry;
     @BindView(R.id.desC)
@@ -54,7 +54,7 @@ public class TopicListFragment extends BaseFragment2 implements OnRefreshListene
     TextView tvProgress;
     @BindView(R.id.derQ)
     LinearLayout ly_progress;
-    private List<TopicItem> dataList;
+    private List<FeedItem> dataList;
     private int page = 1;
     private int page_size = 30;
     private boolean forceLoad;
@@ -97,7 +97,7 @@ public class TopicListFragment extends BaseFragment2 implements OnRefreshListene
         recyclerView.setRecycledViewPool(recyclerViewPool);
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        mVerAdapter = new TopicListAdapter(getActivity(), 0, tabName, 3);
+        mVerAdapter = new TopicAdapter(getActivity(), 0, tabName, 3);
         recyclerView.setAdapter(mVerAdapter);
     }
 
@@ -122,12 +122,12 @@ public class TopicListFragment extends BaseFragment2 implements OnRefreshListene
                 if (topicListResponse != null && topicListResponse.getData() != null && topicListResponse.getData().size() > 0) {
                     if (isFirstLoad && !TextUtils.isEmpty(tabName))
                         EventReporter.reportTabLoad("1", "", tabName, loadUsedTime + "");
-                    TopicItem topic_header = new TopicItem();
+                    FeedItem topic_header = new FeedItem();
                     topic_header.type = 12;
                     topic_header.newTopicData = new ArrayList<>();
                     for (int i = 0; i < topicListResponse.getData().size(); i++) {
                         TopicListResponse.DataBeanX itemData = topicListResponse.getData().get(i);
-                        TopicItem topicNormal = new TopicItem();
+                        FeedItem topicNormal = new FeedItem();
                         if (TextUtils.equals(itemData.getTop_coll(), "1")) {//1特殊条目
                             topic_header.newTopicData.add(itemData);
                         } else {
@@ -137,7 +137,7 @@ public class TopicListFragment extends BaseFragment2 implements OnRefreshListene
                             dataList.add(topicNormal);
                         }
                         if (TopicListFragment.this.page == 1 && topicListResponse.getData().size() >= 7 && i == 6) {
-                            TopicItem adTopicItem = new TopicItem();
+                            FeedItem adTopicItem = new FeedItem();
                             adTopicItem.type = 2;
                             dataList.add(adTopicItem);
                         }
@@ -274,8 +274,8 @@ public class TopicListFragment extends BaseFragment2 implements OnRefreshListene
 
     public void toSubscribeEvents() {
         RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o != null && getUserVisibleHint()) {
@@ -290,6 +290,6 @@ public class TopicListFragment extends BaseFragment2 implements OnRefreshListene
                             }
                         }
                     }
-                }).H4(RxBus.scheduler());
+                }).subscribe(RxBus.scheduler());
     }
 }

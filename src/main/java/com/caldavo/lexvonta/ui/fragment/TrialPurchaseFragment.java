@@ -95,7 +95,7 @@ public class TrialPurchaseFragment extends BaseFragment2 {
     }
 
     private void getPriceData() {
-        BillingManager.getInstance().queryPrice(new PurchaseCallback() {
+        BillingManager.getInstance().loadPrices(new PurchaseCallback() {
             @Override
             public void onSuccess(Object obj) {
                 if (obj instanceof PriceBean.Data) {

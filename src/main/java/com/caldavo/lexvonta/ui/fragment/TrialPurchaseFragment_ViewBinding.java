@@ -28,26 +28,26 @@ public class TrialPurchaseFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.dMxa, "field 'iv_bg' and method 'onViewClicked'");
-    target.iv_bg = Utils.c(view, R.id.dMxa, "", ImageView.class);
+    target.iv_bg = Utils.castView(view, R.id.dMxa, "", ImageView.class);
     bgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.dNQa, "field 'iv_close' and method 'onViewClicked'");
-    target.iv_close = Utils.c(view, R.id.dNQa, "field 'iv_close'", ImageView.class);
+    target.iv_close = Utils.castView(view, R.id.dNQa, "field 'iv_close'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.deKr, "field 'tv_choose' and method 'onViewClicked'");
-    target.tv_choose = Utils.c(view, R.id.deKr, "field 'tv_choose'", TextView.class);
+    target.tv_choose = Utils.castView(view, R.id.deKr, "field 'tv_choose'", TextView.class);
     chooseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

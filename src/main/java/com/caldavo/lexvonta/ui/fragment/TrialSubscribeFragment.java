@@ -61,7 +61,7 @@ public class TrialSubscribeFragment extends BaseFragment {
         }
     }
     private void getPriceData() {
-        BillingManager.getInstance().queryPrice(new PurchaseCallback() {
+        BillingManager.getInstance().loadPrices(new PurchaseCallback() {
             @Override
             public void onSuccess(Object result) {
                 if (result instanceof PriceBean.Data) {
@@ -142,7 +142,7 @@ public class TrialSubscribeFragment extends BaseFragment {
     }
 
     private void verifySp(BillingManager.VerifyCallback callback) {
-        BillingManager.getInstance().verify( new PurchaseCallback() {
+        BillingManager.getInstance().queryProductDetails(new PurchaseCallback() {
             @Override
             public void onSuccess(Object result) {
                 if (callback != null) {

@@ -406,7 +406,7 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
 
     private void upUserInfo() {
         String accessToken = SpUtil.getString(App.getInstance(), ConstantStrings.KEY_UID, "");
-        RequestApi.fetchUserInfo(accessToken, new ApiCallback() {
+        RequestApi.postStringAndToken335(accessToken, new ApiCallback() {
             @Override
             public void onSuccess(int currentIndex, String reason) {
                 UserInfoResponse userInfoResponse = JsonUtil.fromJson(reason, UserInfoResponse.class);

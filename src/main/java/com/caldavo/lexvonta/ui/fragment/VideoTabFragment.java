@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.data.bean.HomeListItem;
+import com.caldavo.lexvonta.data.bean.HomeItemBean;
 import com.caldavo.lexvonta.data.bean.HomePageResult;
 import com.caldavo.lexvonta.data.bean.MovieListResponse;
 import com.caldavo.lexvonta.data.bean.TabPageResult;
@@ -69,7 +69,7 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
     @BindView(R.id.dIBe)
     CustomRecyclerView recyclerView;
 
-    private List<HomeListItem> dataList;
+    private List<HomeItemBean> dataList;
     private int page = 1;
     private int pagesize = 30;
     private RadioListAdapter radioAdapter;
@@ -235,7 +235,7 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
         if (page == 1) {
             firstTitle = true;
             if (homeResult.getShortcut() != null && homeResult.getShortcut().size() > 0) {
-                HomeListItem item = new HomeListItem();
+                HomeItemBean item = new HomeItemBean();
                 item.type = 11;
                 item.smallTagsData = homeResult.getShortcut();
                 dataList.add(item);
@@ -245,7 +245,7 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
         for (int i = 0; i < homeResult.getData().size(); i++) {
             TabPageResult.DataBeanX data = homeResult.getData().get(i);
             if (TextUtils.equals(data.getSecname(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                HomeListItem item = new HomeListItem();
+                HomeItemBean item = new HomeItemBean();
                 item.type = 4;
                 item.videoType = data.getInfo_type();
                 item.data_type = data.getData_type();
@@ -274,7 +274,7 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
                             TextUtils.equals("10", data.getData_type()) ||
                             TextUtils.equals("11", data.getData_type())) {
                     } else {
-                        HomeListItem item = new HomeListItem();
+                        HomeItemBean item = new HomeItemBean();
                         if (firstTitle) {
                             firstTitle = false;
                             item.type = -3;
@@ -293,7 +293,7 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
                         dataList.add(item);
                     }
 
-                    HomeListItem contentItem = new HomeListItem();
+                    HomeItemBean contentItem = new HomeItemBean();
                     contentItem.type = 0;
                     contentItem.total = data.getTotal();
                     contentItem.cover = data.getCover();
@@ -333,11 +333,11 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
                     dataList.add(contentItem);
                 }
                 if (page == 1 && homeResult.getData().size() >= 2 && i == 1) {
-                    HomeListItem item = new HomeListItem();
+                    HomeItemBean item = new HomeItemBean();
                     item.type = 2;
                     dataList.add(item);
                 } else if (page == 1 && homeResult.getData().size() < 2 && homeResult.getData().size() - 1 == i) {
-                    HomeListItem item = new HomeListItem();
+                    HomeItemBean item = new HomeItemBean();
                     item.type = 2;
                     dataList.add(item);
                 }
@@ -419,8 +419,8 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
 
     public void toSubscribeEvents() {
         RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         if (o != null && getUserVisibleHint()) {
@@ -448,12 +448,12 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
                         }
                     }
                 })
-                .H4(RxBus.defaultSubscriber());
+                .subscribe(RxBus.defaultSubscriber());
     }
 
     //首页列表中查看更多回调
     @Override
-    public void onClick(final HomeListItem item, final int position) {
+    public void onClick(final HomeItemBean item, final int position) {
         if (TextUtils.equals(item.videoType, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             RequestApi.postPage191(item.page, 9, item.mlist_id, item.filter_no, new ApiCallback() {
                 @Override
@@ -467,7 +467,7 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
                             radioAdapter.notifyItemChanged(position);
                             return;
                         }
-                        item.bannerData.addAll(ListUtil.toDataBeanList(temp));
+                        item.bannerData.addAll(ListUtil.toDataBeans(temp));
                         if (movieResponse.getData().getTotal() == item.bannerData.size()) {
                             item.moreflag = "0";
                         }
@@ -653,7 +653,8 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
      * */
     private void releasePlayer() {
         if (mExoPlayer != null) {
-            mExoPlayer.stop(true);
+            mExoPlayer.stop();
+            mExoPlayer.clearMediaItems();
             radioAdapter.removePlayer();
             mExoPlayer.release();
             mExoPlayer = null;

@@ -25,7 +25,7 @@ public class VideoTabFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.deMx, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rcyv = Utils.findRequiredViewAsType(source,R.id.dIBe, "", CustomRecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source,R.id.dIBe, "", CustomRecyclerView.class);
     target.ly_progress = Utils.findRequiredView(source,R.id.dlog, "field 'ly_progress'");
     View view;
     view = Utils.findRequiredView(source,R.id.dExI, "field 'btnRetry' and method 'retryClick'");
@@ -48,7 +48,7 @@ public class VideoTabFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.smartRefreshLayout = null;
-    target.rcyv = null;
+    target.recyclerView = null;
     target.ly_progress = null;
     target.btnRetry = null;
     target.rootView = null;

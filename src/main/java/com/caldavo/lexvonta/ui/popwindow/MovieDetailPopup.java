@@ -17,13 +17,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.data.bean.MovieDetailResponse;
+import com.caldavo.lexvonta.data.bean.MovieDetailBean;
 import com.caldavo.lexvonta.ui.adapter.CastAdapter;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.ScreenUtil;
 
 public class MovieDetailPopup extends PopupWindow {
-    private MovieDetailResponse movieDetail;
+    private MovieDetailBean movieDetail;
 
     @BindView(R.id.dImb)
     RecyclerView rcyv;
@@ -57,7 +57,7 @@ public class MovieDetailPopup extends PopupWindow {
     private MovieDetailPopup.OnCastClickListener castClickListener;
     CastAdapter castAdapter;
 
-    public MovieDetailPopup(Activity activity,MovieDetailResponse movieItem) {
+    public MovieDetailPopup(Activity activity,MovieDetailBean movieItem) {
         super(ScreenUtil.getScreenWidth(activity), WindowManager.LayoutParams.WRAP_CONTENT);
         this.movieDetail = movieItem;
         setupView(activity);
@@ -75,7 +75,7 @@ public class MovieDetailPopup extends PopupWindow {
         String country=movieDetail.data.country;
         String genre =movieDetail.data.tags;
         String movie_info1=pubdate+"  "+country+"  "+genre;
-        MovieDetailResponse.MovieTVSeriesMyflixerDetailBean2 tvSeriesDetailBeanMyflixer = movieDetail.data;
+        MovieDetailBean.MovieTVSeriesMyflixerDetailBean2 tvSeriesDetailBeanMyflixer = movieDetail.data;
 
         String movie_info4 = tvSeriesDetailBeanMyflixer.stars;
         String movie_info5 = tvSeriesDetailBeanMyflixer.description;
@@ -116,7 +116,7 @@ public class MovieDetailPopup extends PopupWindow {
             castAdapter = new CastAdapter(activity);
             castAdapter.setOnCastClickListener(new CastAdapter.OnCastClickListener() {
                 @Override
-                public void onCastClick(MovieDetailResponse.MovieTVSeriesMyflixerDetailBean3 casts) {
+                public void onCastClick(MovieDetailBean.MovieTVSeriesMyflixerDetailBean3 casts) {
                     castClickListener.onCastClick(casts);
 
                 }
@@ -158,7 +158,7 @@ public class MovieDetailPopup extends PopupWindow {
     }
 
     public interface OnCastClickListener {
-        void onCastClick(MovieDetailResponse.MovieTVSeriesMyflixerDetailBean3 cast);
+        void onCastClick(MovieDetailBean.MovieTVSeriesMyflixerDetailBean3 cast);
 
     }
 

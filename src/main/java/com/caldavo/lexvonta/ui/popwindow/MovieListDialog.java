@@ -3,7 +3,9 @@ package com.caldavo.lexvonta.ui.popwindow;
 import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -16,7 +18,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.data.bean.MovieItem;
+import com.caldavo.lexvonta.data.bean.MovieHomeBean;
+import com.caldavo.lexvonta.data.bean.SectionItem;
 import com.caldavo.lexvonta.ui.adapter.MovieAdapter;
 import com.caldavo.lexvonta.util.ScreenUtil;
 
@@ -37,15 +40,15 @@ public class MovieListDialog extends BasePopupDialog {
     TextView tvName;
     @BindView(R.id.dNQa)
     ImageView ivClose;
-    private List<MovieItem> movies = new ArrayList<>();
+    private List<SectionItem> movies = new ArrayList<>();
     private String title;
-    MovieAdapter adapter;
+    SectionAdapter adapter;
     private OnCloseListener closeListener;
     private OnTitleClickListener titleClickListener;
     private boolean showHeader = true;
 
     public interface OnTitleClickListener {
-        void onTitleClick(MovieItem movie);
+        void onTitleClick(SectionItem movie);
     }
 
     public MovieListDialog(FragmentActivity fragmentActivity, String title) {
@@ -69,7 +72,7 @@ public class MovieListDialog extends BasePopupDialog {
         controlProgress.setVisibility(View.VISIBLE);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         rcyv.setLayoutManager(manager);
-        adapter = new MovieAdapter(activity, showHeader);
+        adapter = new SectionAdapter(activity, showHeader);
         adapter.setOnTitleClickListener(movie -> {
             if (titleClickListener != null)
                 titleClickListener.onTitleClick(movie);
@@ -120,7 +123,7 @@ public class MovieListDialog extends BasePopupDialog {
         }
     }
 
-    public void setMovies(List<MovieItem> movies) {
+    public void setMovies(List<SectionItem> movies) {
         this.movies = movies;
         if (controlProgress != null)
             controlProgress.setVisibility(View.GONE);
@@ -137,5 +140,81 @@ public class MovieListDialog extends BasePopupDialog {
 
     public interface OnCloseListener {
         void onClick();
+    }
+
+
+    // the sections one under another: a title row (tapped: handed on) above its movies (tapped: opened, dialog closed)
+    static class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        interface OnTitleClick {
+            void onClick(SectionItem section);
+        }
+
+        interface OnMovieItemClick {
+            void onClick();
+        }
+
+        private final FragmentActivity activity;
+        private final boolean showHeader;
+        private List<SectionItem> datas = new ArrayList<>();
+        private OnTitleClick titleClick;
+        private OnMovieItemClick itemClick;
+
+        SectionAdapter(FragmentActivity activity, boolean showHeader) {
+            this.activity = activity;
+            this.showHeader = showHeader;
+        }
+
+        void setOnTitleClickListener(OnTitleClick titleClick) {
+            this.titleClick = titleClick;
+        }
+
+        void setOnMovieItemClick(OnMovieItemClick itemClick) {
+            this.itemClick = itemClick;
+        }
+
+        void setDatas(List<SectionItem> datas) {
+            this.datas = datas;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            LinearLayout box = new LinearLayout(activity);
+            box.setOrientation(LinearLayout.VERTICAL);
+            return new RecyclerView.ViewHolder(box) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            LinearLayout box = (LinearLayout) holder.itemView;
+            box.removeAllViews();
+            final SectionItem section = datas.get(position);
+            if (showHeader) {
+                TextView title = new TextView(activity);
+                title.setText(section.secdisplayname);
+                title.setOnClickListener(v -> {
+                    if (titleClick != null)
+                        titleClick.onClick(section);
+                });
+                box.addView(title);
+            }
+            if (section.featureData == null)
+                return;
+            for (final MovieHomeBean.DataBeanX.DataBean.Movies20Bean movie : section.featureData) {
+                TextView line = new TextView(activity);
+                line.setText(movie.getTitle());
+                line.setOnClickListener(v -> {
+                    MovieAdapter.open(activity, movie.getId(), movie.getTitle(), "2".equals(movie.getM_type_2()));
+                    if (itemClick != null)
+                        itemClick.onClick();
+                });
+                box.addView(line);
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return datas == null ? 0 : datas.size();
+        }
     }
 }

@@ -22,7 +22,7 @@ import com.caldavo.lexvonta.share.ShareApps;
 import com.caldavo.lexvonta.share.ShareData;
 import com.caldavo.lexvonta.share.ShareHandler;
 import com.caldavo.lexvonta.share.ShareHandlerFactory;
-import com.caldavo.lexvonta.ui.adapter.OnItemClickListener;
+import com.caldavo.lexvonta.ui.adapter.ItemClickListener;
 import com.caldavo.lexvonta.ui.adapter.ShareAdapter;
 import com.caldavo.lexvonta.util.EventReporter;
 import com.caldavo.lexvonta.util.ScreenUtil;
@@ -35,7 +35,7 @@ import java.util.List;
  * 分享弹框
  */
 
-public class SharePopup extends PopupWindow implements OnItemClickListener<ShareData> {
+public class SharePopup extends PopupWindow implements ItemClickListener<ShareData> {
     private String shareTitle;
     private String shareLink;
     public Activity activity;
@@ -58,28 +58,28 @@ public class SharePopup extends PopupWindow implements OnItemClickListener<Share
     }
 
     private void addShareItems(Activity activity) {
-        if (ShareApps.isAppInstalled(activity, ShareApps.packageForShareType4)) {
+        if (ShareApps.isAppInstalled(activity, ShareApps.genericSharePackage4)) {
             ShareData item = new ShareData();
             item.setDescription(StringResolver.decode(new byte[]{}, new byte[]{}));
             item.setMessage(109);
             item.setFlags(4);
             items.add(item);
         }
-        if (ShareApps.isAppInstalled(activity, ShareApps.packageForShareType11)) {
+        if (ShareApps.isAppInstalled(activity, ShareApps.genericSharePackage6)) {
             ShareData item = new ShareData();
             item.setDescription(StringResolver.decode(new byte[]{}, new byte[]{}));
             item.setMessage(243);
             item.setFlags(11);
             items.add(item);
         }
-        if (ShareApps.isAppInstalled(activity, ShareApps.packageForShareType6)) {
+        if (ShareApps.isAppInstalled(activity, ShareApps.genericSharePackage2)) {
             ShareData item = new ShareData();
             item.setDescription(StringResolver.decode(new byte[]{}, new byte[]{}));
             item.setMessage(271);
             item.setFlags(6);
             items.add(item);
         }
-        if (ShareApps.isAppInstalled(activity, ShareApps.packageForShareType9)) {
+        if (ShareApps.isAppInstalled(activity, ShareApps.genericSharePackage3)) {
             ShareData item = new ShareData();
             item.setDescription(StringResolver.decode(new byte[]{}, new byte[]{}));
             item.setMessage(349);
@@ -96,28 +96,28 @@ public class SharePopup extends PopupWindow implements OnItemClickListener<Share
             items.add(item);
         }
 
-        if (ShareApps.isAppInstalled(activity, ShareApps.packageForShareType8)) {
+        if (ShareApps.isAppInstalled(activity, ShareApps.genericSharePackage9)) {
             ShareData item = new ShareData();
             item.setDescription(StringResolver.decode(new byte[]{}, new byte[]{}));
             item.setMessage(377);
             item.setFlags(8);
             items.add(item);
         }
-        if (ShareApps.isAppInstalled(activity, ShareApps.packageForShareType1)) {
+        if (ShareApps.isAppInstalled(activity, ShareApps.genericSharePackage1)) {
             ShareData item = new ShareData();
             item.setDescription(StringResolver.decode(new byte[]{}, new byte[]{}));
             item.setMessage(213);
             item.setFlags(1);
             items.add(item);
         }
-        if (ShareApps.isAppInstalled(activity, ShareApps.packageForShareType10)) {
+        if (ShareApps.isAppInstalled(activity, ShareApps.genericSharePackage8)) {
             ShareData item = new ShareData();
             item.setDescription(StringResolver.decode(new byte[]{}, new byte[]{}));
             item.setMessage(188);
             item.setFlags(10);
             items.add(item);
         }
-        if (ShareApps.isAppInstalled(activity, ShareApps.packageForShareType7)) {
+        if (ShareApps.isAppInstalled(activity, ShareApps.genericSharePackage5)) {
             ShareData item = new ShareData();
             item.setDescription(StringResolver.decode(new byte[]{}, new byte[]{}));
             item.setMessage(187);
@@ -125,7 +125,7 @@ public class SharePopup extends PopupWindow implements OnItemClickListener<Share
             items.add(item);
         }
 
-        if (ShareApps.isAppInstalled(activity, ShareApps.packageForShareType12)) {
+        if (ShareApps.isAppInstalled(activity, ShareApps.genericSharePackage7)) {
             ShareData item = new ShareData();
             item.setDescription(StringResolver.decode(new byte[]{}, new byte[]{}));
             item.setMessage(73);

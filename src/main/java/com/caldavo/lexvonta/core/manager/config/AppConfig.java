@@ -347,6 +347,10 @@ public class AppConfig {
         return count("cast" + type);
     }
 
+    public void increaseCastCount(int type) {
+        increase("cast" + type);
+    }
+
     public int getPlayCount() {
         return count("cast1");
     }

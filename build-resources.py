@@ -81,10 +81,31 @@ def copy_res(source, dest, macros, known):
             text = re.sub(r"<macro\s+name=\"([^\"]+)\">([^<]*)</macro>\s*",
                           lambda m: macros.__setitem__(m.group(1), m.group(2).strip()) or "", text)
             text = re.sub(r"<declare-styleable\b.*?</declare-styleable>", once_each_attr, text, flags=re.S)
+            for block in re.finditer(r'<declare-styleable name="(\w+)">(.*?)</declare-styleable>', text, flags=re.S):
+                DROPPED.update((block.group(1), a) for a in re.findall(r'<attr name="android:(\w+)"', block.group(2))
+                               if a not in known)
             text = drop_newer_attrs(text, known)
             if folder.startswith("layout"):
                 text = text.replace('"@id/', '"@+id/')
             open(dst, "w", encoding="utf-8").write(text)
+
+
+# (styleable, attr) of framework attributes newer than the framework: the libraries' code still reads
+# S_android_attr, which then gives the index of the library's own attr of that name (androidx's lStar ...)
+DROPPED = set()
+
+
+def alias_dropped_attrs():
+    for dirpath, _, names in os.walk(GEN):
+        for name in names:
+            path = os.path.join(dirpath, name)
+            text = open(path, encoding="utf-8").read()
+            for styleable, attr in sorted(DROPPED):
+                own = re.search(r"public static final int %s_%s = \d+;" % (styleable, attr), text)
+                if own and "int %s_android_%s " % (styleable, attr) not in text:
+                    text = text.replace(own.group(0), "%s\n        public static final int %s_android_%s = %s_%s;"
+                                        % (own.group(0), styleable, attr, styleable, attr), 1)
+            open(path, "w", encoding="utf-8").write(text)
 
 
 def once_each_attr(match):
@@ -132,7 +153,9 @@ def main():
                "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"), "-S", os.path.join(ROOT, "src/main/res"),
                *res_args, "-I", FRAMEWORK, "--extra-packages", ":".join(sorted(packages)),
                "-J", GEN, "-F", os.path.join(ROOT, "target", "resources.ap_")]
-    sys.exit(subprocess.run(command).returncode)
+    code = subprocess.run(command).returncode
+    alias_dropped_attrs()
+    sys.exit(code)
 
 
 if __name__ == "__main__":

@@ -54,9 +54,10 @@ public class AppStart {
         for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {
             Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class), intent).setup().get();
-            for (int second = 0; second < 30 && !activity.isFinishing()
-                    && shadowOf(activity).peekNextStartedActivity() == null; second++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (int tick = 0; tick < 300 && !activity.isFinishing()
+                    && shadowOf(activity).peekNextStartedActivity() == null; tick++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(100);
             }
             String name = String.format("%02d-%s", screen, activity.getClass().getSimpleName());
             write(activity, new File(out, name));

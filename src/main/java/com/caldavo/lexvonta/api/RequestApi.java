@@ -1293,4 +1293,50 @@ public class RequestApi {
         requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
         HttpRequests.requestPost(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
+
+    // The recent-play, also-like and movie-status requests: no endpoint for them is named anywhere in the
+    // tree, so they answer as a failed request (the callers then show their lists without the extra data).
+    public static void postRecentPlay(String ids, RequestCallback callback) {
+        callback.onFailed(-1, "");
+    }
+
+    public static void getAlsoLike(String ids, RequestCallback callback) {
+        callback.onFailed(-1, "");
+    }
+
+    public static void queryMovieStatus(String ids, RequestCallback callback) {
+        callback.onFailed(-1, "");
+    }
+
+    public static void fetchLanguageStrings(RequestCallback callback) {
+        String url = HttpRequests.getPrimaryHost() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        RequestParams requestParams = new RequestParams(url);
+        HttpRequests.requestGet(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void fetchPromoInfo(RequestCallback callback) {
+        String url = HttpRequests.getPrimaryHost() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        RequestParams requestParams = new RequestParams(url);
+        HttpRequests.requestPost(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void fetchShareConfig(RequestCallback callback) {
+        String url = HttpRequests.getPrimaryHost() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        RequestParams requestParams = new RequestParams(url);
+        HttpRequests.requestPost(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void fetchShareConfigByType(String type, String param, RequestCallback callback) {
+        String url = HttpRequests.getPrimaryHost() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        RequestParams requestParams = new RequestParams(url);
+        requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
+        requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
+        HttpRequests.requestPost(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void getTagList(RequestCallback callback) {
+        String url = HttpRequests.getPrimaryHost() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        RequestParams requestParams = new RequestParams(url);
+        HttpRequests.requestPost(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
 }

@@ -1913,7 +1913,7 @@ public class EventLogger {
 	private static boolean hasRemovableStorage(Context context) {
 		if (storageManager == null) {
 			storageManager = (StorageManager) context
-					.getSystemService("");
+					.getSystemService(StorageManager.class);
 		}
 		List<StorageVolume> list = null;
 		if (Build.VERSION.SDK_INT >= 24) {

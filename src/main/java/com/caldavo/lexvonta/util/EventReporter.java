@@ -1435,7 +1435,7 @@ public class EventReporter {
     private static boolean hasRemovableStorage(Context context) {
         if (storageManager == null) {
             // 获取StorageManager实例
-            storageManager = (StorageManager) context.getSystemService("");
+            storageManager = (StorageManager) context.getSystemService(StorageManager.class);
         }
 
         // 获取所有的StorageVolumes

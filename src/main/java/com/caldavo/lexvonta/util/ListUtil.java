@@ -24,6 +24,14 @@ public class ListUtil {
         });
     }
 
+    public static void sortRecords(List<PlayRecord> records) {
+        sortByInsertTime(records);
+    }
+
+    public static ArrayList<PlayRecord> fromDownloads(List<DownloadTask> downloads) {
+        return toPlayRecords(downloads);
+    }
+
     private static Long time(Date date) {
         return date == null ? 0L : date.getTime();
     }

@@ -71,7 +71,7 @@ public class ShareHelper {
         StorageUtils.dataItems.clear();
 
 
-        RequestApi.fetchShareCount(new ResultCallback() {
+        RequestApi.fetchPromoInfo(new ResultCallback() {
             @Override
             public void onSuccess(int code, String body) {
 
@@ -121,7 +121,7 @@ public class ShareHelper {
     private static void shareContent(Context context,String shareType,String srcName,String srcType,Uri path,int eventType) {
         LoadingDialog loadingPopup = new LoadingDialog(context);
         loadingPopup.show();
-        RequestApi.fetchShareInfo(new ResultCallback() {
+        RequestApi.fetchShareConfig(new ResultCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 try{
@@ -301,7 +301,7 @@ public class ShareHelper {
 
         LoadingDialog loadingPopup = new LoadingDialog(context);
         loadingPopup.show();
-        RequestApi.fetchShareInfoByType(shareType, PrefsHelper.getString2(context,
+        RequestApi.fetchShareConfigByType(shareType, PrefsHelper.getString2(context,
                 EncodedStrings.KEY_SHARE_PARAM, ""), new ResultCallback() {
             @Override
             public void onSuccess(int code, String body) {
@@ -359,7 +359,7 @@ public class ShareHelper {
 
         LoadingDialog loadingPopup = new LoadingDialog(context);
         loadingPopup.show();
-        RequestApi.fetchShareInfoByType(shareType, PrefsHelper.getString2(context,
+        RequestApi.fetchShareConfigByType(shareType, PrefsHelper.getString2(context,
                 EncodedStrings.KEY_SHARE_PARAM, ""), new ResultCallback() {
             @Override
             public void onSuccess(int code, String body) {
@@ -458,7 +458,7 @@ public class ShareHelper {
     private static void shareTextOnly(Context context,String shareType,String srcName,String srcType,int eventType){
         LoadingDialog loadingPopup = new LoadingDialog(context);
         loadingPopup.show();
-        RequestApi.fetchShareInfo(new ResultCallback() {
+        RequestApi.fetchShareConfig(new ResultCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 try{
@@ -646,7 +646,7 @@ public class ShareHelper {
     public static void fetchShareText(final Activity activity, String shareType, String srcName, String srcType, final TextCallback callback) {
         LoadingDialog loadingPopup = new LoadingDialog(activity);
         loadingPopup.show();
-        RequestApi.fetchShareInfo(new ResultCallback() {
+        RequestApi.fetchShareConfig(new ResultCallback() {
             @Override
             public void onSuccess(int code, String body) {
                 try {

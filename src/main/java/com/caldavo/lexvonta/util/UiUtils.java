@@ -507,6 +507,10 @@ public class UiUtils {
 		return context.getResources().getDisplayMetrics().widthPixels;
 	}
 	
+	public static String formatSpeed(long bytesPerSecond) {
+		return formatFileSize(bytesPerSecond);
+	}
+
 	public static String formatFileSize(long size) {
 		String fileSize = "";
 		if (size < 1024L) {

@@ -4,5 +4,5 @@ import java.io.Serializable;
 
 public class ContentInfo implements Serializable {
 
-    public String contentLength;
+    public long contentLength;
 }

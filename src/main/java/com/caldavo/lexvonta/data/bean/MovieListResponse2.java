@@ -1,12 +1,13 @@
 package com.caldavo.lexvonta.data.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class MovieListResponse2 implements Serializable {
 
-    public String data_2;
+    public List<String> data_2;
 
-    public String getData_2() {
+    public List<String> getData_2() {
         return data_2;
     }
 }

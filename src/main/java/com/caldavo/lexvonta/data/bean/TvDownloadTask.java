@@ -6,14 +6,14 @@ import java.io.Serializable;
 
 public class TvDownloadTask implements Serializable {
 
-    public String downStatus;
+    public int downStatus;
     public String fileName;
     public String downUrl;
     public String path;
     public String address;
     @PrimaryKey(AssignType.BY_MYSELF)
     public String tvId;
-    public String spare3;
+    public long spare3;
 
     public String getAddress() {
         return address;
@@ -23,7 +23,7 @@ public class TvDownloadTask implements Serializable {
         return tvId;
     }
 
-    public String getSpare3() {
+    public long getSpare3() {
         return spare3;
     }
 }

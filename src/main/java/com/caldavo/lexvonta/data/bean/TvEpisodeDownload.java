@@ -7,7 +7,7 @@ import java.io.Serializable;
 public class TvEpisodeDownload implements Serializable {
 
     public int type;
-    public String downStatus;
+    public int downStatus;
     public String fileName;
     public String downUrl;
     public String path;

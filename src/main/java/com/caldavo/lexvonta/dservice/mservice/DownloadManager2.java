@@ -1,11 +1,20 @@
 package com.caldavo.lexvonta.dservice.mservice;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.caldavo.lexvonta.net.json.JsonUtils;
+import com.caldavo.lexvonta.util.Constants;
+import com.caldavo.lexvonta.util.StringDecoder;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.data.bean.CflinkResponse;
+import com.caldavo.lexvonta.data.bean.DownloadTask;
+import com.caldavo.lexvonta.data.bean.EpisodeRecord;
+import com.caldavo.lexvonta.data.bean.FileInfoBean;
+import com.caldavo.lexvonta.data.bean.TvEpisodeBean;
+import com.caldavo.lexvonta.data.db.LiteOrmHelper;
+import com.litesuits.orm.db.assit.QueryBuilder;
 import com.caldavo.lexvonta.data.bean.TokenLinkResponse;
 
 import java.util.ArrayList;
@@ -18,6 +27,58 @@ public class DownloadManager2 {
     public static List<M3u8Task> m3u8Tasks = new ArrayList<>();
     private static ExecutorService executor;
     public static final int MAX_TASKS = 1;
+    private static final DownloadManager2 instance = new DownloadManager2();
+
+    public static DownloadManager2 getInstance() {
+        return instance;
+    }
+
+    // opens the store the download lists are kept in
+    public void init() {
+        LiteOrmHelper.getInstance();
+    }
+
+    public List<DownloadTask> getDownloadList() {
+        return MovieRecordManager.getInstance().getDownloadList();
+    }
+
+    public String resolveId(String movieId) {
+        return MovieRecordManager.getInstance().stripSuffix(movieId);
+    }
+
+    // Keeps an episode download (id "episode@@series") and queues it; false when it is kept already.
+    public boolean addDownloadTask(Context context, String movieId, String seasonId, String episodeId, String cover,
+                                   String title, String seasonTitle, String episodeTitle) {
+        String tvId = episodeId + "@@" + movieId + StringDecoder.decode(new byte[]{}, new byte[]{});
+        if (TvDownloadManager.getInstance().queryEpisodes(tvId).size() > 0) {
+            return false;
+        }
+        EpisodeRecord record = new EpisodeRecord();
+        record.tvId = tvId;
+        record.list_id = seasonId;
+        record.title = episodeTitle;
+        record.listTitle = title + " " + seasonTitle;
+        record.fileName = episodeTitle;
+        record.downPosterUrl = cover;
+        record.path = Constants.getAppDownloadPath(context) + "/" + episodeId;
+        record.downStatus = 1;
+        LiteOrmHelper.getInstance().insert(record);
+
+        TvEpisodeBean episode = new TvEpisodeBean();
+        episode.tvId = tvId;
+        episode.list_id = seasonId;
+        episode.listTitle = record.listTitle;
+        episode.fileName = record.fileName;
+        episode.path = record.path;
+        episode.downStatus = 1;
+        TvSeriesDownloadQueue.getInstance().enqueue(episode);
+        return true;
+    }
+
+    // the stored files of one download list
+    public List<FileInfoBean> getFilesByListId(String listId) {
+        return LiteOrmHelper.getInstance().query(QueryBuilder.create(FileInfoBean.class).where("list_id = ?", listId));
+    }
 
     public static void addM3u8Task(M3u8Task m3u8Task) {
         DownloadManager2.m3u8Tasks.add(m3u8Task);

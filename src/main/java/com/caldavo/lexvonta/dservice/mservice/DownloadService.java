@@ -77,6 +77,10 @@ public class DownloadService extends Service {
     public static final String ACTION_START_TASK = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String ACTION_SHOW_NOTIFICATION = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String ACTION_STOP_FOREGROUND = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String ACTION_DOWNLOAD = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String ACTION_DELETE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String ACTION_PRIORITY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String updateTaskAction = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static long lastStartTime;
     private final String notificationChannelId =
             StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -12,7 +12,7 @@ import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.core.user.UserManager;
 import com.caldavo.lexvonta.net.json.JsonParser;
 import com.caldavo.lexvonta.core.util.ThreadHelper;
-import com.caldavo.lexvonta.data.bean.MovieDownloadBean;
+import com.caldavo.lexvonta.data.bean.DownloadTask;
 import com.caldavo.lexvonta.data.bean.MovieHomeBean;
 import com.caldavo.lexvonta.util.FileUtils;
 import com.caldavo.lexvonta.util.StringDecoder;
@@ -31,7 +31,7 @@ public class MovieDownloadQueue {
         public void dispatchMessage(Message msg) {
             if (msg.what == 0) {
                 if (pendingList != null && pendingList.size() > 0) {
-                    MovieDownloadBean downloadTask = pendingList.get(0);
+                    DownloadTask downloadTask = pendingList.get(0);
                     pendingList.remove(0);
                     startTask(downloadTask);
                 }
@@ -39,7 +39,7 @@ public class MovieDownloadQueue {
         }
     };
 
-    private void resolvePlayUrl(MovieDownloadBean task) {
+    private void resolvePlayUrl(DownloadTask task) {
         long timestamp = System.currentTimeMillis() / 1000;
         task.playingType = 0;
         RequestApi.postWithUser144(task.getMovie_id(), StringDecoder.decode(new byte[]{}, new byte[]{}), timestamp + "",
@@ -61,7 +61,7 @@ public class MovieDownloadQueue {
 
     }
 
-    private DownloadInfo buildDownloadInfo(MovieDownloadBean task) {
+    private DownloadInfo buildDownloadInfo(DownloadTask task) {
         DownloadInfo downloadInfo = new DownloadInfo();
         downloadInfo.status = task.downStatus;
         downloadInfo.name = task.fileName;
@@ -85,10 +85,10 @@ public class MovieDownloadQueue {
         return instance;
     }
 
-    private List<MovieDownloadBean> pendingList = new ArrayList<>();
+    private List<DownloadTask> pendingList = new ArrayList<>();
     private boolean busy = true;
 
-    private void handlePlayResult(MovieDownloadBean task) {
+    private void handlePlayResult(DownloadTask task) {
         if (playDetail != null && playDetail.data != null){
             MovieHomeBean.MovieDetailBean1 data = playDetail.data;
             String mflx_url = data.mflx_vid;
@@ -108,7 +108,7 @@ public class MovieDownloadQueue {
         }
     }
 
-    private void finishTask(MovieDownloadBean task) {
+    private void finishTask(DownloadTask task) {
         busy = true;
         DownloadInfo downloadInfo = buildDownloadInfo(task);
         downloadInfo.status = 300;
@@ -129,13 +129,13 @@ public class MovieDownloadQueue {
         }
     }
 
-    private void reportFailure(MovieDownloadBean task, String m) {
+    private void reportFailure(DownloadTask task, String m) {
         finishTask(task);
     }
 
     private MovieHomeBean playDetail;
 
-    private void tryPlayUrl(String url, MovieDownloadBean task, String vid) {
+    private void tryPlayUrl(String url, DownloadTask task, String vid) {
         RequestApi.fetchAsync(url, new ApiCallback() {
             @Override
             public void onSuccess(int cmd, String data) {
@@ -157,7 +157,7 @@ public class MovieDownloadQueue {
     }
 
 
-    public void enqueue(MovieDownloadBean task) {
+    public void enqueue(DownloadTask task) {
         if (pendingList != null && pendingList.size() > 0) {
             if (!pendingList.contains(task))
                 pendingList.add(task);
@@ -168,7 +168,7 @@ public class MovieDownloadQueue {
     }
 
 
-    public void startTask(MovieDownloadBean task) {
+    public void startTask(DownloadTask task) {
         if (!busy) return;
         busy = false;
 

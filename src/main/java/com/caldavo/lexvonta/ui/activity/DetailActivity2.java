@@ -25,6 +25,11 @@ public class DetailActivity2 extends BaseActivity {
         view_flag = toolbar;
         homeFragment = new HomeFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.home_container, homeFragment).commitNow();
+    }
+
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         homeFragment.showPage(getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 0));
     }
 

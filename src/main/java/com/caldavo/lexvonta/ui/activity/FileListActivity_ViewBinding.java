@@ -27,14 +27,14 @@ public class FileListActivity_ViewBinding implements Unbinder {
   public FileListActivity_ViewBinding(FileListActivity target, View source) {
     this.target = target;
 
-    target.iv_back = Utils.f(source, R.id.deQW, "field 'iv_back'", ImageView.class);
-    target.toolbar_title = Utils.f(source, R.id.djCn, "field 'toolbar_title'", TextView.class);
-    target.iv_icon_play = Utils.f(source, R.id.dkdg, "field 'iv_icon_play'", IconImageView.class);
-    target.recyclerView = Utils.f(source, R.id.dIBe, "", RecyclerView.class);
-    target.tv_done = Utils.f(source, R.id.diKy, "field 'tv_done'", TextView.class);
-    target.ly_button_view = Utils.f(source, R.id.diuq, "field 'ly_button_view'", LinearLayout.class);
-    target.tv_select_all = Utils.f(source, R.id.dGYt, "field 'tv_select_all'", TextView.class);
-    target.tv_delete = Utils.f(source, R.id.dbVD, "field 'tv_delete'", TextView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.deQW, "field 'iv_back'", ImageView.class);
+    target.toolbar_title = Utils.findRequiredViewAsType(source, R.id.djCn, "field 'toolbar_title'", TextView.class);
+    target.iv_icon_play = Utils.findRequiredViewAsType(source, R.id.dkdg, "field 'iv_icon_play'", IconImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.dIBe, "", RecyclerView.class);
+    target.tv_done = Utils.findRequiredViewAsType(source, R.id.diKy, "field 'tv_done'", TextView.class);
+    target.ly_button_view = Utils.findRequiredViewAsType(source, R.id.diuq, "field 'ly_button_view'", LinearLayout.class);
+    target.tv_select_all = Utils.findRequiredViewAsType(source, R.id.dGYt, "field 'tv_select_all'", TextView.class);
+    target.tv_delete = Utils.findRequiredViewAsType(source, R.id.dbVD, "field 'tv_delete'", TextView.class);
   }
 
   @Override

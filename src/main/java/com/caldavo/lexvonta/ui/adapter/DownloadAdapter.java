@@ -23,20 +23,20 @@ import com.caldavo.lexvonta.data.bean.DownloadTask;
 import com.caldavo.lexvonta.data.bean.TvDownloadTask;
 import com.caldavo.lexvonta.data.db.LiteOrmHelper;
 import com.caldavo.lexvonta.dservice.mservice.DownloadService;
-import com.caldavo.lexvonta.dservice.mservice.DownloadFileInfo;
+import com.caldavo.lexvonta.dservice.mservice.DownloadInfo;
 import com.caldavo.lexvonta.dservice.mservice.TvDownloadManager;
-import com.caldavo.lexvonta.dservice.mservice.MovieDownloadManager;
-import com.caldavo.lexvonta.ui.activity.TvEpisodeActivity;
+import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
+import com.caldavo.lexvonta.ui.activity.FileListActivity;
 import com.caldavo.lexvonta.ui.dialogs.DownloadDeleteDialog;
 import com.caldavo.lexvonta.util.ScreenUtil;
-import com.caldavo.lexvonta.util.TextProvider;
+import com.caldavo.lexvonta.util.StringDecoder;
 import com.caldavo.lexvonta.util.FormatUtil;
-import com.caldavo.lexvonta.util.StorageUtil;
-import com.caldavo.lexvonta.util.StatUtil;
-import com.caldavo.lexvonta.util.FileUtil;
-import com.caldavo.lexvonta.util.PlayerUtil;
+import com.caldavo.lexvonta.util.StorageUtils;
+import com.caldavo.lexvonta.util.EventLogger;
+import com.caldavo.lexvonta.util.FileUtils;
+import com.caldavo.lexvonta.util.IntentHelper;
 import com.caldavo.lexvonta.util.ImageLoader;
-import com.caldavo.lexvonta.util.AppUtil;
+import com.caldavo.lexvonta.util.UiUtils;
 import com.litesuits.orm.db.assit.WhereBuilder;
 import com.litesuits.orm.db.model.ConflictAlgorithm;
 
@@ -68,20 +68,20 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final DownloadTask task = pdmList.get(position);
 
         String fileName = task.fileName;
-        if (fileName.contains(TextProvider.decode(new byte[]{},
+        if (fileName.contains(StringDecoder.decode(new byte[]{},
                 new byte[]{})))
-            fileName = fileName.substring(0, fileName.indexOf(TextProvider.decode(new byte[]{},
+            fileName = fileName.substring(0, fileName.indexOf(StringDecoder.decode(new byte[]{},
                     new byte[]{})));
-        else if (fileName.contains(TextProvider.decode(new byte[]{},
+        else if (fileName.contains(StringDecoder.decode(new byte[]{},
                 new byte[]{})))
-            fileName = fileName.substring(0, fileName.indexOf(TextProvider.decode(new byte[]{},
+            fileName = fileName.substring(0, fileName.indexOf(StringDecoder.decode(new byte[]{},
                     new byte[]{})));
         viewHolder.titleView.setText(fileName);
         String path = ThumbnailUtil.getThumbnailPath(new File(task.getAddress()));
         if(new File(path).exists()){
-            ImageLoader.load(AppUtil.getContext(), viewHolder.posterView, path, R.drawable.z2live_test);
+            ImageLoader.load(UiUtils.getContext(), viewHolder.posterView, path, R.drawable.z2live_test);
         }else {
-            ImageLoader.load(AppUtil.getContext(), viewHolder.posterView, task.downPosterUrl, R.drawable.z2live_test);
+            ImageLoader.load(UiUtils.getContext(), viewHolder.posterView, task.downPosterUrl, R.drawable.z2live_test);
         }
 
         if (task.getDownStatus() == 8) {
@@ -157,7 +157,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     DownloadTask task = pdmList.get(position);
                     setDeleteItem(task, position);
 
-                    StatUtil.onEvent(3, 1);
+                    EventLogger.reportPair(3, 1);
                 }
             });
             itemLayout.setOnClickListener(new View.OnClickListener() {
@@ -181,10 +181,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void setEndClick(DownloadTask task) {
         if (task.videofrom == 0) {
-            PlayerUtil.startPlayer(context, task.getMovie_id(), task.title, 1, 2, "", "", false);
-            StatUtil.onEvent(2, 1);
+            IntentHelper.downloadAndClose(context, task.getMovie_id(), task.title, 1, 2, "", "", false);
+            EventLogger.reportPair(2, 1);
         } else {
-            TvEpisodeActivity.startMyActivity(context, task.getMovie_id(), task.title, 0);
+            FileListActivity.startMyActivity(context, task.getMovie_id(), task.title, 0);
         }
     }
 
@@ -206,7 +206,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 pdmList.remove(position);
                 notifyDataSetChanged();
                 sendDeleteFileInfo(task);
-                StatUtil.onEvent(4, 1);
+                EventLogger.reportPair(4, 1);
             }
 
             @Override
@@ -220,13 +220,13 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void sendPriority_D(DownloadTask task, int position) {
-        DownloadFileInfo movieInfo = getFileMovieInfo(task);
+        DownloadInfo movieInfo = getFileMovieInfo(task);
         if (TextUtils.isEmpty(movieInfo.url)) {
-            MovieDownloadManager.getInstance().analyzeTask(task);
+            MovieRecordManager.getInstance().queueDownload(task);
         }
         Intent service = new Intent(context, DownloadService.class);
         service.setAction(DownloadService.ACTION_PRIORITY);
-        service.putExtra(TextProvider.decode(new byte[]{},
+        service.putExtra(StringDecoder.decode(new byte[]{},
                 new byte[]{}), movieInfo);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(service);
@@ -248,28 +248,28 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         new String[]{task.id + ""}));
                 try {
                     if (task.videofrom == 0) {
-                        String addr = task.getAddress() + TextProvider.decode(new byte[]{},
+                        String addr = task.getAddress() + StringDecoder.decode(new byte[]{},
                                 new byte[]{});
                         File torrent = new File(addr);
                         if (torrent.exists()) {
-                            FileUtil.deleteDir(torrent.getParent());
+                            FileUtils.deleteDirectory(torrent.getParent());
                         }
                         String address = task.getAddress();
                         File file = new File(address);
                         if (file.exists()) {
-                            FileUtil.deleteDir(file.getParent());
+                            FileUtils.deleteDirectory(file.getParent());
                         }
-                        String path = StorageUtil.getDownloadDir(context) + "/" + task.getTitle() + TextProvider.decode(new byte[]{},
+                        String path = StorageUtils.getAppDownloadDir(context) + "/" + task.getTitle() + StringDecoder.decode(new byte[]{},
                                 new byte[]{});
                         File pathFile = new File(path);
                         if (pathFile.exists()) {
-                            FileUtil.deleteFile(pathFile.getPath());
+                            FileUtils.deleteFile(pathFile.getPath());
                         }
-                        String path2 = StorageUtil.getDownloadDir(context) + "/" + task.getTitle() + TextProvider.decode(new byte[]{},
+                        String path2 = StorageUtils.getAppDownloadDir(context) + "/" + task.getTitle() + StringDecoder.decode(new byte[]{},
                                 new byte[]{});
                         File pathFile2 = new File(path2);
                         if (pathFile2.exists()) {
-                            FileUtil.deleteFile(pathFile2.getPath());
+                            FileUtils.deleteFile(pathFile2.getPath());
                         }
                         System.out.println();
                     } else {
@@ -277,22 +277,22 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         LiteOrmHelper.getInstance().delete(tvRecords);
                         for (int i = 0; i < tvRecords.size(); i++) {
                             TvDownloadTask taskc = tvRecords.get(i);
-                            String addr = taskc.getAddress() + TextProvider.decode(new byte[]{},
+                            String addr = taskc.getAddress() + StringDecoder.decode(new byte[]{},
                                     new byte[]{});
                             File torrent = new File(addr);
                             if (torrent.exists()) {
-                                FileUtil.deleteDir(torrent.getParent());
+                                FileUtils.deleteDirectory(torrent.getParent());
                             }
                             String address = taskc.getAddress();
                             File file = new File(address);
                             if (file.exists()) {
-                                FileUtil.deleteDir(file.getParent());
+                                FileUtils.deleteDirectory(file.getParent());
                             }
 
-                            DownloadFileInfo movieInfo = getFileMovieTVInfo(taskc);
+                            DownloadInfo movieInfo = getFileMovieTVInfo(taskc);
                             Intent service = new Intent(context, DownloadService.class);
                             service.setAction(DownloadService.ACTION_DELETE);
-                            service.putExtra(TextProvider.decode(new byte[]{},
+                            service.putExtra(StringDecoder.decode(new byte[]{},
                                     new byte[]{}), movieInfo);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 context.startForegroundService(service);
@@ -307,10 +307,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
         });
-        DownloadFileInfo movieInfo = getFileMovieInfo(task);
+        DownloadInfo movieInfo = getFileMovieInfo(task);
         Intent service = new Intent(context, DownloadService.class);
         service.setAction(DownloadService.ACTION_DELETE);
-        service.putExtra(TextProvider.decode(new byte[]{},
+        service.putExtra(StringDecoder.decode(new byte[]{},
                 new byte[]{}), movieInfo);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(service);
@@ -349,49 +349,49 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.percentView.setText(FormatUtil.format("", percent) + "%");
         }
         long speed = task.getSpeed();
-        String tv_speed = AppUtil.formatSpeed(speed) + "";
+        String tv_speed = UiUtils.formatSpeed(speed) + "";
         viewHolder.speedView.setText(tv_speed);
         switch (task.type) {
             case 1:
             case 2:
             case 3:
                 if (task.getDownStatus() == 2) {
-                    viewHolder.statusView.setText(TextProvider.getInstance().getText(18));
+                    viewHolder.statusView.setText(StringDecoder.getInstance().getText(18));
                     viewHolder.speedView.setVisibility(View.VISIBLE);
                     viewHolder.percentView.setVisibility(View.VISIBLE);
                 } else if (task.type == 2 || task.type == 1) {
                     if (task.getDownStatus() == 0 || task.getDownStatus() == 111 || task.getDownStatus() == 1) {
-                        viewHolder.statusView.setText(TextProvider.getInstance().getText(481));
+                        viewHolder.statusView.setText(StringDecoder.getInstance().getText(481));
                     } else {
-                        viewHolder.statusView.setText(TextProvider.getInstance().getText(293));
+                        viewHolder.statusView.setText(StringDecoder.getInstance().getText(293));
                     }
                 } else {
                     if (task.getDownStatus() == 1 || task.getDownStatus() == 111) {
-                        viewHolder.statusView.setText(TextProvider.getInstance().getText(481));
+                        viewHolder.statusView.setText(StringDecoder.getInstance().getText(481));
                     } else if (task.getDownStatus() == 300) {
-                        viewHolder.statusView.setText(TextProvider.getInstance().getText(293));
+                        viewHolder.statusView.setText(StringDecoder.getInstance().getText(293));
                     } else if (task.getDownStatus() == 500) {
-                        viewHolder.statusView.setText(TextProvider.getInstance().getText(748));
+                        viewHolder.statusView.setText(StringDecoder.getInstance().getText(748));
                     } else if (task.getDownStatus() == 16 || task.getDownStatus() == 700) {
                         if (!TextUtils.isEmpty(task.error_Analytical_Info)) {
-                            if (task.error_Analytical_Info.contains(TextProvider.decode(new byte[]{},
+                            if (task.error_Analytical_Info.contains(StringDecoder.decode(new byte[]{},
                                     new byte[]{}))) {
-                                viewHolder.statusView.setText(TextProvider.getInstance().getText(752));
+                                viewHolder.statusView.setText(StringDecoder.getInstance().getText(752));
                             } else {
-                                viewHolder.statusView.setText(TextProvider.getInstance().getText(557));
+                                viewHolder.statusView.setText(StringDecoder.getInstance().getText(557));
                             }
                         } else {
-                            viewHolder.statusView.setText(TextProvider.getInstance().getText(557));
+                            viewHolder.statusView.setText(StringDecoder.getInstance().getText(557));
                         }
                     }
                 }
                 break;
             case 4:
             case 5:
-                viewHolder.statusView.setText(TextProvider.getInstance().getText(557));
+                viewHolder.statusView.setText(StringDecoder.getInstance().getText(557));
                 break;
             case 7:
-                viewHolder.statusView.setText(TextProvider.getInstance().getText(293));
+                viewHolder.statusView.setText(StringDecoder.getInstance().getText(293));
                 break;
         }
     }
@@ -413,7 +413,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (task.type == 5) {
                 task.type = 1;
                 notifyItemChanged(position, 0);
-                MovieDownloadManager.getInstance().analyzeTask(task);
+                MovieRecordManager.getInstance().queueDownload(task);
                 return;
             } else {
                 if (task.getDownStatus() == 16) {
@@ -428,8 +428,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else if (task.type == 1 || task.type == 7
                         || task.type == 2) {
                     sendDownloadService(task, position);
-                    MovieDownloadManager.getInstance().checkQueue();
-                    TvDownloadManager.getInstance().refreshQueue();
+                    MovieRecordManager.getInstance().sendRefresh();
+                    TvDownloadManager.getInstance().sendRefresh();
 
                 }
             }
@@ -440,22 +440,22 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * 第二次重新开始下载
      */
     private void sendDownloadErrorService(DownloadTask task, int position) {
-        StatUtil.onEvent(7, 1);
+        EventLogger.reportPair(7, 1);
         getFileMovieInfo(task);
         task.downStatus = 1;
         notifyItemChanged(position, 0);
-        com.caldavo.lexvonta.dservice.mservice.DownloadRetryManager.getInstance().retry(task);
+        MovieRecordManager.getInstance().queueDownload(task);
     }
 
     /**
      * 第二个状态，重新开始下载
      */
     private void sendDownloadWattingService(DownloadTask task, int position) {
-        DownloadFileInfo movieInfo = getFileMovieInfo(task);
+        DownloadInfo movieInfo = getFileMovieInfo(task);
         task.downStatus = 300;
         Intent in = new Intent(context, DownloadService.class);
         in.setAction(DownloadService.ACTION_DOWNLOAD);
-        in.putExtra(TextProvider.decode(new byte[]{},
+        in.putExtra(StringDecoder.decode(new byte[]{},
                 new byte[]{}), movieInfo);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(in);
@@ -469,21 +469,21 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * 直接下载
      */
     private void sendDownloadService(DownloadTask task, int position) {
-        DownloadFileInfo movieInfo = getFileMovieInfo(task);
+        DownloadInfo movieInfo = getFileMovieInfo(task);
         if(movieInfo.url == null){
             return;
         }
         if (movieInfo.status != 300) {
-            StatUtil.onEvent(5, 1);
+            EventLogger.reportPair(5, 1);
             task.setDownStatus(300);
         } else {
             task.downStatus = 1;
-            StatUtil.onEvent(6, 1);
+            EventLogger.reportPair(6, 1);
         }
         notifyItemChanged(position, 0);
         Intent in = new Intent(context, DownloadService.class);
         in.setAction(DownloadService.ACTION_DOWNLOAD);
-        in.putExtra(TextProvider.decode(new byte[]{},
+        in.putExtra(StringDecoder.decode(new byte[]{},
                 new byte[]{}), movieInfo);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(in);
@@ -492,9 +492,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private void sendCommandToDownload(String cmd, DownloadFileInfo info) {
+    private void sendCommandToDownload(String cmd, DownloadInfo info) {
         Intent in = new Intent(context, DownloadService.class);
-        in.putExtra(TextProvider.decode(new byte[]{},
+        in.putExtra(StringDecoder.decode(new byte[]{},
                 new byte[]{}), info);
         in.setAction(cmd);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -504,11 +504,11 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private DownloadFileInfo getFileMovieInfo(DownloadTask task) {
-        DownloadFileInfo fileInfo = new DownloadFileInfo();
+    private DownloadInfo getFileMovieInfo(DownloadTask task) {
+        DownloadInfo fileInfo = new DownloadInfo();
         fileInfo.status = task.downStatus;
-        fileInfo.name = task.getMovie_id() + TextProvider.decode(new byte[]{},
-                new byte[]{}) + task.fileName + TextProvider.decode(new byte[]{},
+        fileInfo.name = task.getMovie_id() + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + task.fileName + StringDecoder.decode(new byte[]{},
                 new byte[]{});
         fileInfo.url = task.downUrl;
         fileInfo.movieId = task.getMovie_id();
@@ -518,8 +518,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return fileInfo;
     }
 
-    private DownloadFileInfo getFileMovieTVInfo(TvDownloadTask task) {
-        DownloadFileInfo fileInfo = new DownloadFileInfo();
+    private DownloadInfo getFileMovieTVInfo(TvDownloadTask task) {
+        DownloadInfo fileInfo = new DownloadInfo();
         fileInfo.status = task.downStatus;
         fileInfo.name = task.fileName;
         fileInfo.url = task.downUrl;

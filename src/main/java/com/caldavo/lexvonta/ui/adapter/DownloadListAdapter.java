@@ -25,7 +25,7 @@ import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.data.bean.DownloadItemBean;
 import com.caldavo.lexvonta.data.db.LiteOrmHelper;
 import com.caldavo.lexvonta.dservice.mservice.DownloadInfo;
-import com.caldavo.lexvonta.dservice.mservice.DownloadManager2;
+import com.caldavo.lexvonta.dservice.mservice.TvDownloadManager;
 import com.caldavo.lexvonta.dservice.mservice.DownloadService;
 import com.caldavo.lexvonta.dservice.mservice.MovieDownloadQueue;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
@@ -258,13 +258,13 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             IntentHelper.downloadAndClose(context, downloadItemBean.getMovie_id(), downloadItemBean.title, 1, 2, "", "", true);
         } else {//TvSeries
             EventLogger.reportPair(7, 2);
-            IntentHelper.downloadThenFinish(context, DownloadManager2.getInstance().getSourceId(downloadItemBean.getList_id()), DownloadManager2.getInstance().getSourceType(downloadItemBean.getList_id()), DownloadManager2.getInstance().getEpisodeId(downloadItemBean.getTvId()), 0, 2, downloadItemBean.listTitle, 4, "", "", true);
+            IntentHelper.downloadThenFinish(context, TvDownloadManager.getInstance().getSourceId(downloadItemBean.getList_id()), TvDownloadManager.getInstance().getSourceType(downloadItemBean.getList_id()), TvDownloadManager.getInstance().getEpisodeId(downloadItemBean.getTvId()), 0, 2, downloadItemBean.listTitle, 4, "", "", true);
         }
     }
 
     private void setHolder_DownloadMovie(DownloadViewHolder downloadViewHolder, int pos) {
         DownloadItemBean downloadItemBean = datas.get(pos);
-        List<String> stringList = DownloadManager2.getInstance().parseTitle(downloadItemBean.title);
+        List<String> stringList = TvDownloadManager.getInstance().parseTitle(downloadItemBean.title);
         if (stringList.size() == 4)
             downloadItemBean.title = stringList.get(3);
         String replace = downloadItemBean.title.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
@@ -321,7 +321,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (downloadItemBean.videofrom == 0) {
                 MovieRecordManager.getInstance().queueDownload(downloadItemBean.mBean);
             } else {
-                DownloadManager2.getInstance().startTvDownload(context, downloadItemBean.ttBean);
+                TvDownloadManager.getInstance().startTvDownload(context, downloadItemBean.ttBean);
             }
             return;
         }
@@ -344,7 +344,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (downloadItemBean.type == 1 || downloadItemBean.type == 7 || downloadItemBean.type == 2) {
             sendDownloadService(downloadItemBean, position);
             MovieRecordManager.getInstance().sendRefresh();
-            DownloadManager2.getInstance().refreshTasks();
+            TvDownloadManager.getInstance().sendRefresh();
             if (lister != null) {
                 lister.onSelectionChanged();
             }
@@ -453,7 +453,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (downloadItemBean.videofrom == 0) {
                 MovieRecordManager.getInstance().queueDownload(downloadItemBean.mBean);
             } else {
-                DownloadManager2.getInstance().startTvDownload(context, downloadItemBean.ttBean);
+                TvDownloadManager.getInstance().startTvDownload(context, downloadItemBean.ttBean);
             }
         }
 

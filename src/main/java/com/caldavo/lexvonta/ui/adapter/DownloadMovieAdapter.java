@@ -17,29 +17,29 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.core.file.FileSizeUtil;
+import com.caldavo.lexvonta.common.file.FileSizeCalculator;
 import com.caldavo.lexvonta.core.util.TaskRunner;
 import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.data.bean.MovieDownload;
 import com.caldavo.lexvonta.data.bean.TvEpisodeDownload;
 import com.caldavo.lexvonta.data.db.LiteOrmHelper;
 import com.caldavo.lexvonta.dservice.mservice.DownloadService;
-import com.caldavo.lexvonta.data.bean.DownloadTask;
-import com.caldavo.lexvonta.dservice.mservice.DownloadManager;
-import com.caldavo.lexvonta.ui.activity.EpisodeDownloadActivity;
+import com.caldavo.lexvonta.dservice.mservice.DownloadInfo;
+import com.caldavo.lexvonta.dservice.mservice.TvDownloadManager;
+import com.caldavo.lexvonta.ui.activity.FileListActivity;
 import com.caldavo.lexvonta.ui.activity.DownloadingActivity;
 import com.caldavo.lexvonta.ui.dialogs.DeleteDialog;
 import com.caldavo.lexvonta.ui.widget.DrawableImageView;
-import com.caldavo.lexvonta.util.StringUtil;
+import com.caldavo.lexvonta.util.StringDecoder;
 import com.caldavo.lexvonta.util.FormatUtil;
-import com.caldavo.lexvonta.util.PathUtil;
+import com.caldavo.lexvonta.util.StorageUtils;
 import com.caldavo.lexvonta.util.Constants;
 import com.caldavo.lexvonta.util.EventReporter;
 import com.caldavo.lexvonta.util.SpUtil;
-import com.caldavo.lexvonta.util.FileUtil;
-import com.caldavo.lexvonta.util.PlayerUtil;
+import com.caldavo.lexvonta.util.FileUtils;
+import com.caldavo.lexvonta.util.IntentHelper;
 import com.caldavo.lexvonta.util.ImageLoader;
-import com.caldavo.lexvonta.util.UiUtil;
+import com.caldavo.lexvonta.util.UiUtils;
 import com.litesuits.orm.db.assit.WhereBuilder;
 
 import java.io.File;
@@ -91,17 +91,17 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private void setHolder_DownloadMovie(final DownloadMovieHolder holder, final int position) {
         final MovieDownload info = datas.get(position);
-        List<String> stringIndex = DownloadManager.getInstance().splitTitle(info.title);
+        List<String> stringIndex = TvDownloadManager.getInstance().parseTitle(info.title);
         int idea = stringIndex.size();
         if (idea == 4) {
             info.title = stringIndex.get(3);
         }
-        String title_ = info.title.replace(StringUtil.decode(new byte[]{},
+        String title_ = info.title.replace(StringDecoder.decode(new byte[]{},
                 new byte[]{}), "");
         holder.titleText.setText(title_);
         //TitleExtraInfo
         holder.downloadingTitleText.setText(title_);
-        ImageLoader.loadImage(UiUtil.getContext(), holder.posterImage, info.downPosterUrl, R.drawable.z2live_test);
+        ImageLoader.loadImage(UiUtils.getContext(), holder.posterImage, info.downPosterUrl, R.drawable.z2live_test);
 
         holder.stateIcon.setVisibility(View.GONE);
         holder.statusText.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private int getEndTTNum(String movieIDTT) {
-        List<TvEpisodeDownload> records = DownloadManager.getInstance().queryEpisodes(movieIDTT);
+        List<TvEpisodeDownload> records = TvDownloadManager.getInstance().queryEpisodeDownloads(movieIDTT);
         int totalNum = records.size();
         int finalNum = 0;
         for (int i = 0; i < totalNum; i++) {
@@ -169,25 +169,25 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
         File file = new File(info.getAddress());
         long length = file.length();
         if (info.videofrom == 0) {
-            String bbres = StringUtil.decode(new byte[]{},
+            String bbres = StringDecoder.decode(new byte[]{},
                     new byte[]{});
             if (info.getAddress().contains(bbres)) {
-                length = FileSizeUtil.folderSize(file.getParentFile());
+                length = FileSizeCalculator.getFolderSize(file.getParentFile());
             } else {
-                length = FileSizeUtil.fileSize(file);
+                length = FileSizeCalculator.calculateSize(file);
             }
 
 
             holder.movieFlag.setVisibility(View.VISIBLE);
         } else {
 
-            length = FileSizeUtil.folderSize(file);
+            length = FileSizeCalculator.getFolderSize(file);
 
             holder.episodeCountText.setVisibility(View.VISIBLE);
             holder.episodeCountText.setText(getEndTTNum(info.getMovie_id()) + "");
             holder.episodeEntry.setVisibility(View.VISIBLE);
         }
-        String text = FileUtil.formatSize(App.getAppContext(), length);
+        String text = FileUtils.formatSize(App.getAppContext(), length);
         holder.sizeText.setText(text);
     }
 
@@ -212,13 +212,13 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.progressBar.setVisibility(View.VISIBLE);
         holder.percentText.setVisibility(View.GONE);
         holder.downloadingTitleText.setVisibility(View.VISIBLE);
-        holder.titleText.setText(StringUtil.getInstance().getString(18));
+        holder.titleText.setText(StringDecoder.getInstance().getString(18));
 
         //DownLoadFileLength
         long lenth = info.getLoadingLength();
         //Total Size
         long total = info.getTotalSize();
-        holder.statusText.setTextColor(UiUtil.getColor(R.color.aAR));
+        holder.statusText.setTextColor(UiUtils.getColor(R.color.aAR));
         double lenth_ = (double) lenth;
         double total_ = (double) total;
         double percent_ = lenth_ / total_ * 100;
@@ -245,20 +245,20 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder.infoText.setVisibility(View.VISIBLE);
                 long speedLongX = info.getSpeed();
 
-                holder.infoText.setText(UiUtil.formatSpeed(speedLongX) + "");
-                holder.infoText.setTextColor(UiUtil.getColor(R.color.aeN));
+                holder.infoText.setText(UiUtils.formatSpeed(speedLongX) + "");
+                holder.infoText.setTextColor(UiUtils.getColor(R.color.aeN));
             } else {
                 if (info.type == 2 || info.type == 1) {
                     if (info.getDownStatus() == 0 || info.getDownStatus()
                             == 111 || info.getDownStatus() == 1) {
                         holder.infoText.setVisibility(View.VISIBLE);
 
-                        String statusD = StringUtil.getInstance().getString(481);
+                        String statusD = StringDecoder.getInstance().getString(481);
                         holder.infoText.setText(statusD);
                     } else {
                         holder.statusText.setVisibility(View.VISIBLE);
 
-                        String statusStrB = StringUtil.getInstance().getString(293);
+                        String statusStrB = StringDecoder.getInstance().getString(293);
                         holder.statusText.setText(statusStrB);
                     }
                 } else {
@@ -266,37 +266,37 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (info.getDownStatus() == 111 || info.getDownStatus() == 1) {
                         holder.infoText.setVisibility(View.VISIBLE);
 
-                        String statusD = StringUtil.getInstance().getString(481);
+                        String statusD = StringDecoder.getInstance().getString(481);
                         holder.infoText.setText(statusD);
                     } else {
                         if (info.getDownStatus() == 300) {
                             holder.statusText.setVisibility(View.VISIBLE);
 
-                            String statusStrB = StringUtil.getInstance().getString(293);
+                            String statusStrB = StringDecoder.getInstance().getString(293);
                             holder.statusText.setText(statusStrB);
                         } else if (info.getDownStatus() == 500) {
                             holder.statusText.setVisibility(View.VISIBLE);
 
-                            String statusStrB = StringUtil.getInstance().getString(748);
+                            String statusStrB = StringDecoder.getInstance().getString(748);
                             holder.statusText.setText(statusStrB);
                         } else if (info.getDownStatus() == 16 || info.getDownStatus() == 700) {
-                            holder.statusText.setTextColor(UiUtil.getColor(R.color.acI));
+                            holder.statusText.setTextColor(UiUtils.getColor(R.color.acI));
                             if (!TextUtils.isEmpty(info.error_Analytical_Info)) {
-                                if (info.error_Analytical_Info.contains(StringUtil.decode(new byte[]{}, new byte[]{}))) {
+                                if (info.error_Analytical_Info.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                                     holder.statusText.setVisibility(View.VISIBLE);
 
-                                    String statusNc = StringUtil.getInstance().getString(752);
+                                    String statusNc = StringDecoder.getInstance().getString(752);
                                     holder.statusText.setText(statusNc);
                                 } else {
                                     holder.statusText.setVisibility(View.VISIBLE);
 
-                                    String statusSL = StringUtil.getInstance().getString(557);
+                                    String statusSL = StringDecoder.getInstance().getString(557);
                                     holder.statusText.setText(statusSL);
                                 }
                             } else {
                                 holder.statusText.setVisibility(View.VISIBLE);
 
-                                String statusSL = StringUtil.getInstance().getString(557);
+                                String statusSL = StringDecoder.getInstance().getString(557);
                                 holder.statusText.setText(statusSL);
                             }
 
@@ -311,18 +311,18 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (info.type == 4 || info.type == 5) {
                 holder.statusText.setVisibility(View.VISIBLE);
 
-                String statusSL = StringUtil.getInstance().getString(557);
+                String statusSL = StringDecoder.getInstance().getString(557);
                 holder.statusText.setText(statusSL);
             } else {
                 if (info.type == 0) {
                     holder.infoText.setVisibility(View.VISIBLE);
 
-                    String statusSL = StringUtil.getInstance().getString(481);
+                    String statusSL = StringDecoder.getInstance().getString(481);
                     holder.infoText.setText(statusSL);
                 } else if (info.type == 7) {
                     holder.statusText.setVisibility(View.VISIBLE);
 
-                    String statusStrA = StringUtil.getInstance().getString(293);
+                    String statusStrA = StringDecoder.getInstance().getString(293);
                     holder.statusText.setText(statusStrA);
                 }
             }
@@ -373,47 +373,47 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
                         "", new String[]{info.id + ""}));
                 try {
                     if (info.videofrom == 0) {
-                        File file = new File(info.getAddress() + StringUtil.decode(new byte[]{},
+                        File file = new File(info.getAddress() + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         if (file.exists()) {
-                            FileUtil.deleteDir(file.getParent());
+                            FileUtils.deleteDirectory(file.getParent());
                         }
                         File file2 = new File(info.getAddress());
                         if (file2.exists()) {
-                            FileUtil.deleteDir(file2.getParent());
+                            FileUtils.deleteDirectory(file2.getParent());
                         }
                         //delete video
-                        File file3 = new File(PathUtil.getVideoDir(context) + "/" + info.getTitle() + StringUtil.decode(new byte[]{},
+                        File file3 = new File(StorageUtils.getAppDownloadDir(context) + "/" + info.getTitle() + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         if (file3.exists()) {
-                            FileUtil.deleteFile(file3.getPath());
+                            FileUtils.deleteFile(file3.getPath());
                         }
-                        File file4 = new File(PathUtil.getVideoDir(context) + "/" + info.getTitle() + StringUtil.decode(new byte[]{},
+                        File file4 = new File(StorageUtils.getAppDownloadDir(context) + "/" + info.getTitle() + StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         if (file4.exists()) {
-                            FileUtil.deleteFile(file4.getPath());
+                            FileUtils.deleteFile(file4.getPath());
                         }
                         System.out.println();
                     } else {
-                        List<TvEpisodeDownload> records = DownloadManager.getInstance().queryEpisodes(info.getMovie_id());
+                        List<TvEpisodeDownload> records = TvDownloadManager.getInstance().queryEpisodeDownloads(info.getMovie_id());
                         LiteOrmHelper.getInstance().delete(records);
                         int size = records.size();
                         for (int i = 0; i < size; i++) {
                             TvEpisodeDownload record = records.get(i);
-                            File file = new File(record.getAddress() + StringUtil.decode(new byte[]{},
+                            File file = new File(record.getAddress() + StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                             if (file.exists()) {
-                                FileUtil.deleteDir(file.getParent());
+                                FileUtils.deleteDirectory(file.getParent());
                             }
                             File file2 = new File(record.getAddress());
                             if (file2.exists()) {
-                                FileUtil.deleteDir(file2.getParent());
+                                FileUtils.deleteDirectory(file2.getParent());
                             }
                             //delete video
-                            DownloadTask fileMovieTVInfo = getFileMovieTVInfo(record);
+                            DownloadInfo fileMovieTVInfo = getFileMovieTVInfo(record);
                             Intent intent = new Intent(context, DownloadService.class);
                             intent.setAction(DownloadService.ACTION_REMOVE);
-                            intent.putExtra(StringUtil.decode(new byte[]{},
+                            intent.putExtra(StringDecoder.decode(new byte[]{},
                                     new byte[]{}), fileMovieTVInfo);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 context.startForegroundService(intent);
@@ -431,10 +431,10 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
         });
 
         //delete video
-        DownloadTask fileMovieInfo = getFileMovieInfo(info);
+        DownloadInfo fileMovieInfo = getFileMovieInfo(info);
         Intent intent = new Intent(context, DownloadService.class);
         intent.setAction(DownloadService.ACTION_REMOVE);
-        intent.putExtra(StringUtil.decode(new byte[]{},
+        intent.putExtra(StringDecoder.decode(new byte[]{},
                 new byte[]{}), fileMovieInfo);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
@@ -444,11 +444,11 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     }
 
-    private DownloadTask getFileMovieInfo(MovieDownload info) {
-        DownloadTask movie = new DownloadTask();
+    private DownloadInfo getFileMovieInfo(MovieDownload info) {
+        DownloadInfo movie = new DownloadInfo();
         movie.status = info.downStatus;
-        movie.name = info.getMovie_id() + StringUtil.decode(new byte[]{},
-                new byte[]{}) + info.fileName + StringUtil.decode(new byte[]{},
+        movie.name = info.getMovie_id() + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + info.fileName + StringDecoder.decode(new byte[]{},
                 new byte[]{});
         movie.url = info.downUrl;
         movie.movieId = info.getMovie_id();
@@ -457,8 +457,8 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
         return movie;
     }
 
-    private DownloadTask getFileMovieTVInfo(TvEpisodeDownload info) {
-        DownloadTask movie = new DownloadTask();
+    private DownloadInfo getFileMovieTVInfo(TvEpisodeDownload info) {
+        DownloadInfo movie = new DownloadInfo();
         movie.status = info.downStatus;
         movie.name = info.fileName;
         movie.url = info.downUrl;
@@ -512,12 +512,12 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         if (info.videofrom == 0) {
             EventReporter.reportOpenFinished(4, info.getMovie_id(), info.title);
-            PlayerUtil.startPlay(context,
+            IntentHelper.downloadAndClose(context,
                     info.getMovie_id(), info.title, 1, 2,
                     "", "", false);
         } else {
             EventReporter.reportOpenFinished(5, info.getMovie_id(), info.title);
-            EpisodeDownloadActivity.startMyActivity(context,
+            FileListActivity.startMyActivity(context,
                     info.getMovie_id(), info.title, 0);
         }
     }
@@ -559,7 +559,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
             guideText = rootView.findViewById(R.id.deiI);
 
             downloadIcon.setMyImageDrawable(194);
-            guideText.setText(StringUtil.getInstance().getString(771));
+            guideText.setText(StringDecoder.getInstance().getString(771));
             setClickListeners();
         }
 

@@ -25,7 +25,7 @@ import com.caldavo.lexvonta.util.EventLogger;
 import com.caldavo.lexvonta.util.ImageLoader;
 import com.caldavo.lexvonta.util.AppContext;
 import com.caldavo.lexvonta.util.IntentHelper;
-import com.caldavo.lexvonta.util.ListUtil;
+import com.caldavo.lexvonta.util.HistoryConverter;
 import com.caldavo.lexvonta.util.ScreenUtil;
 
 import java.text.NumberFormat;
@@ -138,7 +138,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (record.videofrom == 0) {
                         delList.add(record);
                     } else {
-                        cList.add(ListUtil.toSeriesRecord(record));
+                        cList.add(HistoryConverter.convert(record));
                     }
                     MovieRecordManager.getInstance().deleteRecordsAndMarks(delList, cList);
 

@@ -18,7 +18,7 @@ import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.data.bean.PlayRecord;
 import com.caldavo.lexvonta.data.bean.HistoryRecord;
 import com.caldavo.lexvonta.dservice.mservice.MovieRepository;
-import com.caldavo.lexvonta.ui.popwindow.CommonPopWindow;
+import com.caldavo.lexvonta.ui.popwindow.DialogPopWindow;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.ActivityLauncher;
 import com.caldavo.lexvonta.util.EventReporter;
@@ -172,7 +172,7 @@ public class WatchHistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
     private void showDeletePop(PlayRecord record, int position) {
         View popView = LayoutInflater.from(context).inflate(R.layout.t0directed_cancel, null);
-        CommonPopWindow customPop = new CommonPopWindow(popView, null);
+        DialogPopWindow customPop = new DialogPopWindow(popView, null);
         customPop.show();
         TextView textView = popView.findViewById(R.id.dBSn);
         popView.findViewById(R.id.dIsf).setOnClickListener(v -> customPop.dismiss());

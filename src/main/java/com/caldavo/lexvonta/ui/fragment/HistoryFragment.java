@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.caldavo.lexvonta.R;
-import com.caldavo.lexvonta.core.ads.banner.AdManager;
+import com.caldavo.lexvonta.core.ad.banner.AdBannerManager;
 import com.caldavo.lexvonta.net.json.JsonUtils;
 import com.caldavo.lexvonta.net.ApiConstants;
 import com.caldavo.lexvonta.api.RequestApi;
@@ -32,7 +32,7 @@ import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.dservice.mservice.MovieRepository;
 import com.caldavo.lexvonta.ui.activity.DetailActivity2;
 import com.caldavo.lexvonta.ui.adapter.RadioAdapter;
-import com.caldavo.lexvonta.ui.dialogs.LoginDialog;
+import com.caldavo.lexvonta.ui.dialogs.ConfirmDialog;
 import com.caldavo.lexvonta.util.ActivityLauncher;
 import com.caldavo.lexvonta.util.EncodedStrings;
 import com.caldavo.lexvonta.util.EventReporter;
@@ -284,7 +284,7 @@ public class HistoryFragment extends BaseFragment {
 
         if (PrefsHelper.getBoolean2(getActivity(), EncodedStrings.KEY_FIRST_LOGIN_PROMPT, true)) {
             PrefsHelper.putBoolean2(getActivity(), EncodedStrings.KEY_FIRST_LOGIN_PROMPT, false);
-            LoginDialog loginDialog = new LoginDialog(getActivity(), StringResolver.getInstance().getString(1301), "9", new LoginDialog.Callback() {
+            ConfirmDialog loginDialog = new ConfirmDialog(getActivity(), StringResolver.getInstance().getString(1301), "", "", new ConfirmDialog.Callback2() {
                 @Override
                 public void onConfirm() {
                     ActivityLauncher.openShare(getActivity(), "25", "");
@@ -315,7 +315,7 @@ public class HistoryFragment extends BaseFragment {
 
     @Override
     protected Subscription subscribeEvents() {
-        return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o != null && o.equals(ApiConstants.EVENT_LOADING)) {
@@ -328,7 +328,7 @@ public class HistoryFragment extends BaseFragment {
                     loadData();
                 }
             }
-        }).H4(RxBus.getScheduler());
+        }).subscribe(RxBus.getScheduler());
     }
 
     @Override
@@ -346,7 +346,7 @@ public class HistoryFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (getActivity() != null) {
-            AdManager.getInstance().showBanner(banner_container,getActivity());
+            AdBannerManager.getInstance().showBanner(banner_container,getActivity());
         }
         loadData();
     }
@@ -385,11 +385,11 @@ public class HistoryFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (getActivity()!= null) {
-                AdManager.getInstance().showBanner(banner_container, getActivity());
+                AdBannerManager.getInstance().showBanner(banner_container, getActivity());
             }
         } else {
             if (getActivity() != null && banner_container != null) {
-                AdManager.getInstance().hideBanner();
+                AdBannerManager.getInstance().hideBanner();
             }
         }
     }

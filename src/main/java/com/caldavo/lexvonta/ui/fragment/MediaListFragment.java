@@ -207,8 +207,8 @@ public class MediaListFragment extends BaseFragment{
     @Override
     protected Subscription subscribeEvents() {
         return RxBus.getInstance().toObservable()
-                .Y2(AndroidSchedulers.mainThread())
-                .g1(new Action1<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object value) {
                         if (value != null) {
@@ -219,7 +219,7 @@ public class MediaListFragment extends BaseFragment{
                         }
                     }
                 })
-                .H4(RxBus.getSubscriber());
+                .subscribe(RxBus.getSubscriber());
     }
 
 }

@@ -18,7 +18,7 @@ public class MediaListFragment_ViewBinding implements Unbinder {
     public MediaListFragment_ViewBinding(MediaListFragment target, View source) {
         this.target = target;
 
-        target.rcyv = Utils.f(source, R.id.dAAT, "", RecyclerView.class);
+        target.rcyv = Utils.findRequiredViewAsType(source, R.id.dAAT, "", RecyclerView.class);
     }
 
     @Override

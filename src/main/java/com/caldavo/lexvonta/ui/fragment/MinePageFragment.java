@@ -22,7 +22,7 @@ import com.caldavo.lexvonta.data.bean.TopicCollectBean;
 import com.caldavo.lexvonta.data.bean.LocalMovie;
 import com.caldavo.lexvonta.dservice.mservice.DownloadManager2;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
-import com.caldavo.lexvonta.ui.adapter.TrailerAdapter;
+import com.caldavo.lexvonta.ui.adapter.WatchHistoryAdapter;
 import com.caldavo.lexvonta.ui.adapter.ShortAdapter;
 import com.caldavo.lexvonta.ui.adapter.FavoriteAdapter;
 import com.caldavo.lexvonta.ui.adapter.TopicAdapter;
@@ -45,7 +45,7 @@ public class MinePageFragment extends BaseFragment {
   public static final int SHORT = 3; //已追短剧
 
   @BindView(R.id.dAdB) RecyclerView recyclerView;
-  TrailerAdapter trailerAdapter;  //提醒
+  WatchHistoryAdapter trailerAdapter;  //提醒
   ShortAdapter shortAdapter;   //短剧
   private int mPageType; //页面类型
   private ArrayList<LocalMovie> shortData;  //已追短剧
@@ -63,7 +63,7 @@ public class MinePageFragment extends BaseFragment {
       recyclerView.setAdapter(favoriteAdapter);
     } else if (mPageType == REMINDME) {
       recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
-      trailerAdapter = new TrailerAdapter(getActivity());
+      trailerAdapter = new WatchHistoryAdapter(getActivity());
       recyclerView.setAdapter(trailerAdapter);
     } else if (mPageType == TOPIC) {
       LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -131,7 +131,7 @@ public class MinePageFragment extends BaseFragment {
       }
       StringBuilder sb = new StringBuilder();
       for (CollectionRecord trailerBean : trailerData) {
-        sb.append(DownloadManager2.getInstance().getMovieKey(trailerBean.movieId));
+        sb.append(MovieRecordManager.getInstance().stripSuffix(trailerBean.movieId));
         sb.append(",");
       }
       RequestApi.queryMovieStatus(sb.toString(), new ApiCallback() {
@@ -140,7 +140,7 @@ public class MinePageFragment extends BaseFragment {
             JSONObject jsonObject = JSON.parseObject(data).getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (CollectionRecord trailerBean : trailerData) {
               if (!TextUtils.isEmpty(data)) {
-                JSONObject subJsonObject = jsonObject.getJSONObject(DownloadManager2.getInstance().getMovieKey(trailerBean.movieId));
+                JSONObject subJsonObject = jsonObject.getJSONObject(MovieRecordManager.getInstance().stripSuffix(trailerBean.movieId));
                 String quality = subJsonObject.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String update = subJsonObject.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String newFlag = subJsonObject.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -184,12 +184,12 @@ public class MinePageFragment extends BaseFragment {
   }
 
   @Override protected Subscription subscribeEvents() {
-    return RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+    return RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
       @Override public void call(Object JSONObject) {
         if (JSONObject != null && JSONObject.equals(PrefKeys.MINE_DATA_CHANGED)) {
           loadData();
         }
       }
-    }).H4(RxBus.getScheduler());
+    }).subscribe(RxBus.getScheduler());
   }
 }

@@ -17,7 +17,7 @@ public class MinePageFragment_ViewBinding implements Unbinder {
   public MinePageFragment_ViewBinding(MinePageFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = butterknife.internal.f.f(source, R.id.dAdB, "", RecyclerView.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.dAdB, "", RecyclerView.class);
   }
 
   @Override

@@ -32,9 +32,10 @@ import com.caldavo.lexvonta.dservice.mservice.DownloadManager2;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.ui.activity.DetailActivity2;
 import com.caldavo.lexvonta.ui.adapter.MovieSelectAdapter;
-import com.caldavo.lexvonta.ui.dialogs.LoginDialog;
+import com.caldavo.lexvonta.ui.dialogs.ConfirmDialog;
 import com.caldavo.lexvonta.util.EventLogger;
 import com.caldavo.lexvonta.util.IntentHelper;
+import com.caldavo.lexvonta.util.HistoryConverter;
 import com.caldavo.lexvonta.util.ListUtil;
 import com.caldavo.lexvonta.util.OnLoadStateListener;
 import com.caldavo.lexvonta.util.PrefKeys;
@@ -147,7 +148,7 @@ public class PlayRecordFragment extends BaseFragment {
         //视频记录
         ArrayList<PlayRecord> list_tw = MovieRecordManager.getInstance().getPlayRecords();
         //下载列表
-        ArrayList<PlayRecord> list_download = ListUtil.fromDownloads(DownloadManager2.getInstance().getDownloads());
+        ArrayList<PlayRecord> list_download = ListUtil.fromDownloads(MovieRecordManager.getInstance().getDownloadList());
         if (list_tw != null) {
             dataList_tmp.addAll(list_tw);
         }
@@ -270,14 +271,14 @@ public class PlayRecordFragment extends BaseFragment {
                             if (student.videofrom == 0) {
                                 waiting_for_del_online.add(student);
                             } else {
-                                waiting_for_del_local.add(ListUtil.toLocalRecord(student));
+                                waiting_for_del_local.add(HistoryConverter.convert(student));
                             }
                         }
                     }
                     MovieRecordManager.getInstance().deleteRecordsAndMarks(waiting_for_del_online,waiting_for_del_local);
                 }
                 ArrayList<PlayRecord> record_list = MovieRecordManager.getInstance().getPlayRecords();
-                ArrayList<PlayRecord> download_list = ListUtil.fromDownloads(DownloadManager2.getInstance().getDownloads());
+                ArrayList<PlayRecord> download_list = ListUtil.fromDownloads(MovieRecordManager.getInstance().getDownloadList());
 
                 if (((record_list != null && record_list.size() >= 1) || (download_list != null && download_list.size() >= 1))
                         || getActivity() == null) {
@@ -311,7 +312,7 @@ public class PlayRecordFragment extends BaseFragment {
         ly_progress.setVisibility(View.VISIBLE);
         final StringBuilder ids = new StringBuilder();
         for (PlayRecord temp : records) {
-            ids.append(DownloadManager2.getInstance().formatMovieId(temp.movieId)).append(",");
+            ids.append(MovieRecordManager.getInstance().stripSuffix(temp.movieId)).append(",");
         }
         RequestApi.getAlsoLike(ids.toString(), new ApiCallback() {
             @Override
@@ -334,7 +335,7 @@ public class PlayRecordFragment extends BaseFragment {
                     JSONObject dataJson_tmp = JSON.parseObject(resultJson).getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     for (PlayRecord temp : records) {
                         if (!TextUtils.isEmpty(resultJson)) {
-                            JSONObject json_xiaojin = dataJson_tmp.getJSONObject(DownloadManager2.getInstance().formatMovieId(temp.movieId));
+                            JSONObject json_xiaojin = dataJson_tmp.getJSONObject(MovieRecordManager.getInstance().stripSuffix(temp.movieId));
                             String s_quality = json_xiaojin.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             String s_update = json_xiaojin.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             String s_new_flag = json_xiaojin.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -411,14 +412,14 @@ public class PlayRecordFragment extends BaseFragment {
         if (!UserManager.isLoggedIn()) {
             if (SpUtil.getBoolean(getActivity(), PrefKeys.SHOW_LOGIN_DIALOG, true)) {
                 SpUtil.putBoolean(getActivity(), PrefKeys.SHOW_LOGIN_DIALOG, false);
-                new LoginDialog(getActivity(), StringDecoder.getInstance().getText(1301), "9", new LoginDialog.LoginDialogListener() {
+                new ConfirmDialog(getActivity(), StringDecoder.getInstance().getText(1301), "", "", new ConfirmDialog.Callback2() {
                     @Override
-                    public void onPositive() {
+                    public void onConfirm() {
                         IntentHelper.openDetailPair(getActivity(), "25", "");
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onCancel() {
                         IntentHelper.openDetailPage(getActivity(), "25");
                     }
                 }).show();
@@ -436,7 +437,7 @@ public class PlayRecordFragment extends BaseFragment {
 
     @Override
     protected Subscription subscribeEvents() {
-        Subscription rxSubscription = RxBus.getInstance().toObservable().Y2(AndroidSchedulers.mainThread()).g1(new Action1<Object>() {
+        Subscription rxSubscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object response) {
                 if (response != null && response.equals(ApiKeys.LOGIN_STARTED)) {
@@ -450,7 +451,7 @@ public class PlayRecordFragment extends BaseFragment {
                     loadData();
                 }
             }
-        }).H4(RxBus.defaultSubscriber());
+        }).subscribe(RxBus.defaultSubscriber());
         return rxSubscription;
     }
 

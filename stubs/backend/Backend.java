@@ -37,6 +37,7 @@ public class Backend {
 
     public static HttpServer start(int port) throws IOException {
         db = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8), JsonObject.class);
+        for (JsonElement u : db.getAsJsonArray("accounts")) accounts.put(u.getAsJsonObject().get("account").getAsString(), u.getAsJsonObject().deepCopy());
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", Backend::handle);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -92,7 +93,9 @@ public class Backend {
             case 219: return ok(db.get("categories"));
             case 220: return ok(topics(num(a, 0, 1), num(a, 1, 10)));
             case 226: return ok(listPage("trailer", db.getAsJsonArray("trailers"), num(a, 0, 1), num(a, 1, 10)));
-            case 247: { JsonObject d = new JsonObject(); d.add("flex", db.get("tabs")); d.add("push", new JsonArray()); return ok(d); }
+            case 247: { JsonObject d = obj("flag", "3"); d.add("flex", db.get("tabs")); d.add("push", new JsonArray()); JsonObject r = ok(d); r.add("", obj("", home(1, 10).toString())); return r; } // the app reads the feed page under its hidden (empty) keys
+            case 231: { JsonObject r = ok(all()); r.add("conf", conf()); r.addProperty("bgcover", ""); return r; }
+            case 232: return ok(byGenreAndCountry(a));
             case 151: case 317: return ok(links(arg(a, 0), host));
             case 338: return ok(db.get("videos"));
             case 345: return ok(videosById(arg(a, 0), host));
@@ -101,6 +104,7 @@ public class Backend {
             case 285: case 334: return sendCode(arg(a, 0));
             case 286: return login(arg(a, 0), arg(a, 1), arg(a, 2), arg(a, 3), arg(a, 4));
             case 324: return resetPassword(arg(a, 0), arg(a, 1), arg(a, 2));
+            case 335: return userInfo(arg(a, 0));
             case 267: { history.put(arg(a, 0), obj("mid", arg(a, 0), "progress", arg(a, 1), "total", arg(a, 2), "time", "" + System.currentTimeMillis() / 1000)); return ok(new JsonObject()); }
             case 78: for (String id : ids(arg(a, 0))) history.remove(id); return ok(new JsonObject());
             case 312: return ok(records(history));
@@ -142,6 +146,13 @@ public class Backend {
         JsonObject user = obj("uid", "" + (accounts.size() + 1), "account", account, "password", password, "token", UUID.randomUUID().toString(), "fav_plid", "fav" + (accounts.size() + 1));
         accounts.put(account, user);
         return user;
+    }
+
+    static JsonObject userInfo(String uid) {
+        for (JsonObject user : accounts.values())
+            if (user.get("uid").getAsString().equals(uid))
+                return ok(obj("uid", uid, "email", user.get("account").getAsString(), "user_name", user.get("account").getAsString().split("@")[0], "fav_plid", user.get("fav_plid").getAsString(), "msync", "1"));
+        return fail(404, "no such account");
     }
 
     static JsonObject resetPassword(String account, String code, String password) {
@@ -247,13 +258,15 @@ public class Backend {
         JsonArray sections = db.getAsJsonArray("sections"), out = new JsonArray();
         for (int i = (page - 1) * size; i >= 0 && i < sections.size() && i < page * size; i++) {
             JsonObject s = sections.get(i).getAsJsonObject().deepCopy();
-            JsonArray movies = new JsonArray(), shows = new JsonArray();
-            for (JsonElement e : items(s.get("list").getAsString(), "movies"))
-                (e.getAsJsonObject().has("seasons") ? shows : movies).add(card(e.getAsJsonObject()));
+            JsonArray cards = new JsonArray();
+            for (JsonElement e : items(s.get("list").getAsString(), "movies")) cards.add(card(e.getAsJsonObject()));
             s.remove("list");
-            s.add("movies_info", movies);
-            s.add("tvshow_info", shows);
-            s.addProperty("total", movies.size() + shows.size());
+            JsonObject part = new JsonObject();
+            part.add("movies_20", cards);
+            JsonArray parts = new JsonArray();
+            parts.add(part);
+            s.add("data", parts);
+            s.addProperty("total", "" + cards.size());
             s.addProperty("moreflag", "0");
             out.add(s);
         }
@@ -261,6 +274,36 @@ public class Backend {
         r.addProperty("total", sections.size());
         r.addProperty("pagecnt", (sections.size() + size - 1) / size);
         return r;
+    }
+
+    // 231: filter groups (genres) with their sub-filters (countries).
+    static JsonArray conf() {
+        JsonArray out = new JsonArray();
+        for (JsonElement g : db.getAsJsonObject("filters").getAsJsonArray("genre")) {
+            JsonObject group = g.getAsJsonObject().deepCopy();
+            JsonArray sub = new JsonArray();
+            for (JsonElement c : db.getAsJsonObject("filters").getAsJsonArray("country"))
+                sub.add(obj("sid", c.getAsJsonObject().get("id").getAsString(), "title", c.getAsJsonObject().get("title").getAsString()));
+            group.add("sub", sub);
+            out.add(group);
+        }
+        return out;
+    }
+
+    // 232: genre, country (each may be left out), page, page size.
+    static JsonArray byGenreAndCountry(List<String> a) {
+        int i = 0;
+        String genre = "", country = "";
+        for (JsonElement e : all()) if (e.getAsJsonObject().get("tags").getAsString().equals(arg(a, i))) genre = arg(a, i);
+        if (!genre.isEmpty()) i++;
+        for (JsonElement e : all()) if (e.getAsJsonObject().get("country").getAsString().equals(arg(a, i))) country = arg(a, i);
+        if (!country.isEmpty()) i++;
+        JsonArray hits = new JsonArray();
+        for (JsonElement e : all()) {
+            JsonObject m = e.getAsJsonObject();
+            if ((genre.isEmpty() || m.get("tags").getAsString().equals(genre)) && (country.isEmpty() || m.get("country").getAsString().equals(country))) hits.add(m);
+        }
+        return listPage("data", hits, num(a, i, 1), num(a, i + 1, 30)).getAsJsonArray("data");
     }
 
     static JsonArray topics(int page, int size) {

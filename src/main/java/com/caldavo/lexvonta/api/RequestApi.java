@@ -1339,4 +1339,17 @@ public class RequestApi {
         RequestParams requestParams = new RequestParams(url);
         HttpRequests.requestPost(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
+
+    public static void getIptvCountries(RequestCallback callback) {
+        String url = HttpRequests.getPrimaryHost() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        RequestParams requestParams = new RequestParams(url);
+        HttpRequests.requestPost(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public static void getIptvChannels(String country, RequestCallback callback) {
+        String url = HttpRequests.getPrimaryHost() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        RequestParams requestParams = new RequestParams(url);
+        requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), country);
+        HttpRequests.requestPost(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
 }

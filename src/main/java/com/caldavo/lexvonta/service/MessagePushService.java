@@ -42,8 +42,8 @@ import rx.schedulers.Schedulers;
 public class MessagePushService extends FirebaseMessagingService {
 
     @Override
-    public void n() {
-        super.n();
+    public void onDeletedMessages() {
+        super.onDeletedMessages();
     }
 
     @Override
@@ -66,13 +66,13 @@ public class MessagePushService extends FirebaseMessagingService {
     }
 
     @Override
-    public void p(String value) {
-        super.p(value);
+    public void onMessageSent(String value) {
+        super.onMessageSent(value);
     }
 
     @Override
-    public void q(String value) {
-        super.q(value);
+    public void onNewToken(String value) {
+        super.onNewToken(value);
     }
 
     public static void handleMessageNotice(final String type, final RemoteMessage remoteMessage) {
@@ -143,7 +143,7 @@ public class MessagePushService extends FirebaseMessagingService {
                     NotificationHelper.getInstance(App.getContext()).showImageNotification(item, ctype, title);
                 }
             } else {
-                Intent intent = remoteMessage.x();
+                Intent intent = remoteMessage.toIntent();
                 Bundle extras = intent.getExtras();
                 NotificationItem item = NotificationHelper.getInstance(App.getContext()).parseBundle(extras);
                 item.setFb_Id(item.getMid());
@@ -168,7 +168,7 @@ public class MessagePushService extends FirebaseMessagingService {
                     NotificationHelper.getInstance(App.getContext()).showImageNotification(item, ctype, title);
                 }
             } else {
-                Intent intent = remoteMessage.x();
+                Intent intent = remoteMessage.toIntent();
                 Bundle extras = intent.getExtras();
                 NotificationItem item = NotificationHelper.getInstance(App.getContext()).parseBundle(extras);
                 item.setFb_Id(item.getTTid());
@@ -179,7 +179,7 @@ public class MessagePushService extends FirebaseMessagingService {
     }
 
     public static void handleProgressReminder(final RemoteMessage remoteMessage) {
-        Observable.F0(new Observable.OnSubscribe<NotificationItem>() {
+        Observable.create(new Observable.OnSubscribe<NotificationItem>() {
             @Override
             public void call(Subscriber<? super NotificationItem> ts) {
                 NotificationItem item = null;
@@ -233,9 +233,9 @@ public class MessagePushService extends FirebaseMessagingService {
                 ts.onNext(item);
                 ts.onCompleted();
             }
-        }).M4(Schedulers.io())
-                .Y2(AndroidSchedulers.c())
-                .J4(new Action1<NotificationItem>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<NotificationItem>() {
                     @Override
                     public void call(NotificationItem notificationItem) {
                         if (notificationItem != null) {
@@ -246,7 +246,7 @@ public class MessagePushService extends FirebaseMessagingService {
     }
 
     public static void handleCollectionUpdates(String ctype, final RemoteMessage remoteMessage) {
-        Observable.F0(new Observable.OnSubscribe<List<NotificationItem>>() {
+        Observable.create(new Observable.OnSubscribe<List<NotificationItem>>() {
             @Override
             public void call(Subscriber<? super List<NotificationItem>> ts) {
                 List<EpisodeInfo> episodeInfos = null;
@@ -379,9 +379,9 @@ public class MessagePushService extends FirebaseMessagingService {
                 ts.onNext(ret);
                 ts.onCompleted();
             }
-        }).M4(Schedulers.io())
-                .Y2(AndroidSchedulers.c())
-                .K4(new Action1<List<NotificationItem>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<List<NotificationItem>>() {
                     @Override
                     public void call(List<NotificationItem> notificationItems) {
                         if (notificationItems.size() > 0) {

@@ -2587,6 +2587,12 @@ public class EventReporter {
         sendParams(params);
     }
 
+    // the other version's name for the billing-state data point
+    public static void reportVipStatus(String productId, int vip, int from, String subscribed, String value, String val,
+                                       String master, String fid, String email, long startTime, int first, String trial) {
+        reportBillingState(productId, vip, from, subscribed, value, val, master, fid, email, startTime, first, trial);
+    }
+
     public static void reportBillingState(String productId, int vip, int from, String subscribed, String value, String val,
                                           String master, String fid, String email, long startTime, int first, String trial) {
         Map<String, String> params = buildCommonParams(App.getInstance().getApplicationContext());

@@ -57,12 +57,14 @@ public class GoogleSignInHelper {
 	}
 
 	private void initClient() {
-		GoogleSignInOptions options = new GoogleSignInOptions.Builder(
+		GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(
 				GoogleSignInOptions.DEFAULT_SIGN_IN)
-				.requestEmail()
+				.requestEmail();
+		// the client id is a hidden string (empty here), which the SDK refuses
+		if (!android.text.TextUtils.isEmpty(ApiConstants.SERVER_CLIENT_ID)) builder
 				.requestIdToken(ApiConstants.SERVER_CLIENT_ID)
-				.requestServerAuthCode(ApiConstants.SERVER_CLIENT_ID)
-				.build();
+				.requestServerAuthCode(ApiConstants.SERVER_CLIENT_ID);
+		GoogleSignInOptions options = builder.build();
 		client = GoogleSignIn.getClient(activity, options);
 	}
 	

@@ -28,6 +28,10 @@ public class ListUtil {
         sortByInsertTime(records);
     }
 
+    public static void sort(List<PlayRecord> records) {
+        sortByInsertTime(records);
+    }
+
     public static ArrayList<PlayRecord> fromDownloads(List<DownloadTask> downloads) {
         return toPlayRecords(downloads);
     }

@@ -17,4 +17,9 @@ public class StatsReporter extends EventLogger {
     public static void reportSubscriptionClick(String source, String button) {
         reportPayPageDetail(source, button, "");
     }
+
+    // The search-path report: the list-item data point under this version's name.
+    public static void reportPath(int type, String id, String name, int position, int state, String source, int count, int page) {
+        reportListItem(type, id, name, position, state, source, count, page);
+    }
 }

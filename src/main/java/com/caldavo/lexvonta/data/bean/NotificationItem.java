@@ -17,6 +17,13 @@ public class NotificationItem implements Serializable {
     public String TTid;
     public String eid;
     public String sid;
+    public String pid;
+    public String songname;
+    public int type;
+    public String push_type;
+    public String word;
+    public String jobid;
+    public String fb_update_time;
 
     public String getMname() {
         return mname;
@@ -104,5 +111,33 @@ public class NotificationItem implements Serializable {
 
     public void setSid(String sid) {
         this.sid = sid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public void setSongname(String songname) {
+        this.songname = songname;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setPush_type(String push_type) {
+        this.push_type = push_type;
+    }
+
+    public void setWord(String word) {
+        this.word = word;
+    }
+
+    public void setJobid(String jobid) {
+        this.jobid = jobid;
+    }
+
+    public void setFb_update_time(String fb_update_time) {
+        this.fb_update_time = fb_update_time;
     }
 }

@@ -268,5 +268,11 @@ public class PriceInfo implements Serializable {
         public BuyUser getFamily() {
             return family;
         }
+
+        public BuyUser person;
+
+        public BuyUser getPerson() {
+            return person;
+        }
     }
 }

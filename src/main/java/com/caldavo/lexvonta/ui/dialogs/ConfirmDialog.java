@@ -2,6 +2,8 @@ package com.caldavo.lexvonta.ui.dialogs;
 
 import android.content.Context;
 
+import com.caldavo.lexvonta.R;
+
 // The confirm dialog under the name that other versions of the code use.
 public class ConfirmDialog extends ConfirmDialog2 {
 
@@ -14,7 +16,7 @@ public class ConfirmDialog extends ConfirmDialog2 {
     }
 
     public ConfirmDialog(Context context, final DialogListener listener) {
-        super(context, "", "", "", new ConfirmListener() {
+        super(context, "", context.getString(R.string.cancel), context.getString(android.R.string.ok), new ConfirmListener() {
             @Override
             public void onConfirm() {
                 listener.onConfirm();

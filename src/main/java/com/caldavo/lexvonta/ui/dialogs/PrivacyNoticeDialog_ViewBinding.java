@@ -31,10 +31,10 @@ public class PrivacyNoticeDialog_ViewBinding implements Unbinder {
     public PrivacyNoticeDialog_ViewBinding(final PrivacyNoticeDialog target, View source) {
         this.target = target;
 
-        target.tvDesc = Utils.f(source, R.id.dgnW, "field 'tvDesc'", TextView.class);
-        target.tv_button_text = Utils.f(source, R.id.dDei, "field 'tv_button_text'", TextView.class);
-        target.tv_button_text_r = Utils.f(source, R.id.diyk, "field 'tv_button_text_r'", TextView.class);
-        target.cb_next = Utils.f(source, R.id.dbur, "field 'cb_next'", CheckBox.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.dgnW, "field 'tvDesc'", TextView.class);
+        target.tv_button_text = Utils.findRequiredViewAsType(source, R.id.dDei, "field 'tv_button_text'", TextView.class);
+        target.tv_button_text_r = Utils.findRequiredViewAsType(source, R.id.diyk, "field 'tv_button_text_r'", TextView.class);
+        target.cb_next = Utils.findRequiredViewAsType(source, R.id.dbur, "field 'cb_next'", CheckBox.class);
 
         View view;
         view = Utils.findRequiredView(source, R.id.djPL, "method 'onClose'");

@@ -74,6 +74,8 @@ public class HomeFragment extends BaseFragment2 {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         addPage(HomeTabFragment.newInstance(true), R.string.tab_home);
+        addPage(PlayRecordFragment.newInstance(""), R.string.tab_history);
+        addPage(MinePageFragment.newInstance(0), R.string.tab_mine);
         mViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), pages, titles));
         mTabLayout.setupWithViewPager(mViewPager);
     }

@@ -43,7 +43,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
 
                     break;
                 case 4:
-                    NotificationHelper.getInstance(App.f()).cancelDefault();
+                    NotificationHelper.getInstance(App.f()).cancelSingle();
 
                     break;
                 case 1001:

@@ -66,7 +66,8 @@ public class Backend {
         }
     }
 
-    // The app's parameter names are hidden: values arrive in the order the RequestApi method adds them (empty values are left out).
+    // The values in the order they arrive. The app's parameter names are hidden (empty) and xUtils leaves a parameter with
+    // an empty name out, so the app's own requests arrive without values and each answer falls back to its defaults.
     static List<String> params(HttpExchange ex) throws IOException {
         String q = ex.getRequestURI().getRawQuery();
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -234,15 +235,15 @@ public class Backend {
         return d;
     }
 
-    // 156: orderby, type, genre, year, page, (country), page size, ...; "100" means any.
+    // 156: orderby, type, genre, year, page, (country), page size, ...; "100" or nothing means any.
     static JsonObject filter(List<String> a) {
         String type = arg(a, 1), genre = arg(a, 2), year = arg(a, 3), country = arg(a, 5);
         List<JsonObject> hits = new ArrayList<>();
         for (JsonElement e : all()) {
             JsonObject m = e.getAsJsonObject();
-            if (!type.equals("100") && !type.equals(m.has("seasons") ? "2" : "1")) continue;
-            if (!genre.equals("100") && !m.get("tags").getAsString().equals(genre)) continue;
-            if (!year.equals("100") && !m.get("pub_date").getAsString().equals(year)) continue;
+            if (!type.equals("100") && !type.isEmpty() && !type.equals(m.has("seasons") ? "2" : "1")) continue;
+            if (!genre.equals("100") && !genre.isEmpty() && !m.get("tags").getAsString().equals(genre)) continue;
+            if (!year.equals("100") && !year.isEmpty() && !m.get("pub_date").getAsString().equals(year)) continue;
             if (!country.equals("100") && !country.isEmpty() && !m.get("country").getAsString().equals(country)) continue;
             hits.add(m);
         }
@@ -366,7 +367,7 @@ public class Backend {
         if (name.endsWith(".m3u8")) {
             String id = name.substring(0, name.length() - 5);
             StringBuilder sb = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n");
-            for (int i = 0; i < SEGMENTS; i++) sb.append("#EXTINF:4.0,\n").append(id).append('/').append(i).append(".ts\n");
+            for (int i = 0; i < SEGMENTS; i++) sb.append("#EXTINF:4.0,\n").append(id).append('-').append(i).append(".ts\n");
             send(ex, 200, "application/vnd.apple.mpegurl", sb.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8), null);
         } else if (name.endsWith(".ts")) {
             byte[] seg = new byte[188 * 64];

@@ -17,6 +17,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.caldavo.lexvonta.util.PrefKeys;
 import com.caldavo.lexvonta.util.SpUtil;
 
+import backend.Backend;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +35,8 @@ import java.time.Duration;
  * The start command (README): hosts the app in Robolectric. It launches the launcher activity (or the one named by
  * -Dstart.activity, with -Dstart.extras=key=value,...), lets its looper run, follows each screen it opens and writes
  * what each screen shows, its visible texts and a PNG, under target/screens/. -Dstart.host=http://127.0.0.1:PORT
- * points the app at a running backend stand-in (the host setting that HttpRequests reads).
+ * points the app at a running backend stand-in (the host setting that HttpRequests reads); without it the start
+ * runs the stand-in itself on a free loopback port.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -45,9 +48,10 @@ public class AppStart {
     public void start() throws Exception {
         Context context = ApplicationProvider.getApplicationContext();
         String host = System.getProperty("start.host", "");
-        if (!host.isEmpty()) {
-            SpUtil.putString(context, PrefKeys.primaryHost, host);
+        if (host.isEmpty()) {
+            host = "http://127.0.0.1:" + Backend.start(0).getAddress().getPort();
         }
+        SpUtil.putString(context, PrefKeys.primaryHost, host);
         Intent intent = firstIntent(context);
         File out = new File("target/screens");
         out.mkdirs();

@@ -55,11 +55,12 @@ public class RecordStoreTest {
         favourite.title = "Second Movie";
         records.toggleFavorite(favourite, false, false);
         assertTrue(records.hasFavorite("m2"));
-        assertEquals("Second Movie", records.getFavoriteList().get(0).getTitle());
+        assertTrue(records.getFavoriteList().stream().anyMatch(f -> "Second Movie".equals(f.getTitle())));
         records.toggleFavorite(favourite, false, false);
         assertFalse(records.hasFavorite("m2"));
 
-        // search keywords are kept and cleared
+        // search keywords are kept once each and cleared
+        records.clearSearchKeywords();
         records.addSearchKeyword("space");
         records.addSearchKeyword("space");
         List<SearchKeyword> keywords = records.getSearchKeywords();

@@ -1,0 +1,79 @@
+package com.caldavo.lexvonta.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.caldavo.lexvonta.R;
+import com.caldavo.lexvonta.util.ConstantStrings;
+import com.caldavo.lexvonta.util.IntentHelper;
+import com.caldavo.lexvonta.util.PrefKeys;
+import com.caldavo.lexvonta.util.SpUtil;
+import com.google.android.exoplayer2.MediaItem;
+import com.sun.net.httpserver.HttpServer;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Detail and play: the detail screen loads the title from the server (/144/), Play opens the player, and the player asks the server for the link (/151/) and hands it to ExoPlayer. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DetailActivityTest {
+    private HttpServer server;
+    private Context context;
+    private Activity host;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = Backend.start(0);
+        context = ApplicationProvider.getApplicationContext();
+        SpUtil.putString(context, PrefKeys.primaryHost, "http://127.0.0.1:" + server.getAddress().getPort());
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop(0);
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int tick = 0; tick < 100 && !done.getAsBoolean(); tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
+    @Test
+    public void playerGetsThePlayLinkFromTheServer() throws Exception {
+        IntentHelper.startDownloadOrPlay(host, "Harbor Lights", "Harbor Lights", "", "", "m1", "", "", 1, null, "");
+        assertNull("played without the show flag", shadowOf(host).getNextStartedActivity());
+        SpUtil.putBoolean(context, ConstantStrings.KEY_SP_SHOW_FLAG, true);
+        IntentHelper.startDownloadOrPlay(host, "Harbor Lights", "Harbor Lights", "", "", "m1", "", "", 1, null, "");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        idleUntil(() -> player.player_view.getPlayer().getCurrentMediaItem() != null);
+        MediaItem item = player.player_view.getPlayer().getCurrentMediaItem();
+        String link = item.localConfiguration.uri.toString();
+        assertTrue(link, link.startsWith("http://127.0.0.1:" + server.getAddress().getPort() + "/media/") && link.endsWith(".m3u8"));
+        assertEquals("Harbor Lights", player.tv_title.getText().toString());
+    }
+}

@@ -1,0 +1,61 @@
+package com.caldavo.lexvonta.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.caldavo.lexvonta.util.PrefKeys;
+import com.caldavo.lexvonta.util.SpUtil;
+import com.sun.net.httpserver.HttpServer;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+
+/** Short videos: the vertical feed lists the videos the server sends (/338/). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class InfiniteVideoActivityTest {
+    private HttpServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = Backend.start(0);
+        Context context = ApplicationProvider.getApplicationContext();
+        SpUtil.putString(context, PrefKeys.primaryHost, "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop(0);
+    }
+
+    @Test
+    public void feedListsTheServersVideos() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        InfiniteVideoActivity.startMyActivity(host, "", 0, 0);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        InfiniteVideoActivity feed = Robolectric.buildActivity(InfiniteVideoActivity.class, intent).setup().get();
+        RecyclerView.Adapter<?> adapter = feed.recy.getAdapter();
+        for (int tick = 0; tick < 100 && adapter.getItemCount() == 0; tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertEquals(3, adapter.getItemCount());
+    }
+}

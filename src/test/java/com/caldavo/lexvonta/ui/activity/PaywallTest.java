@@ -1,0 +1,106 @@
+package com.caldavo.lexvonta.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.caldavo.lexvonta.R;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
+import com.caldavo.lexvonta.ui.dialogs.ShareDialog;
+import com.caldavo.lexvonta.util.PrefKeys;
+import com.caldavo.lexvonta.util.SpUtil;
+import com.sun.net.httpserver.HttpServer;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Paywalls (J19): the gates open the subscription screens; the Play Billing stand-in answers unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PaywallTest {
+    private HttpServer server;
+    private Context context;
+    private Activity host;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = Backend.start(0);
+        context = ApplicationProvider.getApplicationContext();
+        SpUtil.putString(context, PrefKeys.primaryHost, "http://127.0.0.1:" + server.getAddress().getPort());
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop(0);
+    }
+
+    private void idle(int ticks) throws InterruptedException {
+        for (int tick = 0; tick < ticks; tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    /** The cast gate's paywall: with Play answering no products it shows no prices; buying asks for Google Play and the user stays unpaid. */
+    @Test
+    public void castPaywallWithoutPlayProductsShowsNoPricesAndBuyingLeavesUserUnpaid() throws Exception {
+        SubscriptionActivity2.startActivity(host, 21);
+        Intent paywall = shadowOf(host).getNextStartedActivity();
+        SubscriptionActivity2 activity = Robolectric.buildActivity(SubscriptionActivity2.class, paywall).setup().get();
+        idle(10);
+        assertEquals("", ((TextView) activity.findViewById(R.id.dbha)).getText().toString());
+
+        activity.findViewById(R.id.dcKl).performClick();
+        idle(1);
+        assertEquals(context.getString(R.string.no_login_google_text), ShadowToast.getTextOfLatestToast());
+        assertFalse(AppConfig.getInstance().isVip());
+        assertFalse(AppConfig.getInstance().isSubscribed());
+    }
+
+    private Intent shareOnce() {
+        ShareDialog dialog = new ShareDialog(host, "http://127.0.0.1/stream.m3u8", "1", "t", 1, 2);
+        dialog.show();
+        dialog.findViewById(R.id.dEiM).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** The share gate: a free user shares up to the daily limit, then gets the paywall; a VIP user (set here, by the test) goes on sharing. */
+    @Test
+    public void shareGateOpensPaywallAfterFreeLimitUnlessVip() {
+        int limit = AppConfig.getInstance().shareLimit;
+        for (int i = 0; i < limit; i++) {
+            assertEquals(Intent.ACTION_CHOOSER, shareOnce().getAction());
+        }
+        Intent blocked = shareOnce();
+        assertNotNull(blocked);
+        assertEquals(SubscriptionActivity.class.getName(), blocked.getComponent().getClassName());
+
+        AppConfig.getInstance().setVip(true);
+        try {
+            assertEquals(Intent.ACTION_CHOOSER, shareOnce().getAction());
+        } finally {
+            AppConfig.getInstance().setVip(false);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.caldavo.lexvonta.ui.activity;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.caldavo.lexvonta.R;
+import com.caldavo.lexvonta.data.bean.SearchKeyword;
+import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
+import com.caldavo.lexvonta.util.IntentHelper;
+import com.caldavo.lexvonta.util.PrefKeys;
+import com.caldavo.lexvonta.util.SpUtil;
+import com.sun.net.httpserver.HttpServer;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Search: a keyword typed on the search page brings the server's /205/ titles (its parameter names are hidden, so the
+ * server gets no word and answers every title) and stays in the search history. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SearchActivityTest {
+    private HttpServer server;
+    private Context context;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = Backend.start(0);
+        context = ApplicationProvider.getApplicationContext();
+        SpUtil.putString(context, PrefKeys.primaryHost, "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop(0);
+    }
+
+    @Test
+    public void typedKeywordShowsServerResultsAndIsKeptInHistory() throws Exception {
+        IntentHelper.openSearchPage(context, 1, "");
+        Intent open = shadowOf((Application) context).getNextStartedActivity();
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        EditText box = activity.findViewById(R.id.et_search);
+        assertNotNull("the search page has no search box", box);
+        box.setText("glass");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        HomeBrowseTest.waitForText(activity, "Harbor Lights");
+        List<String> results = HomeBrowseTest.texts(activity.findViewById(R.id.fl_search), new ArrayList<>());
+        assertTrue("results: " + results, results.contains("Harbor Lights"));
+        List<String> history = new ArrayList<>();
+        for (SearchKeyword keyword : MovieRecordManager.getInstance().getSearchKeywords()) history.add(keyword.text);
+        assertTrue("history: " + history, history.contains("glass"));
+    }
+}

@@ -1,0 +1,107 @@
+package com.caldavo.lexvonta.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.caldavo.lexvonta.R;
+import com.caldavo.lexvonta.data.bean.FavoriteMovie;
+import com.caldavo.lexvonta.data.bean.PlayRecord;
+import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
+import com.caldavo.lexvonta.ui.activity.DetailActivity2;
+import com.caldavo.lexvonta.ui.adapter.MovieSelectAdapter;
+import com.caldavo.lexvonta.util.PrefKeys;
+import com.caldavo.lexvonta.util.SpUtil;
+import com.sun.net.httpserver.HttpServer;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The history and favourites pages of the main screen list what the player and the save buttons stored. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RecordPagesTest {
+    private HttpServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = Backend.start(0);
+        app = ApplicationProvider.getApplicationContext();
+        SpUtil.putString(app, PrefKeys.primaryHost, "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop(0);
+    }
+
+    private <T extends Fragment> T openPage(int position, Class<T> page) throws InterruptedException {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        DetailActivity2.startMyActivity(caller, position);
+        Intent main = shadowOf(caller).getNextStartedActivity();
+        DetailActivity2 activity = Robolectric.buildActivity(DetailActivity2.class, main).setup().get();
+        for (int tick = 0; tick < 30; tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        for (Fragment host : activity.getSupportFragmentManager().getFragments())
+            for (Fragment f : host.getChildFragmentManager().getFragments())
+                if (page.isInstance(f)) return page.cast(f);
+        throw new AssertionError(page.getSimpleName() + " not shown");
+    }
+
+    @Test
+    public void historyPageListsThePlayRecordThePlayerSaved() throws Exception {
+        PlayRecord record = new PlayRecord();
+        record.movieId = "m4";
+        record.title = "Night Shift Heist";
+        record.videofrom = 3;
+        record.playProgress = 40;
+        record.totalPlayProgress = 100;
+        MovieRecordManager.getInstance().savePlayRecord(record, true, false);
+
+        PlayRecordFragment history = openPage(1, PlayRecordFragment.class);
+        RecyclerView list = history.getView().findViewById(R.id.dIBe);
+        MovieSelectAdapter adapter = (MovieSelectAdapter) list.getAdapter();
+        List<String> shown = new ArrayList<>();
+        for (PlayRecord item : adapter.getDatas()) shown.add(item.title);
+        assertTrue(shown.toString(), shown.contains("Night Shift Heist"));
+    }
+
+    @Test
+    public void savedFavouriteShowsOnTheMinePage() throws Exception {
+        FavoriteMovie favourite = new FavoriteMovie();
+        favourite.movieId = "m5";
+        favourite.title = "Glass River";
+        favourite.videofrom = 0;
+        MovieRecordManager.getInstance().toggleFavorite(favourite, true, false);
+
+        MinePageFragment mine = openPage(2, MinePageFragment.class);
+        RecyclerView list = mine.getView().findViewById(R.id.dAdB);
+        assertEquals(mine.favoriteData.size(), list.getAdapter().getItemCount());
+        List<String> shown = new ArrayList<>();
+        for (FavoriteMovie item : mine.favoriteData) shown.add(item.getTitle());
+        assertTrue(shown.toString(), shown.contains("Glass River"));
+    }
+}

@@ -34,6 +34,7 @@ public class Backend {
     static final Map<String, JsonObject> favourites = new LinkedHashMap<>();
     static final Map<String, JsonObject> history = new LinkedHashMap<>();
     static final JsonArray feedback = new JsonArray();
+    public static final Map<String, Integer> received = new java.util.concurrent.ConcurrentHashMap<>(); // requests per path, while it runs
 
     public static HttpServer start(int port) throws IOException {
         db = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8), JsonObject.class);
@@ -52,6 +53,7 @@ public class Backend {
 
     static void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        received.merge(path, 1, Integer::sum);
         try {
             if (path.startsWith("/media/")) {
                 media(ex, path.substring(7));
@@ -59,6 +61,7 @@ public class Backend {
             }
             Matcher m = Pattern.compile("^/(\\d+)/").matcher(path);
             JsonObject out = m.find() ? answer(Integer.parseInt(m.group(1)), params(ex), "http://" + ex.getRequestHeaders().getFirst("Host")) : null;
+            if (out == null && path.equals("/datapoint/")) out = ok(new JsonObject()); // data points (kept only in the count above)
             if (out == null) out = fail(404, "unknown endpoint " + path);
             send(ex, 200, "application/json", out.toString().getBytes(StandardCharsets.UTF_8), null);
         } catch (RuntimeException e) {
@@ -100,7 +103,9 @@ public class Backend {
             case 151: case 317: return ok(links(arg(a, 0), host));
             case 338: return ok(db.get("videos"));
             case 345: return ok(videosById(arg(a, 0), host));
-            case 5: case 321: case 322: case 323: return ok(new JsonArray());
+            case 5: return ok(new JsonArray());
+            case 321: case 322: case 323: { JsonArray a2 = new JsonArray(); a2.add(unpaid()); return ok(a2); } // the account's state after a purchase sync: the app reads data[0]
+            case 116: return ok(new com.google.gson.JsonPrimitive("1")); // profile update (multipart); its part names are hidden too
             case 330: { JsonObject f = obj("main", arg(a, 0), "content", arg(a, 1), "uid", arg(a, 2)); feedback.add(f); return ok(obj("id", "" + feedback.size())); }
             case 285: case 334: return sendCode(arg(a, 0));
             case 286: return login(arg(a, 0), arg(a, 1), arg(a, 2), arg(a, 3), arg(a, 4));
@@ -114,6 +119,15 @@ public class Backend {
             case 300: return ok(records(favourites));
             default: return null;
         }
+    }
+
+    // No purchase reaches this backend: the account state it answers is always unpaid (value, val 0; sub "0").
+    static JsonObject unpaid() {
+        JsonObject o = obj("sub", "0", "pid", "", "expires_date_ms", "0");
+        o.addProperty("value", 0);
+        o.addProperty("val", 0);
+        o.addProperty("logout", 0);
+        return o;
     }
 
     static JsonObject sendCode(String account) {
@@ -130,13 +144,13 @@ public class Backend {
         if ("1".equals(flag)) {
             if (user == null) user = newAccount(account, "");
         } else if ("1".equals(type)) {
-            if (!code.equals(codes.get(account))) return fail(401, "wrong code");
+            if (!code.equals(codes.get(account))) return fail(504, "wrong code");
             codes.remove(account);
             if (user == null) user = newAccount(account, password);
         } else if (user == null) {
-            return fail(404, "no such account");
+            return fail(502, "no such account");
         } else if (!user.get("password").getAsString().equals(password)) {
-            return fail(401, "wrong password");
+            return fail(503, "wrong password");
         }
         JsonObject d = user.deepCopy();
         d.remove("password");
@@ -152,14 +166,14 @@ public class Backend {
     static JsonObject userInfo(String uid) {
         for (JsonObject user : accounts.values())
             if (user.get("uid").getAsString().equals(uid))
-                return ok(obj("uid", uid, "email", user.get("account").getAsString(), "user_name", user.get("account").getAsString().split("@")[0], "fav_plid", user.get("fav_plid").getAsString(), "msync", "1"));
+                return ok(obj("uid", uid, "email", user.get("account").getAsString(), "user_name", user.get("account").getAsString().split("@")[0], "fav_plid", user.get("fav_plid").getAsString(), "msync", "1", "user_gender", "1", "user_birth", "", "phone", "", "user_face", ""));
         return fail(404, "no such account");
     }
 
     static JsonObject resetPassword(String account, String code, String password) {
         JsonObject user = accounts.get(account);
-        if (user == null) return fail(404, "no such account");
-        if (!code.equals(codes.get(account))) return fail(401, "wrong code");
+        if (user == null) return fail(502, "no such account");
+        if (!code.equals(codes.get(account))) return fail(504, "wrong code");
         codes.remove(account);
         user.addProperty("password", password);
         return login("2", account, password, "0", "");

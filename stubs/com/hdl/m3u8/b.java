@@ -79,6 +79,9 @@ public class b {
             if (!part.exists()) {
                 File tmp = new File(dir, i + ".part");
                 loaded += copy(segments.get(i), tmp, listener);
+                if (stopped) {
+                    return; // a stopped segment stays partial and is fetched again on resume
+                }
                 if (!tmp.renameTo(part)) {
                     throw new IOException("cannot keep segment " + i);
                 }

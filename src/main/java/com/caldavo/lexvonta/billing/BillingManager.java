@@ -31,7 +31,6 @@ import com.caldavo.lexvonta.core.manager.config.AdConfig;
 import com.caldavo.lexvonta.net.ApiConstants;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.net.ResultCallback;
-import com.caldavo.lexvonta.data.bean.PriceBean;
 import com.caldavo.lexvonta.data.bean.PriceInfo;
 import com.caldavo.lexvonta.data.bean.ProductBean;
 import com.caldavo.lexvonta.data.bean.PurchaseRecord;
@@ -1305,27 +1304,6 @@ public class BillingManager implements PaymentProvider {
                 listener.onError(String.valueOf(error));
             }
         });
-    }
-
-    // The same reload for the screens that read the prices as PriceBean.
-    public void queryProduct(String skuId, String accountId, boolean force, final ProductCallback callback) {
-        loadPrices(new PurchaseCallback() {
-            @Override
-            public void onSuccess(Object data) {
-                callback.onProductLoaded(data instanceof PriceBean.Data ? (PriceBean.Data) data : null);
-            }
-
-            @Override
-            public void onFailure(Object error) {
-                callback.onProductError(String.valueOf(error));
-            }
-        });
-    }
-
-    public interface ProductCallback {
-        void onProductLoaded(PriceBean.Data data);
-
-        void onProductError(String message);
     }
 
     // The same reload for the screens that read the prices as ProductBean.

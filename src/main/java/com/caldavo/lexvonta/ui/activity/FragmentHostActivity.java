@@ -1,5 +1,6 @@
 package com.caldavo.lexvonta.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -18,13 +19,19 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.base.BaseFragment2;
+import com.caldavo.lexvonta.data.bean.MessageBean;
+import com.caldavo.lexvonta.data.db.LiteOrmHelper;
+import com.caldavo.lexvonta.ui.fragment.FeedbackFragment;
+import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.util.ByteStringDecoder;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 
 public class FragmentHostActivity extends BaseActivity {
     public static final String BUNDLE_KEY_PAGE = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
@@ -39,17 +46,49 @@ public class FragmentHostActivity extends BaseActivity {
     Toolbar toolbar;
     @BindView(R.id.djCn)
     TextView tv_title;
+    @BindView(R.id.dFrT)
+    IconImageView iv_bell;
     private boolean hasBackButton = true;
     private String title = null;
 
+    @OnClick(R.id.dFrT)
+    public void goFeedBackList() {
+        gotoFeedbackList(this);
+    }
+
+    public static void gotoFeedbackList(Context context) {
+        Intent intent = new Intent(context, FragmentHostActivity.class);
+        intent.putExtra(BUNDLE_KEY_PAGE, PageType.FEEDBACK_LIST.getValue());
+        context.startActivity(intent);
+    }
+
+    private void showBellIcon(Fragment fragment) {
+
+        if (fragment instanceof FeedbackFragment) {
+            boolean hasMsg = isHaveMsg();
+            if (hasMsg) {
+                iv_bell.setVisibility(View.VISIBLE);
+            } else {
+                iv_bell.setVisibility(View.GONE);
+            }
+        } else {
+            iv_bell.setVisibility(View.GONE);
+        }
+    }
+
+    private boolean isHaveMsg() {
+        ArrayList<MessageBean> feedbackList = LiteOrmHelper.getInstance().query(MessageBean.class);
+        return feedbackList != null && feedbackList.size() > 0;
+    }
+
     @Override
     protected int getLayoutId() {
-        return R.layout.j20collins_expand;
+        return R.layout.y25consent_class;
     }
 
     @Override
     protected void setViewText() {
-
+        iv_bell.setMyImageDrawable(102 + 1);
     }
 
     protected void init(Bundle savedInstanceState) {
@@ -69,6 +108,7 @@ public class FragmentHostActivity extends BaseActivity {
         }
         try {
             Fragment fragment = page.getClz().newInstance();
+            showBellIcon(fragment);
             Bundle args = intent.getBundleExtra(BUNDLE_KEY_ARGS);
             if (args != null) {
                 hasBackButton = args.getBoolean(BUNDLE_HAS_BACK_BUTTON, true);

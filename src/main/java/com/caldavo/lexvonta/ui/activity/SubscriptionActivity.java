@@ -1127,10 +1127,10 @@ public class SubscriptionActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 182) {
             if (AppConfig.getInstance().isMultiPayEnabled()) {
-                BillingManager.getInstance().queryProduct(null, AppConfig.getInstance().getAccountId(),
-                        false, new BillingManager.ProductCallback() {
+                BillingManager.getInstance().refreshProducts(null, AppConfig.getInstance().getAccountId(),
+                        false, new BillingManager.DataCallback() {
                     @Override
-                    public void onProductLoaded(PriceBean.Data priceData) {
+                    public void onSuccess(PriceBean.Data priceData) {
                         verifySp(new BillingManager.VerifyCallback() {
                             @Override
                             public void onVerified(boolean isVerified) {
@@ -1144,7 +1144,7 @@ public class SubscriptionActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onProductError(String message) {
+                    public void onFailure(String message) {
                     }
                 });
             } else {

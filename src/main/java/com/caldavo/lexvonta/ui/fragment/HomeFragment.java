@@ -76,6 +76,7 @@ public class HomeFragment extends BaseFragment2 {
         addPage(HomeTabFragment.newInstance(true), R.string.tab_home);
         addPage(PlayRecordFragment.newInstance(""), R.string.tab_history);
         addPage(MinePageFragment.newInstance(0), R.string.tab_mine);
+        addPage(LiveTvFragment.newInstance(false, 0), R.string.tab_live);
         mViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), pages, titles));
         mTabLayout.setupWithViewPager(mViewPager);
     }

@@ -91,7 +91,7 @@ public class MovieListFragment extends BaseFragment2 implements OnRefreshListene
         super.onActivityCreated(savedInstanceState);
         viewCreated = true;
         if (getArguments() != null) {
-            mListData = (ArrayList<MovieChartBean.DataBeanX.DataBean.Movies20Bean>) getArguments().getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            mListData = getArguments().getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{})) instanceof ArrayList ? (ArrayList<MovieChartBean.DataBeanX.DataBean.Movies20Bean>) getArguments().getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{})) : null;
             forceLoad = getArguments().getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
             genre = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             area = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));

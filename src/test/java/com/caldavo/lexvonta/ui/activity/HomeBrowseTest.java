@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -38,7 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Browsing: the main screen builds its tabs from the server's /247/ answer and its feed lists the server's movies;
- * the list page (filter screen) lists the server's /156/ movies. */
+ * its topic and star tabs list the server's /220/ topics and /191/ stars; the board (chart) page lists the server's
+ * /231/ charts and movies; the list page (filter screen) lists the server's /156/ movies and keeps a chosen filter. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeBrowseTest {
@@ -98,5 +101,72 @@ public class HomeBrowseTest {
 
         List<String> shown = waitForText(activity, "Harbor Lights");
         assertTrue("the list shows: " + shown, shown.contains("Harbor Lights") && shown.contains("Paper Rockets"));
+    }
+
+    /** Opens the main screen as pushes open it and picks the home tab with that title. */
+    private DetailActivity2 openHomeTab(String title) throws Exception {
+        IntentHelper.openHome(context);
+        Intent main = shadowOf((Application) context).getNextStartedActivity();
+        DetailActivity2 activity = Robolectric.buildActivity(DetailActivity2.class, main).setup().get();
+        waitForText(activity, "Harbor Lights");
+        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        TabLayout tabs = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.dfEQ);
+        for (int i = 0; i < tabs.getTabCount(); i++)
+            if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+        return activity;
+    }
+
+    @Test
+    public void topicsTabListsServerTopics() throws Exception {
+        DetailActivity2 activity = openHomeTab("Topics");
+        List<String> shown = waitForText(activity, "Rainy Day Picks");
+        assertTrue("the topics tab shows: " + shown, shown.contains("Rainy Day Picks") && shown.contains("Laugh Out Loud"));
+    }
+
+    @Test
+    public void starsTabListsServerStars() throws Exception {
+        DetailActivity2 activity = openHomeTab("Stars");
+        List<String> shown = waitForText(activity, "Ada Marlow");
+        assertTrue("the stars tab shows: " + shown, shown.contains("Ada Marlow") && shown.contains("Nina Okafor"));
+    }
+
+    @Test
+    public void boardPageListsServerChartsAndMovies() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        TabbedDetailActivity.startActivity(caller, "2", "Drama", "US");
+        Intent board = shadowOf(caller).getNextStartedActivity();
+        TabbedDetailActivity activity = Robolectric.buildActivity(TabbedDetailActivity.class, board).setup().get();
+
+        List<String> shown = waitForText(activity, "Glass River");
+        TabLayout charts = activity.findViewById(R.id.dgWk);
+        assertTrue("charts: " + charts.getTabCount(), charts.getTabCount() == 4 && "Drama".contentEquals(charts.getTabAt(0).getText()));
+        assertTrue("the chart shows: " + shown, shown.contains("US") && shown.contains("Harbor Lights") && shown.contains("Glass River"));
+    }
+
+    /** The server gets no filter value (hidden parameter names), so the list is not narrowed; the page keeps the
+     * chosen genre through its reload from the server's answer. */
+    @Test
+    public void listPageKeepsTheChosenGenre() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openListPage(caller, 1);
+        FilterActivity2 activity = Robolectric.buildActivity(FilterActivity2.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitForText(activity, "Comedy");
+
+        chip(activity, "Comedy").performClick();
+        View progress = activity.findViewById(R.id.dlog);
+        for (int tick = 0; tick < 150 && progress.getVisibility() == View.VISIBLE; tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        List<String> shown = waitForText(activity, "Paper Rockets");
+        assertTrue("after the reload the genre stays chosen", chip(activity, "Comedy").isSelected() && !chip(activity, "Drama").isSelected());
+        assertTrue("the list shows: " + shown, shown.contains("Paper Rockets"));
+    }
+
+    private static TextView chip(Activity activity, String text) {
+        RecyclerView genres = activity.findViewById(R.id.dhhW);
+        for (int i = 0; i < genres.getChildCount(); i++)
+            if (text.contentEquals(((TextView) genres.getChildAt(i)).getText())) return (TextView) genres.getChildAt(i);
+        throw new AssertionError("no genre " + text + " on the list page");
     }
 }

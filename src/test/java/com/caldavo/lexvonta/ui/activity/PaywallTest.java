@@ -3,18 +3,21 @@ package com.caldavo.lexvonta.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.core.manager.config.AppConfig;
+import com.caldavo.lexvonta.core.user.UserManager;
 import com.caldavo.lexvonta.ui.dialogs.ShareDialog;
 import com.caldavo.lexvonta.util.PrefKeys;
 import com.caldavo.lexvonta.util.SpUtil;
@@ -102,5 +105,26 @@ public class PaywallTest {
         } finally {
             AppConfig.getInstance().setVip(false);
         }
+    }
+
+    /** Restore on the main paywall: no notice, so the plans area, where Play lists no product (retry); retry asks Play for purchases (none), syncs with the server (/323/), and the user stays unpaid. */
+    @Test
+    public void restoreFindsNoPurchaseAndLeavesUserUnpaid() throws Exception {
+        SubscriptionActivity.startActivity(host, 10);
+        Intent paywall = shadowOf(host).getNextStartedActivity();
+        SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class, paywall).setup().get();
+        idle(10);
+        assertEquals(View.GONE, activity.findViewById(R.id.dcWT).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.dgtf).getVisibility());
+
+        int syncs = Backend.received.getOrDefault("/323/", 0);
+        activity.findViewById(R.id.dExI).performClick();
+        for (int tick = 0; tick < 50 && UserManager.getUser().sub == null; tick++) {
+            idle(1);
+        }
+        assertEquals(syncs + 1, (int) Backend.received.getOrDefault("/323/", 0));
+        assertEquals("0", UserManager.getUser().sub);
+        assertFalse(AppConfig.getInstance().isSubscribed());
+        assertFalse(AppConfig.getInstance().isVip());
     }
 }

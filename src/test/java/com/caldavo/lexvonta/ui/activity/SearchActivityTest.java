@@ -11,11 +11,14 @@ import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.data.bean.SearchKeyword;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
+import com.caldavo.lexvonta.ui.fragment.SearchResultFragment4;
 import com.caldavo.lexvonta.util.IntentHelper;
 import com.caldavo.lexvonta.util.PrefKeys;
 import com.caldavo.lexvonta.util.SpUtil;
@@ -36,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Search: a keyword typed on the search page brings the server's /205/ titles (its parameter names are hidden, so the
- * server gets no word and answers every title) and stays in the search history. */
+ * server gets no word and answers every title) and stays in the search history; an empty text starts no search. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SearchActivityTest {
@@ -73,5 +76,27 @@ public class SearchActivityTest {
         List<String> history = new ArrayList<>();
         for (SearchKeyword keyword : MovieRecordManager.getInstance().getSearchKeywords()) history.add(keyword.text);
         assertTrue("history: " + history, history.contains("glass"));
+    }
+
+    @Test
+    public void emptySearchTextIsRefused() throws Exception {
+        IntentHelper.openSearchPage(context, 1, "");
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, shadowOf((Application) context).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        EditText box = activity.findViewById(R.id.et_search);
+        box.setText("");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertTrue("a result page opened", !hasResultPage(activity.getSupportFragmentManager()));
+        for (SearchKeyword keyword : MovieRecordManager.getInstance().getSearchKeywords())
+            assertTrue("an empty keyword was kept", keyword.text != null && !keyword.text.isEmpty());
+    }
+
+    private static boolean hasResultPage(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments())
+            if (fragment instanceof SearchResultFragment4 || hasResultPage(fragment.getChildFragmentManager())) return true;
+        return false;
     }
 }

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
@@ -43,6 +44,7 @@ import java.util.List;
 public class RecordPagesTest {
     private HttpServer server;
     private Application app;
+    private ActivityController<DetailActivity2> screen;
 
     @Before
     public void startBackend() throws Exception {
@@ -60,7 +62,8 @@ public class RecordPagesTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         DetailActivity2.startMyActivity(caller, position);
         Intent main = shadowOf(caller).getNextStartedActivity();
-        DetailActivity2 activity = Robolectric.buildActivity(DetailActivity2.class, main).setup().get();
+        screen = Robolectric.buildActivity(DetailActivity2.class, main).setup();
+        DetailActivity2 activity = screen.get();
         for (int tick = 0; tick < 30; tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
@@ -90,7 +93,7 @@ public class RecordPagesTest {
     }
 
     @Test
-    public void savedFavouriteShowsOnTheMinePage() throws Exception {
+    public void savedFavouriteShowsOnTheMinePageAndRemovingItEmptiesIt() throws Exception {
         FavoriteMovie favourite = new FavoriteMovie();
         favourite.movieId = "m5";
         favourite.title = "Glass River";
@@ -103,5 +106,11 @@ public class RecordPagesTest {
         List<String> shown = new ArrayList<>();
         for (FavoriteMovie item : mine.favoriteData) shown.add(item.getTitle());
         assertTrue(shown.toString(), shown.contains("Glass River"));
+
+        MovieRecordManager.getInstance().toggleFavorite(favourite, true, false); // the same toggle removes it
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, mine.favoriteData.size());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

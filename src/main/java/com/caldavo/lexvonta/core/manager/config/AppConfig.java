@@ -151,11 +151,11 @@ public class AppConfig {
     }
 
     public boolean hasNoSubscription() {
-        return !subscribed;
+        return com.caldavo.lexvonta.ui.dialogs.NoticeHolder.notice != null; // a service notice replaces the plans
     }
 
     public boolean isNoSub() {
-        return !subscribed;
+        return com.caldavo.lexvonta.ui.dialogs.NoticeHolder.notice != null; // a service notice replaces the plans
     }
 
     public boolean isTrialUser() {

@@ -1,0 +1,91 @@
+package com.caldavo.lexvonta.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.caldavo.lexvonta.data.bean.PlayRecord;
+import com.caldavo.lexvonta.data.db.LiteOrmHelper;
+import com.caldavo.lexvonta.ui.notifications.NotificationHelper;
+import com.caldavo.lexvonta.util.ConstantStrings;
+import com.caldavo.lexvonta.util.PrefKeys;
+import com.caldavo.lexvonta.util.SpUtil;
+import com.google.firebase.messaging.RemoteMessage;
+import com.sun.net.httpserver.HttpServer;
+
+import backend.Backend;
+
+import org.junit.After;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Date;
+
+/** Push messages: the service picks the handler by the message type and the handler shows a notification. The message keys
+ * are hidden (empty), so a message carries its type under the empty key, as the service reads it. The update notice (3/4)
+ * and the collection update (8) read their movie id / episode list under that same key and show nothing here. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MessagePushServiceTest {
+    private HttpServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start(0);
+        context = ApplicationProvider.getApplicationContext();
+        SpUtil.putString(context, PrefKeys.primaryHost, "http://127.0.0.1:" + server.getAddress().getPort());
+        // the helper keeps the first context it gets; each test runs in a new application
+        Field instance = NotificationHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        // the service handles pushes only with the download switch on, which nothing in the code writes
+        SpUtil.putBoolean(context, ConstantStrings.constant32, true);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop(0);
+    }
+
+    private ShadowNotificationManager receive(String type) throws InterruptedException {
+        new MessagePushService().onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com").addData("", type).build());
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
+        for (int tick = 0; tick < 50 && notifications.size() == 0; tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        return notifications;
+    }
+
+    @Test
+    public void progressReminderShowsTheUnfinishedMovie() throws Exception {
+        PlayRecord record = new PlayRecord();
+        record.movieId = "101";
+        record.title = "Half Watched";
+        record.postUrl = "";
+        record.playProgress = 30;
+        record.totalPlayProgress = 100;
+        record.savedate = new Date();
+        LiteOrmHelper.getInstance().insert(record);
+
+        assertEquals(1, receive("1").size());
+    }
+
+    @Test
+    public void messageNoticeShowsItsNotification() throws Exception {
+        assertEquals(1, receive("7").size());
+    }
+}

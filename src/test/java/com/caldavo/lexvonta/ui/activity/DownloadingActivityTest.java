@@ -1,0 +1,89 @@
+package com.caldavo.lexvonta.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.caldavo.lexvonta.R;
+import com.caldavo.lexvonta.data.bean.DownloadTask;
+import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
+import com.caldavo.lexvonta.util.PrefKeys;
+import com.caldavo.lexvonta.util.SpUtil;
+import com.caldavo.lexvonta.util.StorageUtils;
+import com.sun.net.httpserver.HttpServer;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/** The list of unfinished downloads: its delete button asks, then drops the download from the list and removes its file. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DownloadingActivityTest {
+    private HttpServer server;
+    private Application app;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = Backend.start(0);
+        app = ApplicationProvider.getApplicationContext();
+        SpUtil.putString(app, PrefKeys.primaryHost, "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop(0);
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(100);
+    }
+
+    @Test
+    public void deleteAsksThenDropsTheDownloadAndItsFile() throws Exception {
+        DownloadTask task = new DownloadTask();
+        task.setMovie_id("m6");
+        task.setTitle("Paper Lanterns");
+        task.setFileName("Paper Lanterns");
+        task.path = StorageUtils.getAppDownloadDir(app);
+        assertTrue(MovieRecordManager.getInstance().addPendingDownload(task, app));
+        File file = new File(task.path, "Paper Lanterns");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[4096]);
+        }
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        DownloadingActivity.startMyActivity(caller, 0);
+        DownloadingActivity screen = Robolectric.buildActivity(DownloadingActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        idle();
+        RecyclerView list = screen.findViewById(R.id.downloadingList);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).findViewById(R.id.dDHB).performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        for (int tick = 0; tick < 30 && file.exists(); tick++) idle();
+
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertFalse("the downloaded file is still there", file.exists());
+    }
+}

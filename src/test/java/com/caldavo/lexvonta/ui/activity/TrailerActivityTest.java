@@ -1,0 +1,98 @@
+package com.caldavo.lexvonta.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.caldavo.lexvonta.R;
+import com.caldavo.lexvonta.util.IntentHelper;
+import com.caldavo.lexvonta.util.PrefKeys;
+import com.caldavo.lexvonta.util.SpUtil;
+import com.google.android.material.tabs.TabLayout;
+import com.sun.net.httpserver.HttpServer;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+
+/** Trailers (J10): the home's trailer tab lists the server's trailers (/226/); a tap opens the trailer screen with its player. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TrailerActivityTest {
+    private HttpServer server;
+    private Context context;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = Backend.start(0);
+        context = ApplicationProvider.getApplicationContext();
+        SpUtil.putString(context, PrefKeys.primaryHost, "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop(0);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static TextView waitForText(View root, String text) throws InterruptedException {
+        TextView found = null;
+        for (int tick = 0; tick < 150 && found == null; tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+            found = findText(root, text);
+        }
+        return found;
+    }
+
+    @Test
+    public void trailerTabListsServerTrailersAndOpensTrailerScreen() throws Exception {
+        IntentHelper.openHome(context);
+        Intent main = shadowOf((Application) context).getNextStartedActivity();
+        DetailActivity2 activity = Robolectric.buildActivity(DetailActivity2.class, main).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitForText(root, "Harbor Lights");
+        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        TabLayout tabs = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.dfEQ);
+        for (int i = 0; i < tabs.getTabCount(); i++)
+            if ("Trailers".equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+
+        TextView trailer = waitForText(root, "Harbor Lights - Trailer");
+        assertTrue("trailer list", trailer != null && findText(root, "Glass River - Trailer") != null);
+        trailer.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TrailerActivity.class.getName(), open.getComponent().getClassName());
+        TrailerActivity screen = Robolectric.buildActivity(TrailerActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNotNull(screen.player_view.getPlayer());
+    }
+}

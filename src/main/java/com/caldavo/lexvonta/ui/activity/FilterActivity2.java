@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.core.manager.config.AppConfig;
 import com.caldavo.lexvonta.base.BaseActivity;
-import com.caldavo.lexvonta.ui.fragment.MovieFilterFragment;
+import com.caldavo.lexvonta.ui.fragment.FilterFragment;
 import com.caldavo.lexvonta.util.DataTrackerUtils;
 import com.caldavo.lexvonta.util.StringDecoder;
 
@@ -66,7 +66,7 @@ public class FilterActivity2 extends BaseActivity {
 			tv_title.setText(StringDecoder.getInstance().getString(124));
 		}
 
-		MovieFilterFragment filterFragment = MovieFilterFragment.newInstance(type, true, tabName);
+		FilterFragment filterFragment = FilterFragment.newInstance(type, genre, listID, tabName, true);
 
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		ft.replace(R.id.dEnE,filterFragment);

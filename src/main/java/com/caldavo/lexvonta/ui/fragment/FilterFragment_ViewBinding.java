@@ -31,14 +31,14 @@ public class FilterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ll_filter = Utils.f(source, R.id.ddLG, "field 'll_filter'", LinearLayout.class);
-    target.smartRefreshLayout = Utils.f(source, R.id.deMx, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rcyv = Utils.f(source, R.id.dIBe, "field 'rcyv'", RecyclerView.class);
+    target.ll_filter = Utils.findRequiredViewAsType(source, R.id.ddLG, "field 'll_filter'", LinearLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.deMx, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rcyv = Utils.findRequiredViewAsType(source, R.id.dIBe, "field 'rcyv'", RecyclerView.class);
     // ly_progress and ly_no_data are stored as plain View with no cast, so any view type may carry
     // these ids. A missing id still throws here.
     target.ly_progress = Utils.findRequiredView(source, R.id.dlog, "field 'ly_progress'");
     view = Utils.findRequiredView(source, R.id.dExI, "field 'btnRetry' and method 'retryClick'");
-    target.btnRetry = Utils.c(view, R.id.dExI, "field 'btnRetry'", Button.class);
+    target.btnRetry = Utils.castView(view, R.id.dExI, "field 'btnRetry'", Button.class);
     viewRetry = view;
     // Debounced, so repeated taps on retry while one click is being handled are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,21 +48,21 @@ public class FilterFragment_ViewBinding implements Unbinder {
       }
     });
     target.ly_no_data = Utils.findRequiredView(source, R.id.dAte, "field 'ly_no_data'");
-    target.ll_sort = Utils.f(source, R.id.dCfN, "field 'll_sort'", LinearLayout.class);
-    target.ll_genres = Utils.f(source, R.id.daKv, "field 'll_genres'", LinearLayout.class);
-    target.ll_release = Utils.f(source, R.id.dCkm, "field 'll_release'", LinearLayout.class);
-    target.ll_country = Utils.f(source, R.id.dOcZ, "field 'll_country'", LinearLayout.class);
-    target.ll_type = Utils.f(source, R.id.dLES, "field 'll_type'", LinearLayout.class);
-    target.tv_sort = Utils.f(source, R.id.dlbA, "field 'tv_sort'", TextView.class);
-    target.tv_genres = Utils.f(source, R.id.djQG, "field 'tv_genres'", TextView.class);
-    target.tv_release = Utils.f(source, R.id.dFjY, "field 'tv_release'", TextView.class);
-    target.tv_country = Utils.f(source, R.id.dOII, "field 'tv_country'", TextView.class);
-    target.tv_type = Utils.f(source, R.id.dEol, "field 'tv_type'", TextView.class);
-    target.iv_sort = Utils.f(source, R.id.dnuE, "field 'iv_sort'", ImageView.class);
-    target.iv_genres = Utils.f(source, R.id.dLli, "field 'iv_genres'", ImageView.class);
-    target.iv_release = Utils.f(source, R.id.dnjj, "field 'iv_release'", ImageView.class);
-    target.iv_country = Utils.f(source, R.id.dkAE, "field 'iv_country'", ImageView.class);
-    target.iv_type = Utils.f(source, R.id.dNic, "field 'iv_type'", ImageView.class);
+    target.ll_sort = Utils.findRequiredViewAsType(source, R.id.dCfN, "field 'll_sort'", LinearLayout.class);
+    target.ll_genres = Utils.findRequiredViewAsType(source, R.id.daKv, "field 'll_genres'", LinearLayout.class);
+    target.ll_release = Utils.findRequiredViewAsType(source, R.id.dCkm, "field 'll_release'", LinearLayout.class);
+    target.ll_country = Utils.findRequiredViewAsType(source, R.id.dOcZ, "field 'll_country'", LinearLayout.class);
+    target.ll_type = Utils.findRequiredViewAsType(source, R.id.dLES, "field 'll_type'", LinearLayout.class);
+    target.tv_sort = Utils.findRequiredViewAsType(source, R.id.dlbA, "field 'tv_sort'", TextView.class);
+    target.tv_genres = Utils.findRequiredViewAsType(source, R.id.djQG, "field 'tv_genres'", TextView.class);
+    target.tv_release = Utils.findRequiredViewAsType(source, R.id.dFjY, "field 'tv_release'", TextView.class);
+    target.tv_country = Utils.findRequiredViewAsType(source, R.id.dOII, "field 'tv_country'", TextView.class);
+    target.tv_type = Utils.findRequiredViewAsType(source, R.id.dEol, "field 'tv_type'", TextView.class);
+    target.iv_sort = Utils.findRequiredViewAsType(source, R.id.dnuE, "field 'iv_sort'", ImageView.class);
+    target.iv_genres = Utils.findRequiredViewAsType(source, R.id.dLli, "field 'iv_genres'", ImageView.class);
+    target.iv_release = Utils.findRequiredViewAsType(source, R.id.dnjj, "field 'iv_release'", ImageView.class);
+    target.iv_country = Utils.findRequiredViewAsType(source, R.id.dkAE, "field 'iv_country'", ImageView.class);
+    target.iv_type = Utils.findRequiredViewAsType(source, R.id.dNic, "field 'iv_type'", ImageView.class);
   }
 
   /**

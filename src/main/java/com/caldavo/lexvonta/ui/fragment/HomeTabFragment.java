@@ -344,7 +344,7 @@ public class HomeTabFragment extends BaseFragment2 {
                 titles.add(flexBeanList.get(i).getTitle());
                 switch (flexBeanList.get(i).getDp_type()) {
                     case ALLMOVIEPAGE:
-                        frags.add(MovieFilterFragment.newInstance(100, i == 0, flexBeanList.get(i).getTitle()));
+                        frags.add(FilterFragment.newInstance(100, i == 0, flexBeanList.get(i).getTitle()));
                         break;
                     case FEATUREFRAGMENTPAGE:
                         frags.add(MovieFeedFragment.newInstance(i == 0, searchResult, flexBeanList.get(i).getTitle()));

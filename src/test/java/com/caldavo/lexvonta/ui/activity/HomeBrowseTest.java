@@ -92,17 +92,6 @@ public class HomeBrowseTest {
         assertTrue("the feed shows: " + shown, shown.contains("Popular") && shown.contains("Harbor Lights") && shown.contains("Copper Valley"));
     }
 
-    @Test
-    public void listPageListsServerMovies() throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityLauncher.openListPage(caller, 1);
-        Intent list = shadowOf(caller).getNextStartedActivity();
-        FilterActivity2 activity = Robolectric.buildActivity(FilterActivity2.class, list).setup().get();
-
-        List<String> shown = waitForText(activity, "Harbor Lights");
-        assertTrue("the list shows: " + shown, shown.contains("Harbor Lights") && shown.contains("Paper Rockets"));
-    }
-
     /** Opens the main screen as pushes open it and picks the home tab with that title. */
     private DetailActivity2 openHomeTab(String title) throws Exception {
         IntentHelper.openHome(context);
@@ -143,28 +132,32 @@ public class HomeBrowseTest {
         assertTrue("the chart shows: " + shown, shown.contains("US") && shown.contains("Harbor Lights") && shown.contains("Glass River"));
     }
 
-    /** The server gets no filter value (hidden parameter names), so the list is not narrowed; the page keeps the
-     * chosen genre through its reload from the server's answer. */
+    /** The list page lists the server's /156/ movies; a genre chosen in its filter bar stays chosen through the reload
+     * (the server gets no filter value, its parameter names being hidden, so the list is not narrowed). */
     @Test
     public void listPageKeepsTheChosenGenre() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityLauncher.openListPage(caller, 1);
         FilterActivity2 activity = Robolectric.buildActivity(FilterActivity2.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        waitForText(activity, "Comedy");
+        List<String> shown = waitForText(activity, "Harbor Lights");
+        assertTrue("the list shows: " + shown, shown.contains("Harbor Lights") && shown.contains("Paper Rockets"));
 
-        chip(activity, "Comedy").performClick();
+        activity.findViewById(R.id.daKv).performClick();
+        RecyclerView genres = shadowOf((Application) context).getLatestPopupWindow().getContentView().findViewById(R.id.dcwx);
+        shadowOf(Looper.getMainLooper()).idle();
+        chip(genres, "Comedy").performClick();
         View progress = activity.findViewById(R.id.dlog);
         for (int tick = 0; tick < 150 && progress.getVisibility() == View.VISIBLE; tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
-        List<String> shown = waitForText(activity, "Paper Rockets");
-        assertTrue("after the reload the genre stays chosen", chip(activity, "Comedy").isSelected() && !chip(activity, "Drama").isSelected());
+        shown = waitForText(activity, "Paper Rockets");
+        assertTrue("the bar shows the genre: " + shown, "Comedy".contentEquals(((TextView) activity.findViewById(R.id.djQG)).getText()));
+        assertTrue("after the reload the genre stays chosen", chip(genres, "Comedy").isSelected() && !chip(genres, "Drama").isSelected());
         assertTrue("the list shows: " + shown, shown.contains("Paper Rockets"));
     }
 
-    private static TextView chip(Activity activity, String text) {
-        RecyclerView genres = activity.findViewById(R.id.dhhW);
+    private static TextView chip(RecyclerView genres, String text) {
         for (int i = 0; i < genres.getChildCount(); i++)
             if (text.contentEquals(((TextView) genres.getChildAt(i)).getText())) return (TextView) genres.getChildAt(i);
         throw new AssertionError("no genre " + text + " on the list page");

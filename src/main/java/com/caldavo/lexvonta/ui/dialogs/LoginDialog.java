@@ -40,10 +40,46 @@ public class LoginDialog extends BaseDialog {
     IconImageView iv_login_music;
 
     private final int mode;
+    private String desc;
+    private Callback callback;
 
     public LoginDialog(Context context, int mode) {
         super(context, R.style.NoBackGroundDialog);
         this.mode = mode;
+    }
+
+    // The prompt with the caller's text: confirming hands on to the caller, leaving it cancels.
+    public LoginDialog(Context context, String desc, String source, Callback callback) {
+        this(context, 0);
+        this.desc = desc;
+        this.callback = callback;
+        setOnCancelListener(dialog -> callback.onCancel());
+    }
+
+    public LoginDialog(Context context, String desc, String source, LoginDialogListener listener) {
+        this(context, desc, source, new Callback() {
+            @Override
+            public void onConfirm() {
+                listener.onPositive();
+            }
+
+            @Override
+            public void onCancel() {
+                listener.onNegative();
+            }
+        });
+    }
+
+    public interface Callback {
+        void onConfirm();
+
+        void onCancel();
+    }
+
+    public interface LoginDialogListener {
+        void onPositive();
+
+        void onNegative();
     }
 
     private void track(int action) {
@@ -97,7 +133,7 @@ public class LoginDialog extends BaseDialog {
         iv_s_icon_login_link.setMyImageDrawable(250);
         iv_login_music.setMyImageDrawable(17);
 
-        tv_desc.setText(StringDecoder.getConstants().get(1251));
+        tv_desc.setText(desc != null ? desc : StringDecoder.getConstants().get(1251));
         tv_Login.setText(StringDecoder.getConstants().get(421));
     }
 
@@ -114,7 +150,10 @@ public class LoginDialog extends BaseDialog {
 
     @OnClick(R.id.dAoW)
     public void onYes() {
-        if (!UserManager.isLoggedIn()) {
+        if (callback != null) {
+            callback.onConfirm();
+            dismiss();
+        } else if (!UserManager.isLoggedIn()) {
             IntentHelper.openDetailPage(context, "2");
             dismiss();
         } else if (UserManager.isLoggedIn() && !UserManager.getUserInfo().ubt) {

@@ -32,7 +32,7 @@ import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.dservice.mservice.MovieRepository;
 import com.caldavo.lexvonta.ui.activity.DetailActivity2;
 import com.caldavo.lexvonta.ui.adapter.RadioAdapter;
-import com.caldavo.lexvonta.ui.dialogs.ConfirmDialog;
+import com.caldavo.lexvonta.ui.dialogs.LoginDialog;
 import com.caldavo.lexvonta.util.ActivityLauncher;
 import com.caldavo.lexvonta.util.EncodedStrings;
 import com.caldavo.lexvonta.util.EventReporter;
@@ -284,7 +284,7 @@ public class HistoryFragment extends BaseFragment {
 
         if (PrefsHelper.getBoolean2(getActivity(), EncodedStrings.KEY_FIRST_LOGIN_PROMPT, true)) {
             PrefsHelper.putBoolean2(getActivity(), EncodedStrings.KEY_FIRST_LOGIN_PROMPT, false);
-            ConfirmDialog loginDialog = new ConfirmDialog(getActivity(), StringResolver.getInstance().getString(1301), "", "", new ConfirmDialog.Callback2() {
+            LoginDialog loginDialog = new LoginDialog(getActivity(), StringResolver.getInstance().getString(1301), "9", new LoginDialog.Callback() {
                 @Override
                 public void onConfirm() {
                     ActivityLauncher.openShare(getActivity(), "25", "");

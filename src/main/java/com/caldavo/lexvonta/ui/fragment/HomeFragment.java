@@ -77,6 +77,7 @@ public class HomeFragment extends BaseFragment2 {
         addPage(PlayRecordFragment.newInstance(""), R.string.tab_history);
         addPage(MinePageFragment.newInstance(0), R.string.tab_mine);
         addPage(LiveTvFragment.newInstance(false, 0), R.string.tab_live);
+        addPage(new QuickExtensionFragment(), R.string.tab_settings);
         mViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), pages, titles));
         mTabLayout.setupWithViewPager(mViewPager);
     }

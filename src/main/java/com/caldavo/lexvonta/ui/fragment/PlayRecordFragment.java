@@ -32,7 +32,7 @@ import com.caldavo.lexvonta.dservice.mservice.DownloadManager2;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.ui.activity.DetailActivity2;
 import com.caldavo.lexvonta.ui.adapter.MovieSelectAdapter;
-import com.caldavo.lexvonta.ui.dialogs.ConfirmDialog;
+import com.caldavo.lexvonta.ui.dialogs.LoginDialog;
 import com.caldavo.lexvonta.util.EventLogger;
 import com.caldavo.lexvonta.util.IntentHelper;
 import com.caldavo.lexvonta.util.HistoryConverter;
@@ -412,14 +412,14 @@ public class PlayRecordFragment extends BaseFragment {
         if (!UserManager.isLoggedIn()) {
             if (SpUtil.getBoolean(getActivity(), PrefKeys.SHOW_LOGIN_DIALOG, true)) {
                 SpUtil.putBoolean(getActivity(), PrefKeys.SHOW_LOGIN_DIALOG, false);
-                new ConfirmDialog(getActivity(), StringDecoder.getInstance().getText(1301), "", "", new ConfirmDialog.Callback2() {
+                new LoginDialog(getActivity(), StringDecoder.getInstance().getText(1301), "9", new LoginDialog.LoginDialogListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onPositive() {
                         IntentHelper.openDetailPair(getActivity(), "25", "");
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onNegative() {
                         IntentHelper.openDetailPage(getActivity(), "25");
                     }
                 }).show();

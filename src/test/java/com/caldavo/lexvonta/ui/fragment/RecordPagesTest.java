@@ -1,10 +1,12 @@
 package com.caldavo.lexvonta.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.caldavo.lexvonta.R;
+import com.caldavo.lexvonta.mvc.activity.LoginActivity;
+import com.caldavo.lexvonta.ui.dialogs.LoginDialog;
 import com.caldavo.lexvonta.data.bean.FavoriteMovie;
 import com.caldavo.lexvonta.data.bean.PlayRecord;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
@@ -28,6 +32,7 @@ import backend.Backend;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,7 +43,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The history and favourites pages of the main screen list what the player and the save buttons stored. */
+/** The history and favourites pages of the main screen list what the player and the save buttons stored; history asks a
+ * signed-out user to log in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RecordPagesTest {
@@ -90,6 +96,15 @@ public class RecordPagesTest {
         List<String> shown = new ArrayList<>();
         for (PlayRecord item : adapter.getDatas()) shown.add(item.title);
         assertTrue(shown.toString(), shown.contains("Night Shift Heist"));
+
+        // a signed-out user with records is asked once to log in; confirming opens the log-in screen
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(prompt), prompt instanceof LoginDialog);
+        prompt.findViewById(R.id.dAoW).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets the click debouncer enable clicks again
+        Intent next;
+        do next = shadowOf(app).getNextStartedActivity(); while (next != null && !next.getComponent().getClassName().equals(LoginActivity.class.getName()));
+        assertNotNull("log-in screen not opened", next);
     }
 
     @Test

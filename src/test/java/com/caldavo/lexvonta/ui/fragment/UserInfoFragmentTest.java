@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.caldavo.lexvonta.R;
@@ -20,7 +20,9 @@ import com.caldavo.lexvonta.data.DataSource;
 import com.caldavo.lexvonta.data.NetApi;
 import com.caldavo.lexvonta.data.bean.LoginResponse;
 import com.caldavo.lexvonta.mvc.model.UserInfo;
+import com.caldavo.lexvonta.ui.activity.DetailActivity2;
 import com.caldavo.lexvonta.ui.activity.FragmentHostActivity;
+import com.caldavo.lexvonta.util.IntentHelper;
 import com.caldavo.lexvonta.util.PrefKeys;
 import com.caldavo.lexvonta.util.SpUtil;
 import com.sun.net.httpserver.HttpServer;
@@ -40,7 +42,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
-/** Profile: the name typed in the name dialog is sent with the profile (/116/, Retrofit multipart) when the page is left.
+/** Profile (opened from the main screen's settings page): the name typed in the name dialog is sent with the profile (/116/, Retrofit multipart) when the page is left.
  * Log-in cannot finish here (the log-in request carries no values), so the signed-in user is set by the test. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -79,8 +81,13 @@ public class UserInfoFragmentTest {
         user.phone = "";
         UserManager.saveLoginUser(login, user);
 
-        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new QuickExtensionFragment()).commitNow();
+        IntentHelper.openHome(context);
+        DetailActivity2 main = Robolectric.buildActivity(DetailActivity2.class, shadowOf((Application) context).getNextStartedActivity()).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        for (int i = 0; i < home.mTabLayout.getTabCount(); i++)
+            if (context.getString(R.string.tab_settings).contentEquals(String.valueOf(home.mTabLayout.getTabAt(i).getText())))
+                home.mTabLayout.getTabAt(i).select();
+        shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.daem).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         FragmentHostActivity profile = Robolectric.buildActivity(FragmentHostActivity.class, intent).setup().get();

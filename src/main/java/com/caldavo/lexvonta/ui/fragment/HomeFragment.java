@@ -78,6 +78,13 @@ public class HomeFragment extends BaseFragment2 {
         addPage(MinePageFragment.newInstance(0), R.string.tab_mine);
         addPage(LiveTvFragment.newInstance(false, 0), R.string.tab_live);
         addPage(new QuickExtensionFragment(), R.string.tab_settings);
+        addPage(FlexTabFragment.newInstance(false), R.string.tab_channels);
+        addPage(MovieTabFragment3.newInstance(false, null, ""), R.string.tab_feed);
+        addPage(new CategoryFragment(), R.string.tab_categories);
+        addPage(new HotwordFragment(), R.string.tab_hotwords);
+        addPage(TrailerListFragment.newInstance(false, ""), R.string.tab_trailers);
+        addPage(MediaListFragment.newInstance(MediaListFragment.COLLECTION), R.string.tab_favorites);
+        addPage(SubscriptionFragment.newInstance(false, 0, ""), R.string.tab_premium);
         mViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), pages, titles));
         mTabLayout.setupWithViewPager(mViewPager);
     }

@@ -1,0 +1,132 @@
+package com.caldavo.lexvonta.ui.fragment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.caldavo.lexvonta.R;
+import com.caldavo.lexvonta.data.bean.FavoriteMovie;
+import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
+import com.caldavo.lexvonta.ui.activity.DetailActivity2;
+import com.caldavo.lexvonta.util.IntentHelper;
+import com.caldavo.lexvonta.util.PrefKeys;
+import com.caldavo.lexvonta.util.SpUtil;
+import com.sun.net.httpserver.HttpServer;
+
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.function.Predicate;
+
+/** The main screen's other top-level pages: each loads its own list from the server (or the local store) when its tab
+ * is selected. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainPagesTest {
+    private HttpServer server;
+    private Context context;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = Backend.start(0);
+        context = ApplicationProvider.getApplicationContext();
+        SpUtil.putString(context, PrefKeys.primaryHost, "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop(0);
+    }
+
+    /** Selects the tab titled {@code title} on the main screen and waits until its page shows {@code text}. */
+    private void openTabShowing(int title, Class<? extends Fragment> page, String text) throws Exception {
+        openTab(title, page, f -> shows(f.getView(), text), "shows " + text);
+    }
+
+    private <T extends Fragment> void openTab(int title, Class<T> page, Predicate<T> ready, String what) throws Exception {
+        IntentHelper.openHome(context);
+        Intent main = shadowOf((Application) context).getNextStartedActivity();
+        DetailActivity2 activity = Robolectric.buildActivity(DetailActivity2.class, main).setup().get();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        for (int i = 0; i < home.mTabLayout.getTabCount(); i++)
+            if (context.getString(title).contentEquals(String.valueOf(home.mTabLayout.getTabAt(i).getText())))
+                home.mTabLayout.getTabAt(i).select();
+        T shown = null;
+        for (int tick = 0; tick < 100 && (shown == null || !ready.test(shown)); tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+            for (Fragment f : home.getChildFragmentManager().getFragments())
+                if (page.isInstance(f) && f.getView() != null) shown = page.cast(f);
+        }
+        assertNotNull(page.getSimpleName(), shown);
+        assertTrue(page.getSimpleName() + " " + what, ready.test(shown));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.isShown();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    @Test
+    public void channelsTabShowsTheServersTabs() throws Exception {
+        openTabShowing(R.string.tab_channels, FlexTabFragment.class, "Browse");
+    }
+
+    @Test
+    public void feedTabShowsTheServersSections() throws Exception {
+        openTabShowing(R.string.tab_feed, MovieTabFragment3.class, "Popular");
+    }
+
+    @Test
+    public void categoriesAndHotWordsTabsShowTheServersCategories() throws Exception {
+        openTabShowing(R.string.tab_categories, CategoryFragment.class, "Drama");
+        openTabShowing(R.string.tab_hotwords, HotwordFragment.class, "Drama");
+    }
+
+    @Test
+    public void trailersTabShowsTheServersTrailers() throws Exception {
+        openTabShowing(R.string.tab_trailers, TrailerListFragment.class, "Harbor Lights - Trailer");
+    }
+
+    @Test
+    public void favoritesTabShowsTheSavedFavourite() throws Exception {
+        FavoriteMovie favourite = new FavoriteMovie();
+        favourite.movieId = "m5";
+        favourite.title = "Glass River";
+        favourite.videofrom = 0;
+        MovieRecordManager.getInstance().toggleFavorite(favourite, true, false);
+        try {
+            openTabShowing(R.string.tab_favorites, MediaListFragment.class, "Glass River");
+        } finally {
+            MovieRecordManager.getInstance().toggleFavorite(favourite, true, false); // the same toggle removes it again
+        }
+    }
+
+    @Test
+    public void premiumTabShowsAnUnpaidUserAsFree() throws Exception {
+        openTab(R.string.tab_premium, SubscriptionFragment.class,
+                f -> f.tvUserFree.getVisibility() == View.VISIBLE && f.cardPlan.getVisibility() == View.GONE, "shows the free plan");
+    }
+}

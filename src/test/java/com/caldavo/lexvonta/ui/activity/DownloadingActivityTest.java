@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.data.bean.DownloadTask;
+import com.caldavo.lexvonta.data.db.LiteOrmHelper;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.util.PrefKeys;
 import com.caldavo.lexvonta.util.SpUtil;
@@ -62,6 +63,7 @@ public class DownloadingActivityTest {
 
     @Test
     public void deleteAsksThenDropsTheDownloadAndItsFile() throws Exception {
+        LiteOrmHelper.getInstance().deleteAll(DownloadTask.class); // the store stays open across test classes: start with no download
         DownloadTask task = new DownloadTask();
         task.setMovie_id("m6");
         task.setTitle("Paper Lanterns");

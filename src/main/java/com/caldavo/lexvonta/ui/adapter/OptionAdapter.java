@@ -14,18 +14,19 @@ import com.caldavo.lexvonta.share.ShareContentData;
 
 import java.util.List;
 
-public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.Holder> {
+// The share targets of a share sheet; ShareAdapter is the same list with ShareData items.
+public class OptionAdapter<T extends ShareContentData> extends RecyclerView.Adapter<OptionAdapter.Holder> {
 
     private final Activity context;
-    private final List<ShareContentData> items;
-    private ItemClickListener<ShareContentData> listener;
+    private final List<T> items;
+    private ItemClickListener<T> listener;
 
-    public OptionAdapter(Activity context, List<ShareContentData> items) {
+    public OptionAdapter(Activity context, List<T> items) {
         this.context = context;
         this.items = items;
     }
 
-    public void setListener(ItemClickListener<ShareContentData> listener) {
+    public void setListener(ItemClickListener<T> listener) {
         this.listener = listener;
     }
 
@@ -37,8 +38,8 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.Holder> {
 
     @Override
     public void onBindViewHolder(@NonNull Holder holder, int position) {
-        final ShareContentData item = items.get(position);
-        holder.name.setText(item.getLink());
+        final T item = items.get(position);
+        holder.name.setText(label(item));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -47,6 +48,10 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.Holder> {
                 }
             }
         });
+    }
+
+    protected String label(T item) {
+        return item.getLink();
     }
 
     @Override

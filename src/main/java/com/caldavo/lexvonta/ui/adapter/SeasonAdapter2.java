@@ -2,9 +2,7 @@ package com.caldavo.lexvonta.ui.adapter;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The season list of SeasonFragment: one title a row (the fragment reports the tapped position). */
-public class SeasonAdapter2 extends RecyclerView.Adapter<SeasonAdapter2.SeasonHolder> {
+public class SeasonAdapter2 extends RecyclerView.Adapter<SeasonAdapter.SeasonHolder> {
     private final Activity context;
     private final String movieId;
     private final List<TvDetailResponse.MovieTVSeriesMyflixerDetailBean4> datas = new ArrayList<>();
@@ -28,26 +26,17 @@ public class SeasonAdapter2 extends RecyclerView.Adapter<SeasonAdapter2.SeasonHo
 
     @NonNull
     @Override
-    public SeasonHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SeasonHolder(LayoutInflater.from(context).inflate(R.layout.item_detail_text, parent, false));
+    public SeasonAdapter.SeasonHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new SeasonAdapter.SeasonHolder(LayoutInflater.from(context).inflate(R.layout.item_detail_text, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SeasonHolder holder, int position) {
+    public void onBindViewHolder(@NonNull SeasonAdapter.SeasonHolder holder, int position) {
         holder.title.setText(datas.get(position).title);
     }
 
     @Override
     public int getItemCount() {
         return datas.size();
-    }
-
-    static class SeasonHolder extends RecyclerView.ViewHolder {
-        TextView title;
-
-        SeasonHolder(View itemView) {
-            super(itemView);
-            title = itemView.findViewById(R.id.item_text);
-        }
     }
 }

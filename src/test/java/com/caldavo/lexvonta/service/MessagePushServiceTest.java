@@ -9,20 +9,16 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.data.bean.PlayRecord;
 import com.caldavo.lexvonta.data.db.LiteOrmHelper;
 import com.caldavo.lexvonta.ui.notifications.NotificationHelper;
 import com.caldavo.lexvonta.util.ConstantStrings;
-import com.caldavo.lexvonta.util.PrefKeys;
 import com.caldavo.lexvonta.util.SpUtil;
 import com.google.firebase.messaging.RemoteMessage;
-import com.sun.net.httpserver.HttpServer;
-
-import backend.Backend;
-
-import org.junit.After;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,25 +35,19 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MessagePushServiceTest {
-    private HttpServer server;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private Context context;
 
     @Before
     public void setUp() throws Exception {
-        server = Backend.start(0);
         context = ApplicationProvider.getApplicationContext();
-        SpUtil.putString(context, PrefKeys.primaryHost, "http://127.0.0.1:" + server.getAddress().getPort());
         // the helper keeps the first context it gets; each test runs in a new application
         Field instance = NotificationHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
         // the service handles pushes only with the download switch on, which nothing in the code writes
         SpUtil.putBoolean(context, ConstantStrings.constant32, true);
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop(0);
     }
 
     private ShadowNotificationManager receive(String type) throws InterruptedException {

@@ -10,13 +10,13 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.mvc.activity.LoginActivity;
-import com.sun.net.httpserver.HttpServer;
 
 import backend.Backend;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,19 +30,13 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class EventLoggerTest {
-    private HttpServer server;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private Context context;
 
     @Before
     public void startBackend() throws Exception {
-        server = Backend.start(0);
         context = ApplicationProvider.getApplicationContext();
-        SpUtil.putString(context, PrefKeys.primaryHost, "http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop(0);
     }
 
     @Test

@@ -9,19 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
-
+import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.core.manager.config.AppConfig;
 import com.caldavo.lexvonta.util.ActivityLauncher;
-import com.caldavo.lexvonta.util.PrefKeys;
-import com.caldavo.lexvonta.util.SpUtil;
 import com.caldavo.lexvonta.util.chromecast.CastHelper;
-import com.sun.net.httpserver.HttpServer;
 
-import backend.Backend;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,18 +27,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CastDeviceActivityTest {
-    private HttpServer server;
-
-    @Before
-    public void startBackend() throws Exception {
-        server = Backend.start(0);
-        SpUtil.putString(ApplicationProvider.getApplicationContext(), PrefKeys.primaryHost, "http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop(0);
-    }
+    @Rule
+    public final BackendRule backend = new BackendRule();
 
     private static CastDeviceActivity openCastList() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

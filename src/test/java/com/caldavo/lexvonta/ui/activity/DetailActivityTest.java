@@ -13,18 +13,15 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.util.ConstantStrings;
 import com.caldavo.lexvonta.util.IntentHelper;
-import com.caldavo.lexvonta.util.PrefKeys;
 import com.caldavo.lexvonta.util.SpUtil;
 import com.google.android.exoplayer2.MediaItem;
-import com.sun.net.httpserver.HttpServer;
 
-import backend.Backend;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,21 +36,15 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DetailActivityTest {
-    private HttpServer server;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private Context context;
     private Activity host;
 
     @Before
     public void startBackend() throws Exception {
-        server = Backend.start(0);
         context = ApplicationProvider.getApplicationContext();
-        SpUtil.putString(context, PrefKeys.primaryHost, "http://127.0.0.1:" + server.getAddress().getPort());
         host = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop(0);
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -85,7 +76,7 @@ public class DetailActivityTest {
         idleUntil(() -> player.player_view.getPlayer().getCurrentMediaItem() != null);
         MediaItem item = player.player_view.getPlayer().getCurrentMediaItem();
         String link = item.localConfiguration.uri.toString();
-        assertTrue(link, link.startsWith("http://127.0.0.1:" + server.getAddress().getPort() + "/media/") && link.endsWith(".m3u8"));
+        assertTrue(link, link.startsWith(backend.host() + "/media/") && link.endsWith(".m3u8"));
         assertEquals("Harbor Lights", player.tv_title.getText().toString());
     }
 }

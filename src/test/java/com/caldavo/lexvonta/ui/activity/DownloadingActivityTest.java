@@ -13,19 +13,15 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.data.bean.DownloadTask;
 import com.caldavo.lexvonta.data.db.LiteOrmHelper;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
-import com.caldavo.lexvonta.util.PrefKeys;
-import com.caldavo.lexvonta.util.SpUtil;
 import com.caldavo.lexvonta.util.StorageUtils;
-import com.sun.net.httpserver.HttpServer;
 
-import backend.Backend;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,19 +37,13 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DownloadingActivityTest {
-    private HttpServer server;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private Application app;
 
     @Before
     public void startBackend() throws Exception {
-        server = Backend.start(0);
         app = ApplicationProvider.getApplicationContext();
-        SpUtil.putString(app, PrefKeys.primaryHost, "http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop(0);
     }
 
     private static void idle() throws InterruptedException {

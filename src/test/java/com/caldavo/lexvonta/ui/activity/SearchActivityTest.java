@@ -15,19 +15,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.data.bean.SearchKeyword;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.ui.fragment.SearchResultFragment4;
 import com.caldavo.lexvonta.util.IntentHelper;
-import com.caldavo.lexvonta.util.PrefKeys;
-import com.caldavo.lexvonta.util.SpUtil;
-import com.sun.net.httpserver.HttpServer;
 
-import backend.Backend;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,19 +39,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SearchActivityTest {
-    private HttpServer server;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private Context context;
 
     @Before
     public void startBackend() throws Exception {
-        server = Backend.start(0);
         context = ApplicationProvider.getApplicationContext();
-        SpUtil.putString(context, PrefKeys.primaryHost, "http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop(0);
     }
 
     @Test

@@ -10,16 +10,12 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.ui.activity.SubscriptionActivity;
-import com.caldavo.lexvonta.util.PrefKeys;
-import com.caldavo.lexvonta.util.SpUtil;
-import com.sun.net.httpserver.HttpServer;
 
-import backend.Backend;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,22 +27,15 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ShareDialogTest {
-    private HttpServer server;
+    @Rule
+    public final BackendRule backend = new BackendRule();
     private Context context;
     private String link;
 
     @Before
     public void startBackend() throws Exception {
-        server = Backend.start(0);
         context = ApplicationProvider.getApplicationContext();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort();
-        SpUtil.putString(context, PrefKeys.primaryHost, host);
-        link = host + "/media/101.m3u8";
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop(0);
+        link = backend.host() + "/media/101.m3u8";
     }
 
     private Intent share(Activity player) {

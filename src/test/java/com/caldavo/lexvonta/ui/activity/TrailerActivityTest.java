@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
+import java.util.List;
 
 /** Trailers (J10): the home's trailer tab lists the server's trailers (/226/); a tap opens the trailer screen with its player. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,31 +55,21 @@ public class TrailerActivityTest {
         return null;
     }
 
-    private static TextView waitForText(View root, String text) throws InterruptedException {
-        TextView found = null;
-        for (int tick = 0; tick < 150 && found == null; tick++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-            found = findText(root, text);
-        }
-        return found;
-    }
-
     @Test
     public void trailerTabListsServerTrailersAndOpensTrailerScreen() throws Exception {
         IntentHelper.openHome(context);
         Intent main = shadowOf((Application) context).getNextStartedActivity();
         DetailActivity2 activity = Robolectric.buildActivity(DetailActivity2.class, main).setup().get();
         View root = activity.getWindow().getDecorView();
-        waitForText(root, "Harbor Lights");
+        HomeBrowseTest.waitForText(activity, "Harbor Lights");
         Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
         TabLayout tabs = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.dfEQ);
         for (int i = 0; i < tabs.getTabCount(); i++)
             if ("Trailers".equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
 
-        TextView trailer = waitForText(root, "Harbor Lights - Trailer");
-        assertTrue("trailer list", trailer != null && findText(root, "Glass River - Trailer") != null);
-        trailer.performClick();
+        List<String> shown = HomeBrowseTest.waitForText(activity, "Harbor Lights - Trailer");
+        assertTrue("trailer list: " + shown, shown.contains("Harbor Lights - Trailer") && shown.contains("Glass River - Trailer"));
+        findText(root, "Harbor Lights - Trailer").performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(TrailerActivity.class.getName(), open.getComponent().getClassName());
         TrailerActivity screen = Robolectric.buildActivity(TrailerActivity.class, open).setup().get();

@@ -22,7 +22,11 @@ public class DetailActivity2 extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         toolbar = findViewById(R.id.home_toolbar);
-        view_flag = toolbar;
+        view_flag = findViewById(R.id.home_edit);
+        view_flag.setOnClickListener(v -> {
+            v.setSelected(!v.isSelected());
+            homeFragment.setSelect(v.isSelected());
+        });
         homeFragment = new HomeFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.home_container, homeFragment).commitNow();
     }

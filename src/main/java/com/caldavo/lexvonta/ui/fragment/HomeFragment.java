@@ -85,6 +85,7 @@ public class HomeFragment extends BaseFragment2 {
         addPage(TrailerListFragment.newInstance(false, ""), R.string.tab_trailers);
         addPage(MediaListFragment.newInstance(MediaListFragment.COLLECTION), R.string.tab_favorites);
         addPage(SubscriptionFragment.newInstance(false, 0, ""), R.string.tab_premium);
+        addPage(HistoryFragment.newInstance(""), R.string.tab_short_history);
         mViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), pages, titles));
         mTabLayout.setupWithViewPager(mViewPager);
     }
@@ -96,5 +97,12 @@ public class HomeFragment extends BaseFragment2 {
 
     public void showPage(int position) {
         mViewPager.setCurrentItem(position);
+    }
+
+    /** The main screen's edit control: the history page on show enters or leaves its select mode. */
+    public void setSelect(boolean select) {
+        Fragment page = pages.get(mViewPager.getCurrentItem());
+        if (page instanceof PlayRecordFragment) ((PlayRecordFragment) page).setSelect(select);
+        if (page instanceof HistoryFragment) ((HistoryFragment) page).setSelect(select);
     }
 }

@@ -19,6 +19,7 @@ import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.data.bean.FavoriteMovie;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
+import com.caldavo.lexvonta.mvc.activity.AccountLoginActivity;
 import com.caldavo.lexvonta.ui.activity.DetailActivity2;
 import com.caldavo.lexvonta.util.IntentHelper;
 
@@ -52,7 +53,7 @@ public class MainPagesTest {
         openTab(title, page, f -> shows(f.getView(), text), "shows " + text);
     }
 
-    private <T extends Fragment> void openTab(int title, Class<T> page, Predicate<T> ready, String what) throws Exception {
+    private <T extends Fragment> T openTab(int title, Class<T> page, Predicate<T> ready, String what) throws Exception {
         IntentHelper.openHome(context);
         Intent main = shadowOf((Application) context).getNextStartedActivity();
         DetailActivity2 activity = Robolectric.buildActivity(DetailActivity2.class, main).setup().get();
@@ -69,6 +70,7 @@ public class MainPagesTest {
         }
         assertNotNull(page.getSimpleName(), shown);
         assertTrue(page.getSimpleName() + " " + what, ready.test(shown));
+        return shown;
     }
 
     private static boolean shows(View view, String text) {
@@ -112,6 +114,19 @@ public class MainPagesTest {
         } finally {
             MovieRecordManager.getInstance().toggleFavorite(favourite, true, false); // the same toggle removes it again
         }
+    }
+
+    @Test
+    public void clipHistoryTabOffersTheLogInThatOpensTheAccountLogIn() throws Exception {
+        HistoryFragment history = openTab(R.string.tab_short_history, HistoryFragment.class,
+                f -> f.getView().findViewById(R.id.dbVp).isShown(), "offers the log-in");
+        history.getView().findViewById(R.id.dbVp).performClick();
+        Intent login;
+        do login = shadowOf((Application) context).getNextStartedActivity();
+        while (login != null && !login.getComponent().getClassName().equals(AccountLoginActivity.class.getName()));
+        assertNotNull("account log-in not opened", login);
+        AccountLoginActivity account = Robolectric.buildActivity(AccountLoginActivity.class, login).setup().get();
+        assertTrue("log-in form not shown", account.findViewById(R.id.dgGN).isShown());
     }
 
     @Test

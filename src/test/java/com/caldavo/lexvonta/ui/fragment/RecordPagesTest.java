@@ -1,6 +1,8 @@
 package com.caldavo.lexvonta.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +12,7 @@ import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,6 +98,26 @@ public class RecordPagesTest {
         Intent next;
         do next = shadowOf(app).getNextStartedActivity(); while (next != null && !next.getComponent().getClassName().equals(LoginActivity.class.getName()));
         assertNotNull("log-in screen not opened", next);
+    }
+
+    @Test
+    public void historyEditControlShowsTheSelectBarWhoseDeleteRemovesTheRecord() throws Exception {
+        PlayRecord record = new PlayRecord();
+        record.movieId = "m6";
+        record.title = "Copper Coast";
+        record.videofrom = 0; // a server movie: its record is the played one
+        MovieRecordManager.getInstance().savePlayRecord(record, true, false);
+
+        PlayRecordFragment history = openPage(1, PlayRecordFragment.class);
+        View edit = screen.get().findViewById(R.id.home_edit);
+        View bar = history.getView().findViewById(R.id.dlVo);
+        assertTrue("edit control hidden", edit.isShown());
+        assertFalse("select bar shown before editing", bar.isShown());
+        edit.performClick();
+        assertTrue("select bar not shown", bar.isShown());
+        bar.findViewById(R.id.dGYt).performClick(); // select all
+        bar.findViewById(R.id.dbVD).performClick(); // delete
+        for (PlayRecord left : MovieRecordManager.getInstance().getPlayRecords()) assertNotEquals("m6", left.movieId);
     }
 
     @Test

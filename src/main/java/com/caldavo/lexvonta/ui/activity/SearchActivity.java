@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.BaseActivity;
 import com.caldavo.lexvonta.ui.fragment.MainTabFragment;
+import com.caldavo.lexvonta.ui.fragment.RemoveAdsFragment;
 import com.caldavo.lexvonta.util.StatsReporter;
 import com.caldavo.lexvonta.util.StringDecoder;
 
@@ -38,6 +39,10 @@ public class SearchActivity extends BaseActivity {
         mSource = getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         misMainOpen = getIntent().getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         initView();
+        if (mSource == -1) {
+            setFragment(RemoveAdsFragment.newInstance(mSource, getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}))), R.id.dmke);
+            return;
+        }
         searchFragment = MainTabFragment.newInstance(true,"1");
         StatsReporter.reportOrder("1","1");
 

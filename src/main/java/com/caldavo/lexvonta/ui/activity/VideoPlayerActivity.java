@@ -3,6 +3,8 @@ package com.caldavo.lexvonta.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -15,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.BaseActivity;
@@ -22,12 +26,22 @@ import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.api.ApiCallback;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.data.bean.TvSeriesDetailBean;
+import com.caldavo.lexvonta.data.bean.FavoriteMovie;
+import com.caldavo.lexvonta.data.bean.PlayRecord;
+import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.net.json.JsonParser;
+import com.caldavo.lexvonta.util.ActivityLauncher;
+import com.caldavo.lexvonta.util.ConstantStrings;
+import com.caldavo.lexvonta.util.DateUtils;
+import com.caldavo.lexvonta.util.ImageLoader;
+import com.caldavo.lexvonta.util.IntentHelper;
+import com.caldavo.lexvonta.util.SpUtil;
 
 /**
- * 长视频播放页面 (the full-length player started by IntentHelper / ActivityLauncher).
+ * 长视频播放页面 (the full-length player started by IntentHelper / ActivityLauncher). It keeps the play record and
+ * its position (as TrailerActivity does), resumes there, and its bar downloads, saves as favourite and casts.
  */
-public class VideoPlayerActivity extends BaseActivity {
+public class VideoPlayerActivity extends BaseActivity implements Player.Listener, SeekBar.OnSeekBarChangeListener {
     StyledPlayerView player_view;
     TextView tv_title;
     Button btn_retry;
@@ -58,6 +72,20 @@ public class VideoPlayerActivity extends BaseActivity {
 
     private ExoPlayer player;
     private String mPath;
+    private String[] names;
+    private boolean seeking;
+    private int ticks;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable progressLoop = new Runnable() {
+        @Override
+        public void run() {
+            showProgress();
+            if (player.isPlaying() && ++ticks % 10 == 0) {
+                setHistory();
+            }
+            handler.postDelayed(this, 1000);
+        }
+    };
 
     /** The callers hand either (title, hd, banner, path) or (movie id, season id, watch id, title). */
     public static void startMyActivity(Context context, String title, String hd, String banner, String path, int seek, int type,
@@ -76,9 +104,9 @@ public class VideoPlayerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String[] names = getIntent().getStringArrayExtra(EXTRA_NAMES);
+        names = getIntent().getStringArrayExtra(EXTRA_NAMES);
         if (names == null) {
-            names = new String[4];
+            names = new String[]{"", "", "", ""};
         }
         for (String name : names) {
             if (mPath == null && name != null && name.contains("://")) {
@@ -87,11 +115,29 @@ public class VideoPlayerActivity extends BaseActivity {
         }
         tv_title.setText(mPath != null && mPath.equals(names[3]) ? names[0] : names[3]);
         player = new ExoPlayer.Builder(this).build();
+        player.addListener(this);
         player_view.setPlayer(player);
+        progressSeekBar.setOnSeekBarChangeListener(this);
+        btn_retry.setOnClickListener(this::onClick);
+        showGuide();
+        load();
+        handler.post(progressLoop);
+    }
+
+    private void load() {
         if (mPath != null) {
             play();
         } else {
             resolveLink(TextUtils.isEmpty(names[2]) ? names[0] : names[2]);
+        }
+    }
+
+    /** The guide to the other app whose icon and links the splash saved; hidden while none is saved. */
+    private void showGuide() {
+        String icon = SpUtil.getString(this, ConstantStrings.DOWNLOAD_IMAGE, "");
+        if (!TextUtils.isEmpty(icon)) {
+            rl_playerview_guide.setVisibility(View.VISIBLE);
+            ImageLoader.load(this, iv_app_icon, icon, R.drawable.n19platform_prefers);
         }
     }
 
@@ -120,27 +166,99 @@ public class VideoPlayerActivity extends BaseActivity {
             return;
         }
         btn_retry.setVisibility(View.GONE);
-        player.setMediaItem(MediaItem.fromUri(mPath));
+        PlayRecord record = MovieRecordManager.getInstance().findPlayRecord(names[0]);
+        player.setMediaItem(MediaItem.fromUri(mPath), record == null ? 0 : (long) record.playProgress);
         player.prepare();
         player.setPlayWhenReady(true);
     }
 
+    /** The position and length follow the playback (not while the user drags the bar). */
+    private void showProgress() {
+        long duration = Math.max(player.getDuration(), 0);
+        if (!seeking) {
+            progressSeekBar.setMax((int) duration);
+            progressSeekBar.setProgress((int) player.getCurrentPosition());
+            tv_m_start_time.setText(DateUtils.formatDurationLong(player.getCurrentPosition() / 1000));
+        }
+        tv_m_end_time.setText(DateUtils.formatDurationLong(duration / 1000));
+    }
+
+    /** Saves the play record with its position; savePlayRecord uploads the progress (/267/) for a signed-in user. */
+    private void setHistory() {
+        if (TextUtils.isEmpty(names[0])) {
+            return;
+        }
+        PlayRecord record = new PlayRecord();
+        record.movieId = names[0];
+        record.title = tv_title.getText().toString();
+        record.videofrom = TextUtils.isEmpty(names[2]) ? 1 : 2;
+        record.playProgress = player.getCurrentPosition();
+        record.totalPlayProgress = Math.max(player.getDuration(), 0);
+        MovieRecordManager.getInstance().savePlayRecord(record, true, false);
+    }
+
+    /** The bar items: dKLx holds play-all, dcku the favourite, dBrh the download (the layout's rows); dCmS has no action. */
     public void onClick(View view) {
+        int id = view.getId();
         if (view == iv_back) {
             finish();
         } else if (view == iv_play_btn) {
             player.setPlayWhenReady(!player.getPlayWhenReady());
+        } else if (view == btn_retry) {
+            load();
+        } else if (view == iv_tv_btn) {
+            ActivityLauncher.openMyPlayer(this, mPath, (int) player.getCurrentPosition(), 1);
+        } else if (view == tv_give_up) {
+            rl_playerview_guide.setVisibility(View.GONE);
+        } else if (view == tv_ins_now) {
+            IntentHelper.openWelcome(this);
+        } else if (id == R.id.dKLx) {
+            player.seekTo(0);
+            player.setPlayWhenReady(true);
+        } else if (id == R.id.dcku) {
+            FavoriteMovie favorite = new FavoriteMovie();
+            favorite.movieId = names[0];
+            favorite.title = tv_title.getText().toString();
+            favorite.videofrom = TextUtils.isEmpty(names[2]) ? 1 : 2;
+            MovieRecordManager.getInstance().toggleFavorite(favorite, true, false);
+        } else if (id == R.id.dBrh) {
+            IntentHelper.downloadAndClose(this, names[0], tv_title.getText().toString(), 1, 24, "", "", false);
         }
+    }
+
+    @Override
+    public void onPlayerError(PlaybackException error) {
+        btn_retry.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            tv_m_start_time.setText(DateUtils.formatDurationLong(progress / 1000));
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        seeking = true;
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        seeking = false;
+        player.seekTo(seekBar.getProgress());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         player.setPlayWhenReady(false);
+        setHistory();
     }
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(progressLoop);
         player.release();
         super.onDestroy();
     }

@@ -17,6 +17,7 @@ import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.util.ConstantStrings;
 import com.caldavo.lexvonta.util.IntentHelper;
+import com.caldavo.lexvonta.util.PrefKeys;
 import com.caldavo.lexvonta.util.SpUtil;
 import com.google.android.exoplayer2.MediaItem;
 
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Detail and play: the detail screen loads the title from the server (/144/), Play opens the player, and the player asks the server for the link (/151/) and hands it to ExoPlayer. */
+/** Detail and play: the detail screen loads the title from the server (/144/), Play opens the player, and the player asks the server for the link (/151/) and hands it to ExoPlayer; a stream that fails offers Retry. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DetailActivityTest {
@@ -78,5 +79,22 @@ public class DetailActivityTest {
         String link = item.localConfiguration.uri.toString();
         assertTrue(link, link.startsWith(backend.host() + "/media/") && link.endsWith(".m3u8"));
         assertEquals("Harbor Lights", player.tv_title.getText().toString());
+    }
+
+    /** The stream can't be had (the server is unreachable): Retry shows; with the server back, Retry asks for the
+     * link again and hands the stream to ExoPlayer. */
+    @Test
+    public void retryShowsWhenTheStreamFailsAndPlaysItAgain() throws Exception {
+        SpUtil.putString(context, PrefKeys.primaryHost, "http://127.0.0.1:1");
+        SpUtil.putBoolean(context, ConstantStrings.KEY_SP_SHOW_FLAG, true);
+        IntentHelper.startDownloadOrPlay(host, "Harbor Lights", "Harbor Lights", "", "", "m1", "", "", 1, null, "");
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        idleUntil(() -> player.btn_retry.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, player.btn_retry.getVisibility());
+
+        SpUtil.putString(context, PrefKeys.primaryHost, backend.host());
+        player.btn_retry.performClick();
+        idleUntil(() -> player.player_view.getPlayer().getCurrentMediaItem() != null);
+        assertTrue(player.player_view.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString().startsWith(backend.host()));
     }
 }

@@ -23,6 +23,10 @@ import com.caldavo.lexvonta.data.bean.FavoriteMovie;
 import com.caldavo.lexvonta.data.bean.PlayRecord;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.ui.activity.DetailActivity2;
+import com.caldavo.lexvonta.ui.activity.VideoPlayerActivity;
+import com.caldavo.lexvonta.util.ConstantStrings;
+import com.caldavo.lexvonta.util.IntentHelper;
+import com.caldavo.lexvonta.util.SpUtil;
 import com.caldavo.lexvonta.ui.adapter.MovieSelectAdapter;
 
 import org.junit.Before;
@@ -70,15 +74,16 @@ public class RecordPagesTest {
         throw new AssertionError(page.getSimpleName() + " not shown");
     }
 
+    /** Played the way the detail page's Play plays it (the stand-in finds no movie for the detail page itself: the
+     * request's id goes under a hidden, empty name), then back: the main screen's History tab lists it. */
     @Test
     public void historyPageListsThePlayRecordThePlayerSaved() throws Exception {
-        PlayRecord record = new PlayRecord();
-        record.movieId = "m4";
-        record.title = "Night Shift Heist";
-        record.videofrom = 3;
-        record.playProgress = 40;
-        record.totalPlayProgress = 100;
-        MovieRecordManager.getInstance().savePlayRecord(record, true, false);
+        SpUtil.putBoolean(app, ConstantStrings.KEY_SP_SHOW_FLAG, true);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentHelper.startDownloadOrPlay(caller, "Night Shift Heist", "Night Shift Heist", "", "", "m4", "", "", 1, null, "");
+        ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        player.get().findViewById(R.id.dewh).performClick();
+        player.pause().stop().destroy();
 
         PlayRecordFragment history = openPage(1, PlayRecordFragment.class);
         RecyclerView list = history.getView().findViewById(R.id.dIBe);

@@ -72,6 +72,7 @@ public class RecordStoreTest {
 
     @Test
     public void playRecordsAreQueriedWithAWhereClauseAndAnOrder() {
+        LiteOrmHelper.getInstance().deleteAll(PlayRecord.class); // the store stays open across test classes: start with no record
         MovieRecordManager records = MovieRecordManager.getInstance();
         records.savePlayRecord(playRecord("a", 1, 10), false, false);
         records.savePlayRecord(playRecord("b", 0, 90), false, false);

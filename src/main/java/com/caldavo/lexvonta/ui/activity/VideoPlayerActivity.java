@@ -101,6 +101,13 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         return R.layout.video_player_activity;
     }
 
+    /** The play and TV icons under the numbers the other players give them. */
+    @Override
+    protected void setViewText() {
+        iv_play_btn.setMyImageDrawable(248);
+        iv_tv_btn.setMyImageDrawable(159);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

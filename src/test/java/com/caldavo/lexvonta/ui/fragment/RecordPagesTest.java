@@ -92,8 +92,10 @@ public class RecordPagesTest {
         for (PlayRecord item : adapter.getDatas()) shown.add(item.title);
         assertTrue(shown.toString(), shown.contains("Night Shift Heist"));
 
-        // a signed-out user with records is asked once to log in; confirming opens the log-in screen
-        Dialog prompt = ShadowDialog.getLatestDialog();
+        // a signed-out user with records is asked once to log in (among the dialogs: the show flag shares its hidden key
+        // with the download switch, under which the home tab may show its push gallery too); confirming opens log-in
+        Dialog prompt = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog instanceof LoginDialog) prompt = dialog;
         assertTrue(String.valueOf(prompt), prompt instanceof LoginDialog);
         prompt.findViewById(R.id.dAoW).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // lets the click debouncer enable clicks again

@@ -20,7 +20,9 @@ import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.data.bean.FavoriteMovie;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.ui.activity.DetailActivity2;
+import com.caldavo.lexvonta.util.ConstantStrings;
 import com.caldavo.lexvonta.util.IntentHelper;
+import com.caldavo.lexvonta.util.SpUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -118,5 +120,16 @@ public class MainPagesTest {
     public void premiumTabShowsAnUnpaidUserAsFree() throws Exception {
         openTab(R.string.tab_premium, SubscriptionFragment.class,
                 f -> f.tvUserFree.getVisibility() == View.VISIBLE && f.cardPlan.getVisibility() == View.GONE, "shows the free plan");
+    }
+
+    /** The download switch is a boolean under a hidden (empty) key that the string reads of these pages share: with it
+     * written, the pages still open. */
+    @Test
+    public void tabsOpenWithTheDownloadSwitchWritten() throws Exception {
+        SpUtil.putBoolean(context, ConstantStrings.constant32, false);
+        openTabShowing(R.string.tab_channels, FlexTabFragment.class, "Browse");
+        openTab(R.string.tab_live, LiveTvFragment.class, f -> f.btn_retry.getVisibility() == View.VISIBLE, "offers a retry");
+        openTabShowing(R.string.tab_trailers, TrailerListFragment.class, "Harbor Lights - Trailer");
+        premiumTabShowsAnUnpaidUserAsFree();
     }
 }

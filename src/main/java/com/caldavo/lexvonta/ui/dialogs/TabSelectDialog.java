@@ -24,7 +24,7 @@ public class TabSelectDialog extends Dialog {
         List<String> titles = new ArrayList<>();
         if (tabs != null) {
             for (HomePageResult.DataBean.FlexBean tab : tabs) {
-                titles.add(tab.getTitle());
+                titles.add(tab.getTitle() != null ? tab.getTitle() : "");
             }
         }
         ListView listView = new ListView(context);

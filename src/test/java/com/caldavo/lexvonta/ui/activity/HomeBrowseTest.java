@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -75,8 +77,7 @@ public class HomeBrowseTest {
         DetailActivity2 activity = Robolectric.buildActivity(DetailActivity2.class, main).setup().get();
 
         List<String> shown = waitForText(activity, "Harbor Lights");
-        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
-        TabLayout tabs = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.dfEQ);
+        TabLayout tabs = homeTabs(activity);
         assertTrue("home tabs: " + tabs.getTabCount(), tabs.getTabCount() >= 2);
         assertTrue(String.valueOf(tabs.getTabAt(1).getText()), "Browse".contentEquals(tabs.getTabAt(1).getText()));
         assertTrue("the feed shows: " + shown, shown.contains("Popular") && shown.contains("Harbor Lights") && shown.contains("Copper Valley"));
@@ -88,11 +89,15 @@ public class HomeBrowseTest {
         Intent main = shadowOf((Application) context).getNextStartedActivity();
         DetailActivity2 activity = Robolectric.buildActivity(DetailActivity2.class, main).setup().get();
         waitForText(activity, "Harbor Lights");
-        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
-        TabLayout tabs = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.dfEQ);
+        TabLayout tabs = homeTabs(activity);
         for (int i = 0; i < tabs.getTabCount(); i++)
             if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
         return activity;
+    }
+
+    private static TabLayout homeTabs(DetailActivity2 activity) {
+        Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        return home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.dfEQ);
     }
 
     @Test
@@ -107,6 +112,18 @@ public class HomeBrowseTest {
         DetailActivity2 activity = openHomeTab("Stars");
         List<String> shown = waitForText(activity, "Ada Marlow");
         assertTrue("the stars tab shows: " + shown, shown.contains("Ada Marlow") && shown.contains("Nina Okafor"));
+    }
+
+    /** The tab picker (dFPp) lists every home tab, the first one (which has no title) without a title; picking one shows it. */
+    @Test
+    public void tabPickerListsTheTabsAndShowsThePickedOne() throws Exception {
+        DetailActivity2 activity = openHomeTab("Browse");
+        activity.findViewById(R.id.dFPp).performClick();
+        ListView picker = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(picker.getAdapter().getCount() + " tabs", "".equals(picker.getAdapter().getItem(0)) && "Stars".equals(picker.getAdapter().getItem(3)));
+        picker.performItemClick(null, 3, 3);
+        List<String> shown = waitForText(activity, "Ada Marlow");
+        assertTrue("the stars tab shows: " + shown, homeTabs(activity).getSelectedTabPosition() == 3 && shown.contains("Ada Marlow"));
     }
 
     @Test

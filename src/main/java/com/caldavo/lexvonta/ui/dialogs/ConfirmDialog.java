@@ -11,8 +11,9 @@ public class ConfirmDialog extends ConfirmDialog2 {
         super(context, title, cancelText, submitText, listener);
     }
 
-    public ConfirmDialog(Context context, String cancelText, String submitText, String title, String message, Callback2 listener) {
-        super(context, cancelText, submitText, title, message, listener);
+    // the callers' first string is the dialog's type ("1", "2"), not a text; the message is set after show()
+    public ConfirmDialog(Context context, String type, String title, String cancelText, String submitText, Callback2 listener) {
+        super(context, title, cancelText, submitText, listener);
     }
 
     public ConfirmDialog(Context context, final DialogListener listener) {

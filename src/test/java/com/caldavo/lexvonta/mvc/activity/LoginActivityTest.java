@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.caldavo.lexvonta.BackendRule;
@@ -31,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** E-mail log-in on the login screen. The request's parameter names are hidden (empty) and left out of the request, so the
+/** E-mail and phone log-in on the login screen. The request's parameter names are hidden (empty) and left out of the request, so the
  * server gets no account: a log-in can only end in "no such account" here (see the report). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -82,5 +85,32 @@ public class LoginActivityTest {
 
         assertEquals(before + 1, (int) Backend.received.getOrDefault("/286/", 0));
         assertTrue("no account-not-found dialog", ShadowDialog.getLatestDialog() instanceof AccountNotFoundDialog);
+    }
+
+    /** Phone log-in: the country-code button lists the server's codes (/333/); one found by its name is kept on the form and the log-in goes out (/286/). */
+    @Test
+    public void phoneLogInUsesTheCountryCodePickedFromTheServersList() throws Exception {
+        LoginActivity activity = openLogin("", "");
+        activity.findViewById(R.id.deRu).performClick();
+        activity.findViewById(R.id.dbNu).performClick();
+        for (int tick = 0; tick < 100 && shadowOf((Application) context).getLatestPopupWindow() == null; tick++) idle(1);
+        View list = shadowOf((Application) context).getLatestPopupWindow().getContentView();
+        ((EditText) list.findViewById(R.id.dAdy)).setText("United K");
+        idle(1);
+        RecyclerView codes = list.findViewById(R.id.dIBe);
+        codes.measure(0, 0);
+        codes.layout(0, 0, 1000, 1000);
+        assertEquals(1, codes.getAdapter().getItemCount());
+        codes.getChildAt(0).performClick();
+        TextView code = activity.findViewById(R.id.dbNu);
+        assertEquals("GB +44", code.getText().toString());
+
+        int before = Backend.received.getOrDefault("/286/", 0);
+        ((EditText) activity.findViewById(R.id.dNtz)).setText("7700900123");
+        ((EditText) activity.findViewById(R.id.dLKg)).setText("secret123");
+        activity.findViewById(R.id.dFTH).performClick();
+        for (int tick = 0; tick < 100 && Backend.received.getOrDefault("/286/", 0) == before; tick++) idle(1);
+        assertEquals(before + 1, (int) Backend.received.getOrDefault("/286/", 0));
+        assertEquals("GB +44", code.getText().toString());
     }
 }

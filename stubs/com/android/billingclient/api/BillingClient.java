@@ -1,4 +1,5 @@
-// Stand-in for Google Play Billing (not served here); it connects but answers unpaid: no purchases, no products, flows end BILLING_UNAVAILABLE.
+// Stand-in for Google Play Billing (not served here); it connects and lists each product asked for with a price from its own
+// table below, but answers unpaid: no purchases, and every purchase flow ends as the user cancelling it (USER_CANCELED).
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -6,9 +7,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+import java.util.List;
 
 public class BillingClient {
+
+    // The store's own price list: the n-th product asked for in a query gets the n-th row (cycling): price and period.
+    private static final String[][] PRICES = {{"$1.99", "P1W"}, {"$4.99", "P1M"}, {"$29.99", "P1Y"}};
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener purchasesUpdatedListener;
@@ -56,19 +65,45 @@ public class BillingClient {
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
-        mainHandler.post(() -> listener.onSkuDetailsResponse(result(queryCode()), new ArrayList<>()));
+        List<SkuDetails> list = new ArrayList<>();
+        try {
+            for (int i = 0; ready && params.getSkusList() != null && i < params.getSkusList().size(); i++)
+                list.add(new SkuDetails(product(params.getSkusList().get(i), params.getSkuType(), i)));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        mainHandler.post(() -> listener.onSkuDetailsResponse(result(queryCode()), list));
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
-        mainHandler.post(() -> listener.onProductDetailsResponse(result(queryCode()), new ArrayList<>()));
+        List<ProductDetails> list = new ArrayList<>();
+        try {
+            for (int i = 0; ready && params.getProductList() != null && i < params.getProductList().size(); i++) {
+                QueryProductDetailsParams.Product asked = params.getProductList().get(i);
+                list.add(new ProductDetails(product(asked.getProductId(), asked.getProductType(), i)));
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        mainHandler.post(() -> listener.onProductDetailsResponse(result(queryCode()), list));
     }
 
+    // A product as Play describes it (the fields SkuDetails and ProductDetails read), priced from the row of its position.
+    private static String product(String id, String type, int position) throws JSONException {
+        String[] row = PRICES[position % PRICES.length];
+        JSONObject phase = new JSONObject().put("formattedPrice", row[0]).put("billingPeriod", row[1]).put("recurrenceMode", 1);
+        JSONObject offer = new JSONObject().put("offerIdToken", "offer-" + position).put("pricingPhases", new JSONArray().put(phase));
+        return new JSONObject().put("productId", id).put("type", type).put("price", row[0])
+                .put("price_currency_code", "USD").put("subscriptionPeriod", row[1]).put("subscriptionOfferDetails", new JSONArray().put(offer)).toString();
+    }
+
+    // The flow opens, and the user leaves it without paying: the listener hears USER_CANCELED and no purchase.
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        BillingResult unavailable = result(BillingResponseCode.BILLING_UNAVAILABLE);
+        if (!ready) return result(BillingResponseCode.SERVICE_DISCONNECTED);
         if (purchasesUpdatedListener != null) {
-            mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(unavailable, null));
+            mainHandler.post(() -> purchasesUpdatedListener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null));
         }
-        return unavailable;
+        return result(BillingResponseCode.OK);
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) {
@@ -80,13 +115,14 @@ public class BillingClient {
     }
 
     private static BillingResult result(int code) {
-        return new BillingResult(code, code == BillingResponseCode.OK ? "" : "Google Play Billing is not available");
+        return new BillingResult(code, code == BillingResponseCode.OK ? "" : code == BillingResponseCode.USER_CANCELED ? "User canceled" : "Google Play Billing is not available");
     }
 
     public static final class BillingResponseCode {
         public static final int FEATURE_NOT_SUPPORTED = -2;
         public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
+        public static final int USER_CANCELED = 1;
         public static final int BILLING_UNAVAILABLE = 3;
         public static final int ITEM_NOT_OWNED = 8;
     }

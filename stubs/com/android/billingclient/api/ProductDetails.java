@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing (not served here); this client answers unpaid and lists none.
+// Stand-in for Google Play Billing (not served here); a product as the stand-in client lists it, from its own price table.
 package com.android.billingclient.api;
 
 import org.json.JSONArray;

@@ -91,6 +91,7 @@ public class SubscriptionActivity2 extends BaseActivity {
     private SkuDetails g_p_week_id;
     private SkuDetails g_p_month_id;
     private SkuDetails g_p_year_id;
+    private PriceBean.Data prices;
 
 
     public static void startActivity(Activity activity, int source) {
@@ -131,6 +132,7 @@ public class SubscriptionActivity2 extends BaseActivity {
             public void onSuccess(Object obj) {
                 if (obj instanceof PriceBean.Data) {
                     PriceBean.Data data = (PriceBean.Data) obj;
+                    prices = data;
                     setPriceShow(data);
                     setFamilyPriceShow(data);
                     setLocalSubStatus();
@@ -606,15 +608,22 @@ public class SubscriptionActivity2 extends BaseActivity {
         if (UserManager.isAccountAbnormal()) {
             this.showSubErrorDialog();
         } else {
-            BillingManager.getInstance().purchase(this, AppConfig.getInstance().payType, pid, null);
+            BillingManager.getInstance().purchase(this, AppConfig.getInstance().payType, priceOf(pid), null);
         }
+    }
+
+    // The billing manager buys a plan by its price entry; this screen keeps the entry's Play product.
+    private PriceBean.PriceData priceOf(Object product) {
+        for (PriceBean.PriceData plan : new PriceBean.PriceData[]{prices.getWeek(), prices.getMonth(), prices.getYear(), prices.getFamilyWeek(), prices.getFamilyMonth(), prices.getFamilyYear()})
+            if (plan.getSkuDetails() == product) return plan;
+        return null;
     }
 
     private void getProductUrlGoogle(Object pid, String uid) {
         verifySp(new BillingManager.VerifyCallback() {
             @Override
             public void onVerified(boolean isVip) {
-                BillingManager.getInstance().purchaseWithAccount(SubscriptionActivity2.this, AppConfig.getInstance().payType, pid, uid, new PurchaseCallback() {
+                BillingManager.getInstance().purchaseWithAccount(SubscriptionActivity2.this, AppConfig.getInstance().payType, priceOf(pid), uid, new PurchaseCallback() {
                     @Override
                     public void onSuccess(Object obj) {
 

@@ -3,6 +3,7 @@ package com.caldavo.lexvonta.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Paywalls (J19): the gates open the subscription screens; the Play Billing stand-in answers unpaid. */
+/** Paywalls (J19): the gates open the subscription screens, which show the Play Billing stand-in's prices; it answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PaywallTest {
@@ -56,18 +58,19 @@ public class PaywallTest {
         }
     }
 
-    /** The cast gate's paywall: with Play answering no products it shows no prices; buying asks for Google Play and the user stays unpaid. */
+    /** The cast gate's paywall shows the price Play lists; buying goes to Play's flow (no "sign in to Google Play" notice), which
+     * the user leaves unpaid: the code's listener takes no purchase and the user stays unpaid. */
     @Test
-    public void castPaywallWithoutPlayProductsShowsNoPricesAndBuyingLeavesUserUnpaid() throws Exception {
+    public void castPaywallShowsPlayPriceAndBuyingLeavesUserUnpaid() throws Exception {
         SubscriptionActivity2.startActivity(host, 21);
         Intent paywall = shadowOf(host).getNextStartedActivity();
         SubscriptionActivity2 activity = Robolectric.buildActivity(SubscriptionActivity2.class, paywall).setup().get();
         idle(10);
-        assertEquals("", ((TextView) activity.findViewById(R.id.dbha)).getText().toString());
+        assertEquals("$29.99", ((TextView) activity.findViewById(R.id.dbha)).getText().toString());
 
         activity.findViewById(R.id.dcKl).performClick();
-        idle(1);
-        assertEquals(context.getString(R.string.no_login_google_text), ShadowToast.getTextOfLatestToast());
+        idle(5);
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(AppConfig.getInstance().isVip());
         assertFalse(AppConfig.getInstance().isSubscribed());
     }
@@ -99,18 +102,21 @@ public class PaywallTest {
         }
     }
 
-    /** Restore on the main paywall: no notice, so the plans area, where Play lists no product (retry); retry asks Play for purchases (none), syncs with the server (/323/), and the user stays unpaid. */
+    /** Restore on the main paywall: its plans show (Play lists products); pulling them down asks Play for purchases (none),
+     * syncs with the server (/323/), and the user stays unpaid. */
     @Test
     public void restoreFindsNoPurchaseAndLeavesUserUnpaid() throws Exception {
         SubscriptionActivity.startActivity(host, 10);
         Intent paywall = shadowOf(host).getNextStartedActivity();
         SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class, paywall).setup().get();
         idle(10);
-        assertEquals(View.GONE, activity.findViewById(R.id.dcWT).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.dgtf).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.dhwS).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.dgtf).getVisibility());
 
         int syncs = Backend.received.getOrDefault("/323/", 0);
-        activity.findViewById(R.id.dExI).performClick();
+        View plans = activity.findViewById(R.id.dllK);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
+            plans.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 10 : 1500, 0));
         for (int tick = 0; tick < 50 && UserManager.getUser().sub == null; tick++) {
             idle(1);
         }

@@ -115,8 +115,8 @@ public class MainPagesTest {
     }
 
     @Test
-    public void premiumTabShowsAnUnpaidUserAsFree() throws Exception {
-        openTab(R.string.tab_premium, SubscriptionFragment.class,
-                f -> f.tvUserFree.getVisibility() == View.VISIBLE && f.cardPlan.getVisibility() == View.GONE, "shows the free plan");
+    public void premiumTabShowsAnUnpaidUserAsFreeAndPlayPrices() throws Exception {
+        openTab(R.string.tab_premium, SubscriptionFragment.class, f -> f.tvUserFree.getVisibility() == View.VISIBLE
+                && f.cardPlan.getVisibility() == View.GONE && shows(f.getView(), "$29.99"), "shows the free plan and a Play price");
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class BillingClient {
 
-    // The store's own price list: the n-th product asked for in a query gets the n-th row (cycling): price and period.
+    // The store's own price list: the n-th product asked for in a query gets the n-th row (cycling): price and period (no free trial).
     private static final String[][] PRICES = {{"$1.99", "P1W"}, {"$4.99", "P1M"}, {"$29.99", "P1Y"}};
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

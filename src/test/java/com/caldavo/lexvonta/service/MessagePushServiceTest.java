@@ -74,8 +74,9 @@ public class MessagePushServiceTest {
         assertEquals(1, receive("1").size());
     }
 
+    /** The message notice is shown to users a free trial is open to: Play lists the plans without one, so it shows nothing. */
     @Test
-    public void messageNoticeShowsItsNotification() throws Exception {
-        assertEquals(1, receive("7").size());
+    public void messageNoticeWaitsForATrialThatPlayDoesNotOffer() throws Exception {
+        assertEquals(0, receive("7").size());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in backend: a loopback HTTP server answering the app's endpoint numbers (/N/) from stubs/backend/data.json; it makes its media (a file with Range, an m3u8 with segments) itself.
+// Stand-in backend: a loopback HTTP server answering the app's endpoint numbers (/N/) from stubs/backend/data.json; it makes its media (a tiny MPEG-TS movie, whole with Range and as an m3u8 with segments) itself.
 package backend;
 
 import com.google.gson.Gson;

@@ -132,9 +132,9 @@ public class MainPagesTest {
     }
 
     @Test
-    public void premiumTabShowsAnUnpaidUserAsFree() throws Exception {
-        openTab(R.string.tab_premium, SubscriptionFragment.class,
-                f -> f.tvUserFree.getVisibility() == View.VISIBLE && f.cardPlan.getVisibility() == View.GONE, "shows the free plan");
+    public void premiumTabShowsAnUnpaidUserAsFreeAndPlayPrices() throws Exception {
+        openTab(R.string.tab_premium, SubscriptionFragment.class, f -> f.tvUserFree.getVisibility() == View.VISIBLE
+                && f.cardPlan.getVisibility() == View.GONE && shows(f.getView(), "$29.99"), "shows the free plan and a Play price");
     }
 
     /** The download switch is a boolean under a hidden (empty) key that the string reads of these pages share: with it
@@ -145,6 +145,6 @@ public class MainPagesTest {
         openTabShowing(R.string.tab_channels, FlexTabFragment.class, "Browse");
         openTab(R.string.tab_live, LiveTvFragment.class, f -> f.btn_retry.getVisibility() == View.VISIBLE, "offers a retry");
         openTabShowing(R.string.tab_trailers, TrailerListFragment.class, "Harbor Lights - Trailer");
-        premiumTabShowsAnUnpaidUserAsFree();
+        premiumTabShowsAnUnpaidUserAsFreeAndPlayPrices();
     }
 }

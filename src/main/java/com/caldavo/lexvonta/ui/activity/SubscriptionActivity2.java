@@ -615,7 +615,7 @@ public class SubscriptionActivity2 extends BaseActivity {
     // The billing manager buys a plan by its price entry; this screen keeps the entry's Play product.
     private PriceBean.PriceData priceOf(Object product) {
         for (PriceBean.PriceData plan : new PriceBean.PriceData[]{prices.getWeek(), prices.getMonth(), prices.getYear(), prices.getFamilyWeek(), prices.getFamilyMonth(), prices.getFamilyYear()})
-            if (plan.getSkuDetails() == product) return plan;
+            if (plan != null && plan.getSkuDetails() == product) return plan;
         return null;
     }
 

@@ -78,13 +78,14 @@ public class PrefsHelper {
      * @param c The context (unused; the application context is used).
      * @param k The key associated with the desired preference.
      * @param d The default value to return if the preference does not exist.
-     * @return The value of the preference if it exists, otherwise the default value.
+     * @return The value of the preference if it is a string, otherwise the default value.
      *
      */
     public static String getString(Context c, String k, String d) {
         SharedPreferences preferences =
                 PreferenceManager.getDefaultSharedPreferences(App.getContext());
-        return preferences.getString(k, d);
+        Object v = preferences.getAll().get(k);
+        return v instanceof String ? (String) v : d;
     }
 
     /**

@@ -10,7 +10,7 @@ import com.caldavo.lexvonta.base.App;
 import com.caldavo.lexvonta.core.ads.display.ActivityStack;
 import com.caldavo.lexvonta.core.app.AppState;
 import com.caldavo.lexvonta.data.bean.MediaListResponse;
-import com.caldavo.lexvonta.data.bean.NotificationBean;
+import com.caldavo.lexvonta.data.bean.NotificationItem;
 import com.caldavo.lexvonta.receiver.ReceiverConstants;
 import com.caldavo.lexvonta.ui.activity.DetailActivity2;
 import com.caldavo.lexvonta.ui.activity.PageHostActivity;
@@ -83,7 +83,7 @@ public class PushActionHandler {
 
     // 处理点击事件并上报
     public static void handleNotificationClick(Context context,
-                                               NotificationBean notificationBean) {
+                                               NotificationItem notificationBean) {
 
         String pushFlag = notificationBean.getFlag();
         if (!TextUtils.isEmpty(pushFlag) && !TextUtils.isEmpty(notificationBean.getJobid())) {
@@ -161,7 +161,7 @@ public class PushActionHandler {
 
 
     public static void handleNotificationReport(Context context,
-                                               NotificationBean notificationBean) {
+                                               NotificationItem notificationBean) {
         String pushFlag = notificationBean.getFlag();
         if (!TextUtils.isEmpty(pushFlag)){
             try {

@@ -3,15 +3,21 @@ package com.caldavo.lexvonta.service;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.caldavo.lexvonta.BackendRule;
+import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.data.bean.PlayRecord;
 import com.caldavo.lexvonta.data.db.LiteOrmHelper;
+import com.caldavo.lexvonta.ui.activity.DetailActivity;
+import com.caldavo.lexvonta.ui.activity.DetailActivity2;
+import com.caldavo.lexvonta.ui.activity.MainScreenJobsTest;
 import com.caldavo.lexvonta.ui.notifications.NotificationHelper;
 import com.caldavo.lexvonta.util.ConstantStrings;
 import com.caldavo.lexvonta.util.SpUtil;
@@ -21,6 +27,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -77,5 +84,15 @@ public class MessagePushServiceTest {
     @Test
     public void messageNoticeShowsItsNotification() throws Exception {
         assertEquals(1, receive("7").size());
+    }
+
+    /** Tapping the notice opens the main screen with the push, which opens what the push names: its flag is hidden (empty)
+     * like all flags, so it reads as the first, the recommendation, and the recommendation screen opens. */
+    @Test
+    public void tappedNoticeOpensWhatThePushNames() throws Exception {
+        Notification notice = receive("7").getAllNotifications().get(0);
+        notice.contentView.apply(context, new FrameLayout(context)).findViewById(R.id.dHRy).performClick();
+        Robolectric.buildActivity(DetailActivity2.class, MainScreenJobsTest.started(DetailActivity2.class)).setup().get();
+        MainScreenJobsTest.started(DetailActivity.class);
     }
 }

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import com.caldavo.lexvonta.data.bean.NotificationBean;
+import com.caldavo.lexvonta.data.bean.NotificationItem;
 import com.caldavo.lexvonta.receiver.ReceiverConstants;
 import com.caldavo.lexvonta.ui.activity.DetailActivity;
 
@@ -22,7 +22,7 @@ public class PushActionHandlerTest {
     @Test
     public void recommendationFlagOpensTheRecommendationScreen() {
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        NotificationBean notice = new NotificationBean();
+        NotificationItem notice = new NotificationItem();
         notice.flag = ReceiverConstants.recommendFlag;
         notice.jobid = "job1";
 

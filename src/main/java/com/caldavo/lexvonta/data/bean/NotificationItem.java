@@ -140,4 +140,28 @@ public class NotificationItem implements Serializable {
     public void setFb_update_time(String fb_update_time) {
         this.fb_update_time = fb_update_time;
     }
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public String getJobid() {
+        return jobid;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getEid() {
+        return eid;
+    }
+
+    public String getSid() {
+        return sid;
+    }
+
+    public String getFb_update_time() {
+        return fb_update_time;
+    }
 }

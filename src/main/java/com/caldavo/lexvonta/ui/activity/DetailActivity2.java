@@ -9,7 +9,11 @@ import androidx.annotation.Nullable;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.BaseActivity;
+import com.caldavo.lexvonta.data.bean.NotificationItem;
+import com.caldavo.lexvonta.ui.fragment.DownloadsFragment;
 import com.caldavo.lexvonta.ui.fragment.HomeFragment;
+import com.caldavo.lexvonta.util.ConstantStrings;
+import com.caldavo.lexvonta.util.PushActionHandler;
 import com.caldavo.lexvonta.util.StringDecoder;
 
 /** The main screen: hosts HomeFragment, whose pager holds the top-level fragments. */
@@ -31,6 +35,23 @@ public class DetailActivity2 extends BaseActivity {
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         homeFragment.showPage(getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 0));
+        openNotice(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openNotice(intent);
+    }
+
+    /** A tapped notification: the download notification shows the downloads page, a push opens what it names. */
+    private void openNotice(Intent intent) {
+        if (ConstantStrings.ACTION_DOWNLOAD_NOTIFICATION.equals(intent.getAction())) {
+            homeFragment.showPage(DownloadsFragment.class);
+        }
+        if (intent.getSerializableExtra(ConstantStrings.KEY_PUSH_DATA) instanceof NotificationItem) {
+            PushActionHandler.handleNotificationClick(this, (NotificationItem) intent.getSerializableExtra(ConstantStrings.KEY_PUSH_DATA));
+        }
     }
 
     public static void startMyActivity(Context context, int position) {

@@ -20,7 +20,7 @@ import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.common.file.FileSizeCalculator;
 import com.caldavo.lexvonta.core.util.TaskRunner;
 import com.caldavo.lexvonta.base.App;
-import com.caldavo.lexvonta.data.bean.MovieDownload;
+import com.caldavo.lexvonta.data.bean.DownloadTask;
 import com.caldavo.lexvonta.data.bean.TvEpisodeDownload;
 import com.caldavo.lexvonta.data.db.LiteOrmHelper;
 import com.caldavo.lexvonta.dservice.mservice.DownloadService;
@@ -48,7 +48,7 @@ import java.util.List;
 
 public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private List<MovieDownload> datas = new ArrayList<>();
+    private List<DownloadTask> datas = new ArrayList<>();
     private boolean isonresume = false;
     private Context context;
     private LayoutInflater inflater;
@@ -90,7 +90,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void setHolder_DownloadMovie(final DownloadMovieHolder holder, final int position) {
-        final MovieDownload info = datas.get(position);
+        final DownloadTask info = datas.get(position);
         List<String> stringIndex = TvDownloadManager.getInstance().parseTitle(info.title);
         int idea = stringIndex.size();
         if (idea == 4) {
@@ -159,7 +159,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
 
-    private void setDownFileType_finish(final MovieDownload info, DownloadMovieHolder holder) {
+    private void setDownFileType_finish(final DownloadTask info, DownloadMovieHolder holder) {
         holder.downloadingTitleText.setVisibility(View.GONE);
         holder.progressLayout.setVisibility(View.GONE);
         holder.progressBar.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.sizeText.setText(text);
     }
 
-    private void setDownFileType_progress(final MovieDownload info, final DownloadMovieHolder holder) {
+    private void setDownFileType_progress(final DownloadTask info, final DownloadMovieHolder holder) {
         getDowlingNum(new CountCallback() {
             @Override
             public void onCountLoaded(final int c) {
@@ -329,7 +329,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    private void setDeleteItem(final MovieDownload info, final int position) {
+    private void setDeleteItem(final DownloadTask info, final int position) {
 
         boolean showClearMenu = false;
         if (info.getDownStatus() == 8) {
@@ -364,12 +364,12 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
 
-    private void sendDeleteFileInfo(final MovieDownload info) {
+    private void sendDeleteFileInfo(final DownloadTask info) {
 
         TaskRunner.runInBackground(new Runnable() {
             @Override
             public void run() {
-                LiteOrmHelper.getInstance().delete(new WhereBuilder(MovieDownload.class,
+                LiteOrmHelper.getInstance().delete(new WhereBuilder(DownloadTask.class,
                         "", new String[]{info.id + ""}));
                 try {
                     if (info.videofrom == 0) {
@@ -444,7 +444,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     }
 
-    private DownloadInfo getFileMovieInfo(MovieDownload info) {
+    private DownloadInfo getFileMovieInfo(DownloadTask info) {
         DownloadInfo movie = new DownloadInfo();
         movie.status = info.downStatus;
         movie.name = info.getMovie_id() + StringDecoder.decode(new byte[]{},
@@ -471,7 +471,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.isonresume = onResume;
     }
 
-    public void setDatas(List<MovieDownload> da) {
+    public void setDatas(List<DownloadTask> da) {
         datas.clear();
         datas.addAll(da);
     }
@@ -481,7 +481,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
             @Override
             public void run() {
                 ArrayList<TvEpisodeDownload> downlings = LiteOrmHelper.getInstance().query(TvEpisodeDownload.class);
-                ArrayList<MovieDownload> downlings2 = LiteOrmHelper.getInstance().query(MovieDownload.class);
+                ArrayList<DownloadTask> downlings2 = LiteOrmHelper.getInstance().query(DownloadTask.class);
                 int downingNum = 0;
                 for (int i = 0; i < downlings.size(); i++) {
                     if (downlings.get(i).type != 6) {
@@ -501,14 +501,14 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
         });
     }
 
-    private void setProgressClick(MovieDownload info, int position) {
+    private void setProgressClick(DownloadTask info, int position) {
         EventReporter.reportClick(3);
 
 
         DownloadingActivity.startMyActivity(context, 0);
     }
 
-    private void setEndClick(MovieDownload info) {
+    private void setEndClick(DownloadTask info) {
 
         if (info.videofrom == 0) {
             EventReporter.reportOpenFinished(4, info.getMovie_id(), info.title);
@@ -568,7 +568,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View v) {
                     int position = getLayoutPosition();
-                    MovieDownload info = datas.get(position);
+                    DownloadTask info = datas.get(position);
 
                     if (info.getDownStatus() == 8) {
                         setEndClick(info);
@@ -581,7 +581,7 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View v) {
                     int position = getLayoutPosition();
-                    MovieDownload info = datas.get(position);
+                    DownloadTask info = datas.get(position);
                     if (info.getDownStatus() == 8) {
 
                         setEndClick(info);

@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.BaseFragment2;
 import com.caldavo.lexvonta.ui.adapter.TabPagerAdapter;
+import com.caldavo.lexvonta.util.ActivityLauncher;
+import com.caldavo.lexvonta.util.IntentHelper;
 import com.caldavo.lexvonta.ui.widget.IconImageView;
 import com.caldavo.lexvonta.ui.widget.MainViewPager;
 import com.caldavo.lexvonta.view.CircleImageView;
@@ -80,11 +82,16 @@ public class HomeFragment extends BaseFragment2 {
         addPage(new QuickExtensionFragment(), R.string.tab_settings);
         addPage(FlexTabFragment.newInstance(false), R.string.tab_channels);
         addPage(MovieTabFragment3.newInstance(false, null, ""), R.string.tab_feed);
-        addPage(new CategoryFragment(), R.string.tab_categories);
-        addPage(new HotwordFragment(), R.string.tab_hotwords);
+        addPage(new CategoryFragment((id, title) -> ActivityLauncher.openCategory(getContext(), title), 0, false), R.string.tab_categories);
+        addPage(new HotwordFragment((id, title) -> IntentHelper.openSearchPage(getContext(), 1, title), 0, false), R.string.tab_hotwords);
         addPage(TrailerListFragment.newInstance(false, ""), R.string.tab_trailers);
         addPage(MediaListFragment.newInstance(MediaListFragment.COLLECTION), R.string.tab_favorites);
         addPage(SubscriptionFragment.newInstance(false, 0, ""), R.string.tab_premium);
+        addPage(InfiniteVideoFragment.newInstance("", 0, 0), R.string.tab_shorts);
+        addPage(MediaListFragment.newInstance(MediaListFragment.REMINDME), R.string.tab_remind);
+        addPage(MediaListFragment.newInstance(MediaListFragment.TOPIC), R.string.tab_topics);
+        addPage(MediaListFragment.newInstance(MediaListFragment.SHORT), R.string.tab_saved_shorts);
+        addPage(new DownloadsFragment(), R.string.tab_downloads);
         mViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), pages, titles));
         mTabLayout.setupWithViewPager(mViewPager);
     }
@@ -96,5 +103,14 @@ public class HomeFragment extends BaseFragment2 {
 
     public void showPage(int position) {
         mViewPager.setCurrentItem(position);
+    }
+
+    /** Shows the first page of that class (the download notification shows the downloads page). */
+    public void showPage(Class<? extends Fragment> page) {
+        for (int i = 0; i < pages.size(); i++)
+            if (page.isInstance(pages.get(i))) {
+                showPage(i);
+                return;
+            }
     }
 }

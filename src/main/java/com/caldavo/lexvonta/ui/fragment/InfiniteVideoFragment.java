@@ -109,6 +109,8 @@ public class InfiniteVideoFragment extends BaseFragment2 {
             mtype = getArguments().getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
             msid = getArguments().getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        initView();
+        loadData();
         startTime = System.currentTimeMillis() / 1000;
     }
 

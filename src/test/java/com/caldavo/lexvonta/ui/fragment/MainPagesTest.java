@@ -1,6 +1,5 @@
 package com.caldavo.lexvonta.ui.fragment;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.caldavo.lexvonta.BackendRule;
@@ -52,7 +52,10 @@ public class MainPagesTest {
         openTab(title, page, f -> shows(f.getView(), text), "shows " + text);
     }
 
-    private <T extends Fragment> void openTab(int title, Class<T> page, Predicate<T> ready, String what) throws Exception {
+    /** Opens the main screen as pushes open it, selects the tab titled {@code title} and waits until its page (of class
+     * {@code page}) is {@code ready}. */
+    public static <T extends Fragment> T openTab(int title, Class<T> page, Predicate<T> ready, String what) throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
         IntentHelper.openHome(context);
         Intent main = shadowOf((Application) context).getNextStartedActivity();
         DetailActivity2 activity = Robolectric.buildActivity(DetailActivity2.class, main).setup().get();
@@ -60,18 +63,18 @@ public class MainPagesTest {
         for (int i = 0; i < home.mTabLayout.getTabCount(); i++)
             if (context.getString(title).contentEquals(String.valueOf(home.mTabLayout.getTabAt(i).getText())))
                 home.mTabLayout.getTabAt(i).select();
-        T shown = null;
-        for (int tick = 0; tick < 100 && (shown == null || !ready.test(shown)); tick++) {
+        Fragment current = ((FragmentPagerAdapter) home.mViewPager.getAdapter()).getItem(home.mViewPager.getCurrentItem());
+        assertTrue(current + " shown, not a " + page.getSimpleName(), page.isInstance(current));
+        T shown = page.cast(current);
+        for (int tick = 0; tick < 100 && (shown.getView() == null || !ready.test(shown)); tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
-            for (Fragment f : home.getChildFragmentManager().getFragments())
-                if (page.isInstance(f) && f.getView() != null) shown = page.cast(f);
         }
-        assertNotNull(page.getSimpleName(), shown);
-        assertTrue(page.getSimpleName() + " " + what, ready.test(shown));
+        assertTrue(page.getSimpleName() + " " + what, shown.getView() != null && ready.test(shown));
+        return shown;
     }
 
-    private static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view.isShown();
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)

@@ -1,0 +1,151 @@
+package com.caldavo.lexvonta.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.caldavo.lexvonta.BackendRule;
+import com.caldavo.lexvonta.R;
+import com.caldavo.lexvonta.data.bean.DownloadTask;
+import com.caldavo.lexvonta.data.bean.LocalMovie;
+import com.caldavo.lexvonta.data.db.LiteOrmHelper;
+import com.caldavo.lexvonta.dservice.mservice.DownloadService;
+import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
+import com.caldavo.lexvonta.ui.fragment.CategoryFragment;
+import com.caldavo.lexvonta.ui.fragment.HotwordFragment;
+import com.caldavo.lexvonta.ui.fragment.InfiniteVideoFragment;
+import com.caldavo.lexvonta.ui.fragment.MainPagesTest;
+import com.caldavo.lexvonta.ui.fragment.MediaListFragment;
+import com.caldavo.lexvonta.util.ConstantStrings;
+import com.caldavo.lexvonta.util.Constants;
+import com.caldavo.lexvonta.util.FileDownloader;
+import com.caldavo.lexvonta.util.SpUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.List;
+
+/** Jobs reached by taps on the main screen's pages: short videos play, a saved short opens in the player, a category opens
+ * its list page and a hot word its search; the download notification shows the downloads page. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainScreenJobsTest {
+    @Rule
+    public final BackendRule backend = new BackendRule();
+
+    /** The next screen started that is a {@code screen} (others, such as prompts, are passed over). */
+    public static Intent started(Class<?> screen) {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent next;
+        do next = shadowOf(app).getNextStartedActivity(); while (next != null && !next.getComponent().getClassName().equals(screen.getName()));
+        assertNotNull(screen.getSimpleName() + " not opened", next);
+        return next;
+    }
+
+    static View viewShowing(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = viewShowing(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void shortVideosPageShowsTheServersVideos() throws Exception {
+        MainPagesTest.openTab(R.string.tab_shorts, InfiniteVideoFragment.class,
+                f -> MainPagesTest.shows(f.getView(), "Orchard at dawn"), "shows the first short video");
+    }
+
+    @Test
+    public void savedShortOpensInThePlayer() throws Exception {
+        LocalMovie saved = new LocalMovie();
+        saved.movieId = "v2";
+        MovieRecordManager.getInstance().toggleLocalMovie(saved, false);
+        try {
+            MediaListFragment page = MainPagesTest.openTab(R.string.tab_saved_shorts, MediaListFragment.class,
+                    f -> MainPagesTest.shows(f.getView(), "v2"), "shows the saved short");
+            ((RecyclerView) page.getView().findViewById(R.id.dAAT)).getChildAt(0).performClick();
+            started(PlayerActivity.class);
+        } finally {
+            MovieRecordManager.getInstance().toggleLocalMovie(saved, false); // the same toggle removes it again
+        }
+    }
+
+    /** Taps the row showing {@code text} on the main screen's page titled {@code tab} and opens the screen it starts. */
+    private static <A extends Activity> A tapRow(int tab, Class<? extends Fragment> page, String text, Class<A> screen) throws Exception {
+        Fragment shown = MainPagesTest.openTab(tab, page, f -> MainPagesTest.shows(f.getView(), text), "shows " + text);
+        viewShowing(shown.getView(), text).performClick();
+        return Robolectric.buildActivity(screen, started(screen)).setup().get();
+    }
+
+    @Test
+    public void tappedCategoryOpensTheListPage() throws Exception {
+        FilterActivity2 list = tapRow(R.string.tab_categories, CategoryFragment.class, "Comedy", FilterActivity2.class);
+        List<String> shown = HomeBrowseTest.waitForText(list, "Paper Rockets");
+        assertTrue("the list page shows: " + shown, shown.contains("Paper Rockets"));
+    }
+
+    @Test
+    public void tappedHotWordRunsItsSearch() throws Exception {
+        SearchActivity search = tapRow(R.string.tab_hotwords, HotwordFragment.class, "Drama", SearchActivity.class);
+        List<String> shown = HomeBrowseTest.waitForText(search, "Harbor Lights");
+        assertEquals("the search box holds the word", "Drama", String.valueOf(((TextView) search.findViewById(R.id.et_search)).getText()));
+        assertTrue("the results show: " + shown, shown.contains("Harbor Lights"));
+    }
+
+    /** A download runs through the download service; its notification opens the main screen on the downloads page, which
+     * lists the finished movie; tapping it opens the movie's page. */
+    @Test
+    public void downloadNotificationShowsTheDownloadsPage() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        SpUtil.putBoolean(app, ConstantStrings.constant32, true); // the download switch, which nothing in the code writes
+        LiteOrmHelper.getInstance().deleteAll(DownloadTask.class); // the store stays open across test classes
+        DownloadTask task = new DownloadTask();
+        task.setMovie_id("m3");
+        task.setTitle("The Quiet Orchard");
+        task.setFileName("quiet_orchard");
+        task.path = Constants.getAppDownloadPath(app);
+        MovieRecordManager.getInstance().addPendingDownload(task, app);
+        FileDownloader.getInstance(app).download(app, "quiet_orchard", "m3", "", backend.host() + "/media/m3.m3u8");
+        Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        for (int tick = 0; tick < 100 && MovieRecordManager.getInstance().findDownloadByMid("m3").getDownStatus() != 8; tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+
+        Intent tapped = null;
+        for (Notification notice : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications())
+            if (ConstantStrings.ACTION_DOWNLOAD_NOTIFICATION.equals(shadowOf(notice.contentIntent).getSavedIntent().getAction()))
+                tapped = shadowOf(notice.contentIntent).getSavedIntent();
+        assertNotNull("no download notification", tapped);
+        DetailActivity2 main = Robolectric.buildActivity(DetailActivity2.class, tapped).setup().get();
+        List<String> shown = HomeBrowseTest.waitForText(main, "The Quiet Orchard");
+        assertTrue("the downloads page shows: " + shown, shown.contains("The Quiet Orchard"));
+        RecyclerView list = main.findViewById(R.id.downloadingList);
+        list.getChildAt(0).performClick();
+        started(DetailActivity.class);
+    }
+}

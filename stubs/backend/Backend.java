@@ -27,7 +27,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class Backend {
-    static final int FILE_SIZE = 256 * 1024, SEGMENTS = 3;
+    static final int SEGMENTS = 3;
     static JsonObject db;
     static final Map<String, JsonObject> accounts = new LinkedHashMap<>();
     static final Map<String, String> codes = new LinkedHashMap<>();
@@ -89,21 +89,24 @@ public class Backend {
             case 148: return ok(search(arg(a, 0), num(a, 1, 1), 20));
             case 205: return ok(search(arg(a, 0), num(a, 1, 1), num(a, 2, 30)));
             case 156: return ok(filter(a));
-            case 189: return ok(listPage("tvshow_info", items(arg(a, 2), "series"), num(a, 0, 1), num(a, 1, 9)));
-            case 190: case 216: case 217: return ok(listPage("movies_info", items(arg(a, 2), "movies"), num(a, 0, 1), num(a, 1, 9)));
-            case 191: return ok(listPage("stars_info", db.getAsJsonArray("stars"), num(a, 0, 1), num(a, 1, 9)));
+            case 189: return ok(morePage("tvshow_info", items(arg(a, 2), "series"), a));
+            case 190: case 216: case 217: return ok(morePage("movies_info", items(arg(a, 2), "movies"), a));
+            case 191: return ok(morePage("stars_info", db.getAsJsonArray("stars"), a));
             case 218: return ok(listPage("movies_info", items(arg(a, 0), "movies"), num(a, 1, 1), num(a, 2, 30)));
             case 252: return home(num(a, 3, 1), num(a, 4, 10));
             case 219: return ok(db.get("categories"));
             case 220: return ok(topics(num(a, 0, 1), num(a, 1, 10)));
             case 226: return ok(listPage("trailer", db.getAsJsonArray("trailers"), num(a, 0, 1), num(a, 1, 10)));
-            case 247: { JsonObject d = obj("flag", "3"); d.add("flex", db.get("tabs")); d.add("push", new JsonArray()); JsonObject r = ok(d); r.add("", obj("", home(1, 10).toString())); return r; } // the app reads the feed page under its hidden (empty) keys
+            case 247: { JsonObject d = obj("flag", "3"); d.add("flex", db.get("tabs")); d.add("push", push()); JsonObject r = ok(d); r.add("", obj("", home(1, 10).toString())); return r; } // the app reads the feed page under its hidden (empty) keys
             case 231: { JsonObject r = ok(all()); r.add("conf", conf()); r.addProperty("bgcover", ""); return r; }
             case 232: return ok(byGenreAndCountry(a));
             case 151: case 317: return ok(links(arg(a, 0), host));
-            case 338: return ok(db.get("videos"));
+            case 338: return ok(videosById("", host));
             case 345: return ok(videosById(arg(a, 0), host));
             case 5: return ok(new JsonArray());
+            case 333: return ok(db.get("country_codes"));
+            case 348: { JsonObject user = null; for (JsonObject u : accounts.values()) if (u.get("uid").getAsString().equals(arg(a, 0))) user = u; // install status: has the account installed the other app
+                return ok(obj("status", user != null && user.has("installed") ? user.get("installed").getAsString() : "0")); }
             case 321: case 322: case 323: { JsonArray a2 = new JsonArray(); a2.add(unpaid()); return ok(a2); } // the account's state after a purchase sync: the app reads data[0]
             case 116: return ok(new com.google.gson.JsonPrimitive("1")); // profile update (multipart); its part names are hidden too
             case 330: { JsonObject f = obj("main", arg(a, 0), "content", arg(a, 1), "uid", arg(a, 2)); feedback.add(f); return ok(obj("id", "" + feedback.size())); }
@@ -203,11 +206,12 @@ public class Backend {
 
     static JsonObject card(JsonObject item) {
         JsonObject c = new JsonObject();
-        for (String k : new String[]{"id", "title", "rate", "quality", "pub_date", "tags", "star_name"})
+        for (String k : new String[]{"id", "title", "rate", "quality", "pub_date", "country", "tags", "star_name"})
             if (item.has(k)) c.add(k, item.get(k));
         boolean series = item.has("seasons");
         c.addProperty("m_type", series ? "2" : "1");
         c.addProperty("m_type_2", series ? "2" : "1");
+        c.addProperty("data_type", series ? "2" : "1");
         c.addProperty("new_flag", "0");
         c.addProperty("cover", "");
         if (series) {
@@ -238,6 +242,25 @@ public class Backend {
         }
         d.add(key, p);
         return d;
+    }
+
+    // A section's "more" (189/190/191/216/217): page, page size, list, how many the section already shows; the rest of the list, paged.
+    static JsonObject morePage(String key, JsonArray list, List<String> a) {
+        JsonArray rest = new JsonArray();
+        for (int i = Math.max(0, num(a, 3, 0)); i < list.size(); i++) rest.add(list.get(i));
+        JsonObject d = listPage(key, rest, Math.max(1, num(a, 0, 1)), num(a, 1, 9));
+        d.addProperty("total", list.size());
+        return d;
+    }
+
+    // The push gallery (247): the titles the data file pushes, as the gallery reads them (type 1 a movie, 2 a series).
+    static JsonArray push() {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : db.getAsJsonArray("push")) {
+            JsonObject item = find(id.getAsString());
+            out.add(obj("id", id.getAsString(), "name", item.get("title").getAsString(), "type", item.has("seasons") ? "2" : "1", "cover", ""));
+        }
+        return out;
     }
 
     static JsonObject search(String word, int page, int size) {
@@ -273,16 +296,17 @@ public class Backend {
         JsonArray sections = db.getAsJsonArray("sections"), out = new JsonArray();
         for (int i = (page - 1) * size; i >= 0 && i < sections.size() && i < page * size; i++) {
             JsonObject s = sections.get(i).getAsJsonObject().deepCopy();
-            JsonArray cards = new JsonArray();
-            for (JsonElement e : items(s.get("list").getAsString(), "movies")) cards.add(card(e.getAsJsonObject()));
+            JsonArray cards = new JsonArray(), list = items(s.get("list").getAsString(), "movies");
+            for (int k = 0; k < list.size() && k < s.get("shows").getAsInt(); k++) cards.add(card(list.get(k).getAsJsonObject()));
             s.remove("list");
+            s.remove("shows");
             JsonObject part = new JsonObject();
             part.add("movies_20", cards);
             JsonArray parts = new JsonArray();
             parts.add(part);
             s.add("data", parts);
-            s.addProperty("total", "" + cards.size());
-            s.addProperty("moreflag", "0");
+            s.addProperty("total", "" + list.size());
+            s.addProperty("moreflag", list.size() > cards.size() ? "1" : "0");
             out.add(s);
         }
         JsonObject r = ok(out);
@@ -336,15 +360,16 @@ public class Backend {
         return out;
     }
 
+    // Short videos with their links; an empty list of ids means all of them.
     static JsonArray videosById(String list, String host) {
         JsonArray out = new JsonArray();
-        for (String id : ids(list))
-            for (JsonElement v : db.getAsJsonArray("videos"))
-                if (v.getAsJsonObject().get("id").getAsString().equals(id)) {
-                    JsonObject o = v.getAsJsonObject().deepCopy();
-                    o.addProperty("url", host + "/media/" + id + ".mp4");
-                    out.add(o);
-                }
+        for (JsonElement v : db.getAsJsonArray("videos")) {
+            String id = v.getAsJsonObject().get("id").getAsString();
+            if (!list.isEmpty() && !ids(list).contains(id)) continue;
+            JsonObject o = v.getAsJsonObject().deepCopy();
+            o.addProperty("link", host + "/media/" + id + ".mp4");
+            out.add(o);
+        }
         return out;
     }
 
@@ -378,34 +403,84 @@ public class Backend {
     }
 
     static void media(HttpExchange ex, String name) throws IOException {
+        byte[] movie = movie();
         if (name.endsWith(".m3u8")) {
             String id = name.substring(0, name.length() - 5);
             StringBuilder sb = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n");
             for (int i = 0; i < SEGMENTS; i++) sb.append("#EXTINF:4.0,\n").append(id).append('-').append(i).append(".ts\n");
             send(ex, 200, "application/vnd.apple.mpegurl", sb.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8), null);
         } else if (name.endsWith(".ts")) {
-            byte[] seg = new byte[188 * 64];
-            for (int i = 0; i < seg.length; i += 188) { seg[i] = 0x47; seg[i + 1] = 0x1f; seg[i + 2] = (byte) 0xff; seg[i + 3] = 0x10; }
-            send(ex, 200, "video/mp2t", seg, null);
+            int i = Math.floorMod(num(List.of(name.substring(name.lastIndexOf('-') + 1, name.length() - 3)), 0, 0), SEGMENTS), size = movie.length / SEGMENTS;
+            send(ex, 200, "video/mp2t", java.util.Arrays.copyOfRange(movie, i * size, (i + 1) * size), null);
         } else {
-            byte[] file = new byte[FILE_SIZE];
-            for (int i = 0; i < file.length; i++) file[i] = (byte) (i * 31 + name.hashCode());
             String range = ex.getRequestHeaders().getFirst("Range");
             Matcher m = range == null ? null : Pattern.compile("bytes=(\\d*)-(\\d*)").matcher(range);
             if (m == null || !m.matches()) {
-                send(ex, 200, "video/mp4", file, null);
+                send(ex, 200, "video/mp2t", movie, null);
                 return;
             }
-            int from = m.group(1).isEmpty() ? Math.max(0, FILE_SIZE - Integer.parseInt(m.group(2))) : Integer.parseInt(m.group(1));
-            int to = m.group(1).isEmpty() || m.group(2).isEmpty() ? FILE_SIZE - 1 : Math.min(FILE_SIZE - 1, Integer.parseInt(m.group(2)));
+            int from = m.group(1).isEmpty() ? Math.max(0, movie.length - Integer.parseInt(m.group(2))) : Integer.parseInt(m.group(1));
+            int to = m.group(1).isEmpty() || m.group(2).isEmpty() ? movie.length - 1 : Math.min(movie.length - 1, Integer.parseInt(m.group(2)));
             if (from > to) {
-                send(ex, 416, "video/mp4", new byte[0], "bytes */" + FILE_SIZE);
+                send(ex, 416, "video/mp2t", new byte[0], "bytes */" + movie.length);
                 return;
             }
-            byte[] part = new byte[to - from + 1];
-            System.arraycopy(file, from, part, 0, part.length);
-            send(ex, 206, "video/mp4", part, "bytes " + from + "-" + to + "/" + FILE_SIZE);
+            send(ex, 206, "video/mp2t", java.util.Arrays.copyOfRange(movie, from, to + 1), "bytes " + from + "-" + to + "/" + movie.length);
         }
+    }
+
+    // Every medium is the same tiny MPEG-TS movie: SEGMENTS parts of 4 s, each a PAT, a PMT (one ADTS AAC stream on PID 0x100,
+    // which carries the PCR) and FRAMES packets of one PES each: a silent AAC-LC frame (mono, 8 kHz, 1024 samples = 11520 ticks of 90 kHz).
+    static final int FRAMES = 31, AUDIO_PID = 0x100, PMT_PID = 0x1000;
+
+    static byte[] movie() {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        int[] counters = new int[0x2000];
+        byte[] pat = {0, 0, (byte) 0xb0, 13, 0, 1, (byte) 0xc1, 0, 0, 0, 1, (byte) (0xe0 | PMT_PID >> 8), (byte) PMT_PID};
+        byte[] pmt = {0, 2, (byte) 0xb0, 18, 0, 1, (byte) 0xc1, 0, 0, (byte) (0xe0 | AUDIO_PID >> 8), (byte) AUDIO_PID, (byte) 0xf0, 0,
+                0x0f, (byte) (0xe0 | AUDIO_PID >> 8), (byte) AUDIO_PID, (byte) 0xf0, 0};
+        byte[] adts = {(byte) 0xff, (byte) 0xf1, 0x6c, 0x40, 1, 0x7f, (byte) 0xfc, 0, 0, 0, 7}; // header (frame length 11) + an empty single-channel element and END
+        for (int s = 0; s < SEGMENTS; s++) {
+            packet(out, counters, 0, null, withCrc(pat));
+            packet(out, counters, PMT_PID, null, withCrc(pmt));
+            for (int f = 0; f < FRAMES; f++) {
+                long pts = 90000L * 4 * s + 11520L * f;
+                byte[] pcr = {(byte) (pts >> 25), (byte) (pts >> 17), (byte) (pts >> 9), (byte) (pts >> 1), (byte) ((pts & 1) << 7 | 0x7e), 0};
+                byte[] pes = new byte[14 + adts.length];
+                byte[] head = {0, 0, 1, (byte) 0xc0, 0, (byte) (8 + adts.length), (byte) 0x80, (byte) 0x80, 5,
+                        (byte) (0x21 | (pts >> 29) & 0x0e), (byte) (pts >> 22), (byte) (0x01 | (pts >> 14) & 0xfe), (byte) (pts >> 7), (byte) (0x01 | (pts << 1) & 0xfe)};
+                System.arraycopy(head, 0, pes, 0, 14);
+                System.arraycopy(adts, 0, pes, 14, adts.length);
+                packet(out, counters, AUDIO_PID, pcr, pes);
+            }
+        }
+        return out.toByteArray();
+    }
+
+    // One 188-byte packet starting a unit (payload_unit_start), its payload padded by adaptation-field stuffing.
+    static void packet(java.io.ByteArrayOutputStream out, int[] counters, int pid, byte[] pcr, byte[] payload) {
+        byte[] p = new byte[188];
+        java.util.Arrays.fill(p, (byte) 0xff);
+        int adaptation = 184 - payload.length;
+        p[0] = 0x47;
+        p[1] = (byte) (0x40 | pid >> 8);
+        p[2] = (byte) pid;
+        p[3] = (byte) (0x30 | counters[pid]++ & 0x0f);
+        p[4] = (byte) (adaptation - 1);
+        p[5] = (byte) (pcr == null ? 0 : 0x10);
+        if (pcr != null) System.arraycopy(pcr, 0, p, 6, pcr.length);
+        System.arraycopy(payload, 0, p, 4 + adaptation, payload.length);
+        out.write(p, 0, p.length);
+    }
+
+    // A PSI section (after its pointer field) with its MPEG-2 CRC-32 appended.
+    static byte[] withCrc(byte[] section) {
+        int crc = 0xffffffff;
+        for (int i = 1; i < section.length; i++)
+            for (int b = 7; b >= 0; b--) crc = (crc << 1) ^ (((crc >>> 31) ^ (section[i] >> b & 1)) != 0 ? 0x04c11db7 : 0);
+        byte[] out = java.util.Arrays.copyOf(section, section.length + 4);
+        for (int i = 0; i < 4; i++) out[section.length + i] = (byte) (crc >>> 24 - 8 * i);
+        return out;
     }
 
     static void send(HttpExchange ex, int code, String type, byte[] body, String contentRange) throws IOException {

@@ -19,6 +19,7 @@ import com.caldavo.lexvonta.util.ConstantStrings;
 import com.caldavo.lexvonta.util.IntentHelper;
 import com.caldavo.lexvonta.util.SpUtil;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Detail and play: the detail screen loads the title from the server (/144/), Play opens the player, and the player asks the server for the link (/151/) and hands it to ExoPlayer. */
+/** Detail and play: the detail screen loads the title from the server (/144/), Play opens the player, and the player asks the server for the link (/151/) and plays the stream it serves. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DetailActivityTest {
@@ -57,7 +58,7 @@ public class DetailActivityTest {
     /** The request's parameter names are hidden (empty) and left out, so the server gets no id: the detail shows its "found nothing". */
     @Test
     public void detailAsksTheServerAndShowsItsAnswer() throws Exception {
-        IntentHelper.openMovieDetail(host, "s1", 1, 4);
+        IntentHelper.openMovieDetail(host, "201", 1, 4);
         Intent intent = shadowOf(host).getNextStartedActivity();
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -67,10 +68,10 @@ public class DetailActivityTest {
 
     @Test
     public void playerGetsThePlayLinkFromTheServer() throws Exception {
-        IntentHelper.startDownloadOrPlay(host, "Harbor Lights", "Harbor Lights", "", "", "m1", "", "", 1, null, "");
+        IntentHelper.startDownloadOrPlay(host, "Harbor Lights", "Harbor Lights", "", "", "101", "", "", 1, null, "");
         assertNull("played without the show flag", shadowOf(host).getNextStartedActivity());
         SpUtil.putBoolean(context, ConstantStrings.KEY_SP_SHOW_FLAG, true);
-        IntentHelper.startDownloadOrPlay(host, "Harbor Lights", "Harbor Lights", "", "", "m1", "", "", 1, null, "");
+        IntentHelper.startDownloadOrPlay(host, "Harbor Lights", "Harbor Lights", "", "", "101", "", "", 1, null, "");
         Intent intent = shadowOf(host).getNextStartedActivity();
         VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
         idleUntil(() -> player.player_view.getPlayer().getCurrentMediaItem() != null);
@@ -78,5 +79,9 @@ public class DetailActivityTest {
         String link = item.localConfiguration.uri.toString();
         assertTrue(link, link.startsWith(backend.host() + "/media/") && link.endsWith(".m3u8"));
         assertEquals("Harbor Lights", player.tv_title.getText().toString());
+        Player exo = player.player_view.getPlayer();
+        idleUntil(() -> exo.getPlaybackState() == Player.STATE_READY && exo.getCurrentPosition() > 0);
+        assertEquals(exo.getPlayerError() + "", Player.STATE_READY, exo.getPlaybackState());
+        assertTrue(exo.getCurrentPosition() > 0);
     }
 }

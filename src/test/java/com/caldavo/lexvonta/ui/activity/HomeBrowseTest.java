@@ -1,5 +1,6 @@
 package com.caldavo.lexvonta.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.R;
+import com.caldavo.lexvonta.ui.dialogs.RecommendGalleryDialog;
 import com.caldavo.lexvonta.util.ActivityLauncher;
 import com.caldavo.lexvonta.util.IntentHelper;
 import com.google.android.material.tabs.TabLayout;
@@ -30,12 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-/** Browsing: the main screen builds its tabs from the server's /247/ answer and its feed lists the server's movies;
+/** Browsing: the main screen builds its tabs from the server's /247/ answer and its feed lists the server's movies, a longer section's "More" adding the next page;
  * its topic and star tabs list the server's /220/ topics and /191/ stars; the board (chart) page lists the server's
  * /231/ charts and movies; the list page (filter screen) lists the server's /156/ movies and keeps a chosen filter. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,7 +83,24 @@ public class HomeBrowseTest {
         TabLayout tabs = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.dfEQ);
         assertTrue("home tabs: " + tabs.getTabCount(), tabs.getTabCount() >= 2);
         assertTrue(String.valueOf(tabs.getTabAt(1).getText()), "Browse".contentEquals(tabs.getTabAt(1).getText()));
-        assertTrue("the feed shows: " + shown, shown.contains("Popular") && shown.contains("Harbor Lights") && shown.contains("Copper Valley"));
+        assertTrue("the feed shows: " + shown, shown.contains("Popular") && shown.contains("Harbor Lights") && shown.contains("Moonbase Kitchen"));
+        assertTrue("no push gallery", ShadowDialog.getLatestDialog() instanceof RecommendGalleryDialog); // the titles /247/ pushes
+
+        // "Popular" holds more than it shows: its "More" adds the server's next page (/190/; the list id is hidden, so the server pages all movies)
+        assertEquals("one section has more: " + shown, 1, Collections.frequency(shown, "More"));
+        findText(activity.getWindow().getDecorView(), "More").performClick();
+        shown = waitForText(activity, "The Quiet Orchard");
+        assertTrue("after More: " + shown, shown.contains("The Quiet Orchard"));
+    }
+
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     /** Opens the main screen as pushes open it and picks the home tab with that title. */

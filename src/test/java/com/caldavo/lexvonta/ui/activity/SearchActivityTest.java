@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Search: a keyword typed on the search page brings the server's /205/ titles (its parameter names are hidden, so the
- * server gets no word and answers every title) and stays in the search history; an empty text starts no search. */
+ * server gets no word and answers every title), each row with its year and country, and stays in the search history; an empty text starts no search. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SearchActivityTest {
@@ -63,6 +63,7 @@ public class SearchActivityTest {
         HomeBrowseTest.waitForText(activity, "Harbor Lights");
         List<String> results = HomeBrowseTest.texts(activity.findViewById(R.id.fl_search), new ArrayList<>());
         assertTrue("results: " + results, results.contains("Harbor Lights"));
+        assertTrue("no year and country: " + results, results.contains("2019 / US Drama"));
         List<String> history = new ArrayList<>();
         for (SearchKeyword keyword : MovieRecordManager.getInstance().getSearchKeywords()) history.add(keyword.text);
         assertTrue("history: " + history, history.contains("glass"));

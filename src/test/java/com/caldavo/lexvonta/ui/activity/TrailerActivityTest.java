@@ -10,8 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
@@ -45,16 +43,6 @@ public class TrailerActivityTest {
         context = ApplicationProvider.getApplicationContext();
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
     @Test
     public void trailerTabListsServerTrailersAndOpensTrailerScreen() throws Exception {
         IntentHelper.openHome(context);
@@ -69,7 +57,7 @@ public class TrailerActivityTest {
 
         List<String> shown = HomeBrowseTest.waitForText(activity, "Harbor Lights - Trailer");
         assertTrue("trailer list: " + shown, shown.contains("Harbor Lights - Trailer") && shown.contains("Glass River - Trailer"));
-        findText(root, "Harbor Lights - Trailer").performClick();
+        HomeBrowseTest.findText(root, "Harbor Lights - Trailer").performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(TrailerActivity.class.getName(), open.getComponent().getClassName());
         TrailerActivity screen = Robolectric.buildActivity(TrailerActivity.class, open).setup().get();

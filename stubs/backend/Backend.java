@@ -206,7 +206,7 @@ public class Backend {
 
     static JsonObject card(JsonObject item) {
         JsonObject c = new JsonObject();
-        for (String k : new String[]{"id", "title", "rate", "quality", "pub_date", "country", "tags", "star_name"})
+        for (String k : new String[]{"id", "title", "rate", "quality", "pub_date", "country", "tags", "star_name", "board", "board_id_1", "board_id_2"})
             if (item.has(k)) c.add(k, item.get(k));
         boolean series = item.has("seasons");
         c.addProperty("m_type", series ? "2" : "1");
@@ -304,7 +304,7 @@ public class Backend {
             part.add("movies_20", cards);
             JsonArray parts = new JsonArray();
             parts.add(part);
-            s.add("data", parts);
+            if (s.has("charts")) s.add("data_charts", cards); else s.add("data", parts);
             s.addProperty("total", "" + list.size());
             s.addProperty("moreflag", list.size() > cards.size() ? "1" : "0");
             out.add(s);

@@ -79,6 +79,9 @@ public class AppStart {
             return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         }
         Intent intent = new Intent().setClassName(context, name.startsWith(".") ? context.getPackageName() + name : name);
+        if (System.getProperty("start.action") != null) {
+            intent.setAction(System.getProperty("start.action"));
+        }
         for (String extra : System.getProperty("start.extras", "").split(",")) {
             int eq = extra.indexOf('=');
             if (eq > 0) {

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,14 +15,13 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.caldavo.lexvonta.data.bean.HomeItemBean;
 import com.caldavo.lexvonta.data.bean.MovieHomeBean;
-import com.caldavo.lexvonta.data.bean.PlayRecord;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The home feed: each entry is a section (its title, its banners, movies, charts or watch history) with a
- * "more" line while the server has more of it. A tap on a movie opens it; "more" asks the host for the next part.
+ * The home feed: each entry is a section (its title, its banners, then its movies, charts or watch history drawn by
+ * their own adapters) with a "more" line while the server has more of it; "more" asks the host for the next part.
  */
 public class MovieFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -68,7 +68,8 @@ public class MovieFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         LinearLayout box = (LinearLayout) holder.itemView;
         box.removeAllViews();
         final HomeItemBean item = datas.get(position);
-        if (!TextUtils.isEmpty(item.secdisplayname)) {
+        // a section's title row and its body carry the same title: it shows once
+        if (!TextUtils.isEmpty(item.secdisplayname) && (position == 0 || !TextUtils.equals(datas.get(position - 1).secdisplayname, item.secdisplayname))) {
             TextView title = Rows.line(box, item.secdisplayname, null);
             title.setTypeface(Typeface.DEFAULT_BOLD);
         }
@@ -82,17 +83,20 @@ public class MovieFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 });
             }
         }
-        addMovies(box, item.featureData);
-        addMovies(box, item.featureChartsData);
+        if (item.featureData != null) {
+            MovieGridAdapter movies = new MovieGridAdapter(context);
+            movies.setDatas(item.featureData, false);
+            addItems(box, movies, 3);
+        }
+        if (item.featureChartsData != null) {
+            LongListAdapter charts = new LongListAdapter(context, tabName);
+            charts.setDatas(item.featureChartsData);
+            addItems(box, charts, 2);
+        }
         if (item.historyData != null) {
-            for (final PlayRecord record : item.historyData) {
-                Rows.line(box, record.getTitle(), new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        MovieAdapter.open(context, record.getMovieId(), record.getTitle(), false);
-                    }
-                });
-            }
+            HistoryAdapter history = new HistoryAdapter(context);
+            history.setDatas(item.historyData);
+            addItems(box, history, 3);
         }
         if (TextUtils.equals(item.moreflag, "1") && !TextUtils.isEmpty(item.moreTitle)) {
             Rows.line(box, item.moreTitle, new View.OnClickListener() {
@@ -106,19 +110,18 @@ public class MovieFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    private void addMovies(LinearLayout box, List<MovieHomeBean.DataBeanX.DataBean.Movies20Bean> movies) {
-        if (movies == null) {
-            return;
+    /** The section's items, each made and bound by the section's own adapter, in rows of {@code columns}. */
+    private <VH extends RecyclerView.ViewHolder> void addItems(LinearLayout box, RecyclerView.Adapter<VH> adapter, int columns) {
+        GridLayout grid = new GridLayout(context);
+        grid.setColumnCount(columns);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            VH holder = adapter.createViewHolder(grid, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            GridLayout.LayoutParams cell = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f));
+            cell.width = 0; // the columns share the width
+            grid.addView(holder.itemView, cell);
         }
-        for (final MovieHomeBean.DataBeanX.DataBean.Movies20Bean movie : movies) {
-            String name = TextUtils.isEmpty(movie.getTitle()) ? movie.getStar_name() : movie.getTitle();
-            Rows.line(box, name, new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    MovieAdapter.open(context, movie.getId(), movie.getTitle(), TextUtils.equals(movie.getM_type_2(), "2"));
-                }
-            });
-        }
+        box.addView(grid);
     }
 
     @Override

@@ -35,6 +35,7 @@ import com.caldavo.lexvonta.ui.fragment.MediaListFragment;
 import com.caldavo.lexvonta.util.ConstantStrings;
 import com.caldavo.lexvonta.util.Constants;
 import com.caldavo.lexvonta.util.FileDownloader;
+import com.caldavo.lexvonta.util.IntentHelper;
 import com.caldavo.lexvonta.util.SpUtil;
 
 import org.junit.Rule;
@@ -42,9 +43,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 /** Jobs reached by taps on the main screen's pages: short videos play, a saved short opens in the player, a category opens
@@ -114,6 +117,21 @@ public class MainScreenJobsTest {
         List<String> shown = HomeBrowseTest.waitForText(search, "Harbor Lights");
         assertEquals("the search box holds the word", "Drama", String.valueOf(((TextView) search.findViewById(R.id.et_search)).getText()));
         assertTrue("the results show: " + shown, shown.contains("Harbor Lights"));
+    }
+
+    /** The home feed draws each section through its own adapter, its title once; a chart card's board label opens the
+     * board page of that chart. */
+    @Test
+    @Config(qualifiers = "h2000dp") // the charts come third in the feed: a screen tall enough to lay them out
+    public void chartBoardLabelOpensTheBoardPage() throws Exception {
+        IntentHelper.openHome(ApplicationProvider.getApplicationContext());
+        DetailActivity2 main = Robolectric.buildActivity(DetailActivity2.class, started(DetailActivity2.class)).setup().get();
+        List<String> shown = HomeBrowseTest.waitForText(main, "Top Action US");
+        assertEquals("the feed shows: " + shown, 1, Collections.frequency(shown, "Popular"));
+        viewShowing(main.getWindow().getDecorView(), "Top Action US").performClick();
+        TabbedDetailActivity board = Robolectric.buildActivity(TabbedDetailActivity.class, started(TabbedDetailActivity.class)).setup().get();
+        shown = HomeBrowseTest.waitForText(board, "US");
+        assertTrue("the board page shows: " + shown, shown.contains("US") && shown.contains("Night Shift Heist"));
     }
 
     /** A download runs through the download service; its notification opens the main screen on the downloads page, which

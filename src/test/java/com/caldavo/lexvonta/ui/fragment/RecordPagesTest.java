@@ -87,9 +87,10 @@ public class RecordPagesTest {
         for (PlayRecord item : adapter.getDatas()) shown.add(item.title);
         assertTrue(shown.toString(), shown.contains("Night Shift Heist"));
 
-        // a signed-out user with records is asked once to log in; confirming opens the log-in screen
-        Dialog prompt = ShadowDialog.getLatestDialog();
-        assertTrue(String.valueOf(prompt), prompt instanceof LoginDialog);
+        // a signed-out user with records is asked once to log in (beside the home's push gallery); confirming opens the log-in screen
+        Dialog prompt = null;
+        for (Dialog shownDialog : ShadowDialog.getShownDialogs()) if (shownDialog instanceof LoginDialog) prompt = shownDialog;
+        assertTrue(ShadowDialog.getShownDialogs().toString(), prompt instanceof LoginDialog);
         prompt.findViewById(R.id.dAoW).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // lets the click debouncer enable clicks again
         Intent next;

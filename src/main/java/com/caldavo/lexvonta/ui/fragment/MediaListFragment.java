@@ -18,7 +18,7 @@ import com.caldavo.lexvonta.net.ResultCallback;
 import com.caldavo.lexvonta.base.BaseFragment;
 import com.caldavo.lexvonta.data.bean.LocalMovie;
 import com.caldavo.lexvonta.data.bean.CollectionRecord;
-import com.caldavo.lexvonta.data.bean.TopicItem;
+import com.caldavo.lexvonta.data.bean.TopicCollectBean;
 import com.caldavo.lexvonta.data.bean.FavoriteMovie;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.dservice.mservice.MovieRepository;
@@ -50,7 +50,7 @@ public class MediaListFragment extends BaseFragment{
 
     public List<CollectionRecord> trailerData;
     public List<FavoriteMovie> favoriteData;
-    private ArrayList<TopicItem> topicData;
+    private ArrayList<TopicCollectBean> topicData;
     private ArrayList<LocalMovie> shortData;
 
     ShortAdapter shortAdapter;
@@ -116,7 +116,7 @@ public class MediaListFragment extends BaseFragment{
     }
 
     private void showCollectedData(){
-        topicData = MovieRepository.getInstance().getTopicList();
+        topicData = MovieRecordManager.getInstance().getTopicCollects();
         collectedAdapter.setDatas(topicData);
         collectedAdapter.notifyDataSetChanged();
     }

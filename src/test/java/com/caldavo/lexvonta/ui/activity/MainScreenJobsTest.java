@@ -24,6 +24,7 @@ import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.data.bean.DownloadTask;
 import com.caldavo.lexvonta.data.bean.LocalMovie;
+import com.caldavo.lexvonta.data.bean.TopicCollectBean;
 import com.caldavo.lexvonta.data.db.LiteOrmHelper;
 import com.caldavo.lexvonta.dservice.mservice.DownloadService;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
@@ -50,7 +51,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs reached by taps on the main screen's pages: short videos play, a saved short opens in the player, a category opens
+/** Jobs reached by taps on the main screen's pages: short videos play, a saved short opens in the player, a collected topic its list page, a category opens
  * its list page and a hot word its search; the download notification shows the downloads page. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -94,6 +95,19 @@ public class MainScreenJobsTest {
             started(PlayerActivity.class);
         } finally {
             MovieRecordManager.getInstance().toggleLocalMovie(saved, false); // the same toggle removes it again
+        }
+    }
+
+    @Test
+    public void collectedTopicReopensItsListPage() throws Exception {
+        TopicCollectBean topic = new TopicCollectBean();
+        topic.movieId = "501";
+        topic.title = "Rainy Day Picks";
+        MovieRecordManager.getInstance().toggleTopicCollect(topic, false, false); // as the topic page's collect button does
+        try {
+            tapRow(R.string.tab_topics, MediaListFragment.class, "Rainy Day Picks", VideoListActivity.class);
+        } finally {
+            MovieRecordManager.getInstance().toggleTopicCollect(topic, false, false); // the same toggle removes it again
         }
     }
 

@@ -67,8 +67,17 @@ public class MessagePushServiceTest {
         return notifications;
     }
 
+    /** The message notice is shown to users a free trial is open to: Play lists the plans without one, so it shows nothing. */
     @Test
-    public void progressReminderShowsTheUnfinishedMovie() throws Exception {
+    public void messageNoticeWaitsForATrialThatPlayDoesNotOffer() throws Exception {
+        assertEquals(0, receive("7").size());
+    }
+
+    /** The progress reminder shows the unfinished movie; tapping it opens the main screen with the push, which opens what
+     * the push names: its flag is hidden (empty) like all flags, so it reads as the first, the recommendation, and the
+     * recommendation screen opens. */
+    @Test
+    public void progressReminderShowsTheUnfinishedMovieAndItsTapOpensWhatThePushNames() throws Exception {
         PlayRecord record = new PlayRecord();
         record.movieId = "101";
         record.title = "Half Watched";
@@ -78,20 +87,9 @@ public class MessagePushServiceTest {
         record.savedate = new Date();
         LiteOrmHelper.getInstance().insert(record);
 
-        assertEquals(1, receive("1").size());
-    }
-
-    /** The message notice is shown to users a free trial is open to: Play lists the plans without one, so it shows nothing. */
-    @Test
-    public void messageNoticeWaitsForATrialThatPlayDoesNotOffer() throws Exception {
-        assertEquals(0, receive("7").size());
-    }
-
-    /** Tapping the notice opens the main screen with the push, which opens what the push names: its flag is hidden (empty)
-     * like all flags, so it reads as the first, the recommendation, and the recommendation screen opens. */
-    @Test
-    public void tappedNoticeOpensWhatThePushNames() throws Exception {
-        Notification notice = receive("7").getAllNotifications().get(0);
+        ShadowNotificationManager notifications = receive("1");
+        assertEquals(1, notifications.size());
+        Notification notice = notifications.getAllNotifications().get(0);
         notice.contentView.apply(context, new FrameLayout(context)).findViewById(R.id.dHRy).performClick();
         Robolectric.buildActivity(DetailActivity2.class, MainScreenJobsTest.started(DetailActivity2.class)).setup().get();
         MainScreenJobsTest.started(DetailActivity.class);

@@ -214,11 +214,9 @@ public class Backend {
         c.addProperty("data_type", series ? "2" : "1");
         c.addProperty("new_flag", "0");
         c.addProperty("cover", "");
-        if (series) {
-            int eps = 0;
-            for (JsonElement s : item.getAsJsonArray("seasons")) eps += s.getAsJsonObject().getAsJsonArray("episodes").size();
-            c.addProperty("ss_eps", "" + eps);
-        }
+        int eps = 0;
+        for (JsonElement s : series ? item.getAsJsonArray("seasons") : new JsonArray()) eps += s.getAsJsonObject().getAsJsonArray("episodes").size();
+        c.addProperty("ss_eps", series ? "" + eps : "");
         return c;
     }
 

@@ -18,12 +18,13 @@ public class PrefsHelper {
      * @param c 未使用，始终读取应用的默认偏好。
      * @param k 偏好的键。
      * @param d 默认值，以布尔型形式。
-     * @return boolean 偏好的布尔值，如果未找到则是默认值。
+     * @return boolean 偏好的布尔值，如果未找到或不是布尔值则是默认值。
      */
     public static boolean getBoolean(Context c, String k, boolean d) {
         SharedPreferences preferences =
                 PreferenceManager.getDefaultSharedPreferences(App.getContext());
-        return preferences.getBoolean(k, d);
+        Object v = preferences.getAll().get(k);
+        return v instanceof Boolean ? (Boolean) v : d;
     }
 
 
@@ -40,7 +41,8 @@ public class PrefsHelper {
         SharedPreferences preferences =
                 PreferenceManager.getDefaultSharedPreferences(
                         App.getContext());
-        return preferences.getFloat(k, d);
+        Object v = preferences.getAll().get(k);
+        return v instanceof Float ? (Float) v : d;
     }
 
     /**
@@ -54,7 +56,8 @@ public class PrefsHelper {
     public static int getInt(Context c, String k, int d) {
         SharedPreferences preferences =
                 PreferenceManager.getDefaultSharedPreferences(App.getContext());
-        return preferences.getInt(k, d);
+        Object v = preferences.getAll().get(k);
+        return v instanceof Integer ? (Integer) v : d;
     }
 
 
@@ -69,7 +72,8 @@ public class PrefsHelper {
     public static long getLong(Context c, String k, long d) {
         SharedPreferences preferences =
                 PreferenceManager.getDefaultSharedPreferences(App.getContext());
-        return preferences.getLong(k, d);
+        Object v = preferences.getAll().get(k);
+        return v instanceof Long ? (Long) v : d;
     }
 
     /**

@@ -13,6 +13,7 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.caldavo.lexvonta.data.bean.DownloadTask;
+import com.caldavo.lexvonta.data.db.LiteOrmHelper;
 import com.caldavo.lexvonta.util.Constants;
 import com.caldavo.lexvonta.util.FileDownloader;
 import com.caldavo.lexvonta.util.PrefKeys;
@@ -49,6 +50,7 @@ public class DownloadServiceTest {
     public void startBackend() throws Exception {
         server = Backend.start(0);
         app = ApplicationProvider.getApplicationContext();
+        LiteOrmHelper.getInstance().deleteAll(DownloadTask.class); // the store stays open across test classes
         SpUtil.putString(app, PrefKeys.primaryHost, "http://127.0.0.1:" + server.getAddress().getPort());
     }
 

@@ -117,7 +117,7 @@ public class PaywallTest {
         View plans = activity.findViewById(R.id.dllK);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
             plans.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 10 : 1500, 0));
-        for (int tick = 0; tick < 50 && UserManager.getUser().sub == null; tick++) {
+        for (int tick = 0; tick < 50 && (Backend.received.getOrDefault("/323/", 0) == syncs || UserManager.getUser().sub == null); tick++) {
             idle(1);
         }
         assertEquals(syncs + 1, (int) Backend.received.getOrDefault("/323/", 0));

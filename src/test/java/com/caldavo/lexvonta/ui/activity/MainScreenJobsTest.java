@@ -144,7 +144,7 @@ public class MainScreenJobsTest {
         assertEquals("the feed shows: " + shown, 1, Collections.frequency(shown, "Popular"));
         viewShowing(main.getWindow().getDecorView(), "Top Action US").performClick();
         TabbedDetailActivity board = Robolectric.buildActivity(TabbedDetailActivity.class, started(TabbedDetailActivity.class)).setup().get();
-        shown = HomeBrowseTest.waitForText(board, "US");
+        shown = HomeBrowseTest.waitForText(board, "Night Shift Heist");
         assertTrue("the board page shows: " + shown, shown.contains("US") && shown.contains("Night Shift Heist"));
     }
 

@@ -105,7 +105,7 @@ public class Backend {
             case 345: return ok(videosById(arg(a, 0), host));
             case 5: return ok(new JsonArray());
             case 333: return ok(db.get("country_codes"));
-            case 348: { JsonObject user = null; for (JsonObject u : accounts.values()) if (u.get("uid").getAsString().equals(arg(a, 0))) user = u; // install status: has the account installed the other app
+            case 348: { JsonObject user = byUid(arg(a, 0)); // install status: has the account installed the other app
                 return ok(obj("status", user != null && user.has("installed") ? user.get("installed").getAsString() : "0")); }
             case 321: case 322: case 323: { JsonArray a2 = new JsonArray(); a2.add(unpaid()); return ok(a2); } // the account's state after a purchase sync: the app reads data[0]
             case 116: return ok(new com.google.gson.JsonPrimitive("1")); // profile update (multipart); its part names are hidden too
@@ -166,11 +166,16 @@ public class Backend {
         return user;
     }
 
-    static JsonObject userInfo(String uid) {
+    static JsonObject byUid(String uid) {
         for (JsonObject user : accounts.values())
-            if (user.get("uid").getAsString().equals(uid))
-                return ok(obj("uid", uid, "email", user.get("account").getAsString(), "user_name", user.get("account").getAsString().split("@")[0], "fav_plid", user.get("fav_plid").getAsString(), "msync", "1", "user_gender", "1", "user_birth", "", "phone", "", "user_face", ""));
-        return fail(404, "no such account");
+            if (user.get("uid").getAsString().equals(uid)) return user;
+        return null;
+    }
+
+    static JsonObject userInfo(String uid) {
+        JsonObject user = byUid(uid);
+        if (user == null) return fail(404, "no such account");
+        return ok(obj("uid", uid, "email", user.get("account").getAsString(), "user_name", user.get("account").getAsString().split("@")[0], "fav_plid", user.get("fav_plid").getAsString(), "msync", "1", "user_gender", "1", "user_birth", "", "phone", "", "user_face", ""));
     }
 
     static JsonObject resetPassword(String account, String code, String password) {
@@ -215,7 +220,8 @@ public class Backend {
         c.addProperty("new_flag", "0");
         c.addProperty("cover", "");
         int eps = 0;
-        for (JsonElement s : series ? item.getAsJsonArray("seasons") : new JsonArray()) eps += s.getAsJsonObject().getAsJsonArray("episodes").size();
+        if (series)
+            for (JsonElement s : item.getAsJsonArray("seasons")) eps += s.getAsJsonObject().getAsJsonArray("episodes").size();
         c.addProperty("ss_eps", series ? "" + eps : "");
         return c;
     }
@@ -401,7 +407,7 @@ public class Backend {
     }
 
     static void media(HttpExchange ex, String name) throws IOException {
-        byte[] movie = movie();
+        byte[] movie = MOVIE;
         if (name.endsWith(".m3u8")) {
             String id = name.substring(0, name.length() - 5);
             StringBuilder sb = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n");
@@ -430,6 +436,7 @@ public class Backend {
     // Every medium is the same tiny MPEG-TS movie: SEGMENTS parts of 4 s, each a PAT, a PMT (one ADTS AAC stream on PID 0x100,
     // which carries the PCR) and FRAMES packets of one PES each: a silent AAC-LC frame (mono, 8 kHz, 1024 samples = 11520 ticks of 90 kHz).
     static final int FRAMES = 31, AUDIO_PID = 0x100, PMT_PID = 0x1000;
+    static final byte[] MOVIE = movie();
 
     static byte[] movie() {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();

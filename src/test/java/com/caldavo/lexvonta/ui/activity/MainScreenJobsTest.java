@@ -12,8 +12,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -68,15 +66,6 @@ public class MainScreenJobsTest {
         return next;
     }
 
-    static View viewShowing(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = viewShowing(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void shortVideosPageShowsTheServersVideos() throws Exception {
         MainPagesTest.openTab(R.string.tab_shorts, InfiniteVideoFragment.class,
@@ -114,7 +103,7 @@ public class MainScreenJobsTest {
     /** Taps the row showing {@code text} on the main screen's page titled {@code tab} and opens the screen it starts. */
     private static <A extends Activity> A tapRow(int tab, Class<? extends Fragment> page, String text, Class<A> screen) throws Exception {
         Fragment shown = MainPagesTest.openTab(tab, page, f -> MainPagesTest.shows(f.getView(), text), "shows " + text);
-        viewShowing(shown.getView(), text).performClick();
+        HomeBrowseTest.findText(shown.getView(), text).performClick();
         return Robolectric.buildActivity(screen, started(screen)).setup().get();
     }
 
@@ -142,7 +131,7 @@ public class MainScreenJobsTest {
         DetailActivity2 main = Robolectric.buildActivity(DetailActivity2.class, started(DetailActivity2.class)).setup().get();
         List<String> shown = HomeBrowseTest.waitForText(main, "Top Action US");
         assertEquals("the feed shows: " + shown, 1, Collections.frequency(shown, "Popular"));
-        viewShowing(main.getWindow().getDecorView(), "Top Action US").performClick();
+        HomeBrowseTest.findText(main.getWindow().getDecorView(), "Top Action US").performClick();
         TabbedDetailActivity board = Robolectric.buildActivity(TabbedDetailActivity.class, started(TabbedDetailActivity.class)).setup().get();
         shown = HomeBrowseTest.waitForText(board, "Night Shift Heist");
         assertTrue("the board page shows: " + shown, shown.contains("US") && shown.contains("Night Shift Heist"));

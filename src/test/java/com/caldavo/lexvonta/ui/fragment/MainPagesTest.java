@@ -1,6 +1,5 @@
 package com.caldavo.lexvonta.ui.fragment;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.R;
+import com.caldavo.lexvonta.ui.activity.MainScreenJobsTest;
 import com.caldavo.lexvonta.data.bean.FavoriteMovie;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.mvc.activity.AccountLoginActivity;
@@ -126,11 +126,7 @@ public class MainPagesTest {
         HistoryFragment history = openTab(R.string.tab_short_history, HistoryFragment.class,
                 f -> f.getView().findViewById(R.id.dbVp).isShown(), "offers the log-in");
         history.getView().findViewById(R.id.dbVp).performClick();
-        Intent login;
-        do login = shadowOf((Application) context).getNextStartedActivity();
-        while (login != null && !login.getComponent().getClassName().equals(AccountLoginActivity.class.getName()));
-        assertNotNull("account log-in not opened", login);
-        AccountLoginActivity account = Robolectric.buildActivity(AccountLoginActivity.class, login).setup().get();
+        AccountLoginActivity account = Robolectric.buildActivity(AccountLoginActivity.class, MainScreenJobsTest.started(AccountLoginActivity.class)).setup().get();
         assertTrue("log-in form not shown", account.findViewById(R.id.dgGN).isShown());
     }
 

@@ -3,7 +3,6 @@ package com.caldavo.lexvonta.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.R;
+import com.caldavo.lexvonta.ui.activity.MainScreenJobsTest;
 import com.caldavo.lexvonta.mvc.activity.LoginActivity;
 import com.caldavo.lexvonta.ui.dialogs.LoginDialog;
 import com.caldavo.lexvonta.data.bean.FavoriteMovie;
@@ -102,9 +102,7 @@ public class RecordPagesTest {
         assertTrue(String.valueOf(prompt), prompt instanceof LoginDialog);
         prompt.findViewById(R.id.dAoW).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // lets the click debouncer enable clicks again
-        Intent next;
-        do next = shadowOf(app).getNextStartedActivity(); while (next != null && !next.getComponent().getClassName().equals(LoginActivity.class.getName()));
-        assertNotNull("log-in screen not opened", next);
+        MainScreenJobsTest.started(LoginActivity.class);
     }
 
     @Test

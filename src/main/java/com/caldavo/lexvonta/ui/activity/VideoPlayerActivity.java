@@ -128,7 +128,6 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         btn_retry.setOnClickListener(this::onClick);
         showGuide();
         load();
-        handler.post(progressLoop);
     }
 
     private void load() {
@@ -257,15 +256,21 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        handler.post(progressLoop);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
+        handler.removeCallbacks(progressLoop);
         player.setPlayWhenReady(false);
         setHistory();
     }
 
     @Override
     protected void onDestroy() {
-        handler.removeCallbacks(progressLoop);
         player.release();
         super.onDestroy();
     }

@@ -96,6 +96,7 @@ public class Backend {
             case 252: return home(num(a, 3, 1), num(a, 4, 10));
             case 219: return ok(db.get("categories"));
             case 220: return ok(topics(num(a, 0, 1), num(a, 1, 10)));
+            case 212: return ok(topicPage(a));
             case 226: return ok(listPage("trailer", db.getAsJsonArray("trailers"), num(a, 0, 1), num(a, 1, 10)));
             case 247: { JsonObject d = obj("flag", "3"); d.add("flex", db.get("tabs")); d.add("push", push()); JsonObject r = ok(d); r.add("", obj("", home(1, 10).toString())); return r; } // the app reads the feed page under its hidden (empty) keys
             case 231: { JsonObject r = ok(all()); r.add("conf", conf()); r.addProperty("bgcover", ""); return r; }
@@ -227,8 +228,9 @@ public class Backend {
     }
 
     static JsonArray items(String listId, String kind) {
-        JsonArray out = new JsonArray();
-        for (JsonElement l : db.getAsJsonArray("lists"))
+        JsonArray out = new JsonArray(), lists = db.getAsJsonArray("lists").deepCopy();
+        lists.addAll(db.getAsJsonArray("topics")); // a topic is a list of titles too
+        for (JsonElement l : lists)
             if (l.getAsJsonObject().get("id").getAsString().equals(listId)) {
                 for (JsonElement id : l.getAsJsonObject().getAsJsonArray("mids")) out.add(find(id.getAsString()));
                 return out;
@@ -362,6 +364,18 @@ public class Backend {
             out.add(t);
         }
         return out;
+    }
+
+    // 212: a topic's page (list id, page, page size, order, type (2: series), genre, year, country): its header, and the list's
+    // titles with the filters under the keys the page reads for that type; an id that arrives as nothing pages all titles of the type.
+    static JsonObject topicPage(List<String> a) {
+        boolean series = arg(a, 4).equals("2");
+        JsonObject d = listPage(series ? "filter_tinfo" : "filter_minfo", items(arg(a, 0), series ? "series" : "movies"), num(a, 1, 1), num(a, 2, 30));
+        d.add(series ? "tlist_filter" : "mlist_filter", db.get("filters"));
+        d.addProperty("cover", "");
+        d.addProperty("desc", "");
+        d.addProperty("browser", "0");
+        return d;
     }
 
     // Short videos with their links; an empty list of ids means all of them.

@@ -12,8 +12,8 @@ import com.caldavo.lexvonta.data.bean.FeedItem;
 import com.caldavo.lexvonta.data.bean.TopicCollectBean;
 import com.caldavo.lexvonta.data.bean.TopicItem;
 import com.caldavo.lexvonta.data.bean.TopicListResponse;
-import com.caldavo.lexvonta.ui.activity.MovieListActivity;
 import com.caldavo.lexvonta.ui.activity.VideoListActivity;
+import com.caldavo.lexvonta.util.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             Rows.line(box, topic.getName(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MovieListActivity.startMyActivity(context, topic.getName(), topic.getId(), "", "", tabName, "");
+                    VideoListActivity.startMyActivity(context, topic.getId(), topic.getName(), StringDecoder.decode(new byte[]{}, new byte[]{}), "1", source, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
         }

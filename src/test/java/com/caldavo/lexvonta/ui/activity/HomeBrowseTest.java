@@ -104,7 +104,8 @@ public class HomeBrowseTest {
     }
 
     /** Opens the main screen as pushes open it and picks the home tab with that title. */
-    private DetailActivity2 openHomeTab(String title) throws Exception {
+    static DetailActivity2 openHomeTab(String title) throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
         IntentHelper.openHome(context);
         Intent main = shadowOf((Application) context).getNextStartedActivity();
         DetailActivity2 activity = Robolectric.buildActivity(DetailActivity2.class, main).setup().get();

@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -49,7 +50,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs reached by taps on the main screen's pages: short videos play, a saved short opens in the player, a collected topic its list page, a category opens
+/** Jobs reached by taps on the main screen's pages: short videos play, a saved short opens in the player, a topic collected on its list page is listed on My Topics, a category opens
  * its list page and a hot word its search; the download notification shows the downloads page. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -87,16 +88,25 @@ public class MainScreenJobsTest {
         }
     }
 
+    /** A topic row on the home page's Topics tab opens the topic's list page, whose collect button collects the topic: back on
+     * the main screen, My Topics lists it and its row reopens the list page. */
     @Test
-    public void collectedTopicReopensItsListPage() throws Exception {
-        TopicCollectBean topic = new TopicCollectBean();
-        topic.movieId = "501";
-        topic.title = "Rainy Day Picks";
-        MovieRecordManager.getInstance().toggleTopicCollect(topic, false, false); // as the topic page's collect button does
+    public void collectedTopicIsListedOnMyTopics() throws Exception {
+        LiteOrmHelper.getInstance().deleteAll(TopicCollectBean.class); // the store stays open across test classes
         try {
-            tapRow(R.string.tab_topics, MediaListFragment.class, "Rainy Day Picks", VideoListActivity.class);
+            DetailActivity2 main = HomeBrowseTest.openHomeTab("Topics");
+            HomeBrowseTest.waitForText(main, "Rainy Day Picks");
+            HomeBrowseTest.findText(main.getWindow().getDecorView(), "Rainy Day Picks").performClick();
+            VideoListActivity topic = Robolectric.buildActivity(VideoListActivity.class, started(VideoListActivity.class)).setup().get();
+            HomeBrowseTest.waitForText(topic, "Harbor Lights");
+            topic.findViewById(R.id.dBrx).performClick();
+            topic.findViewById(R.id.deQW).performClick();
+            RecyclerView mine = MainPagesTest.openTab(R.string.tab_topics, MediaListFragment.class,
+                    f -> ((RecyclerView) f.getView().findViewById(R.id.dAAT)).getChildCount() == 1, "lists the collected topic").getView().findViewById(R.id.dAAT);
+            ((ViewGroup) mine.getChildAt(0)).getChildAt(0).performClick();
+            started(VideoListActivity.class);
         } finally {
-            MovieRecordManager.getInstance().toggleTopicCollect(topic, false, false); // the same toggle removes it again
+            LiteOrmHelper.getInstance().deleteAll(TopicCollectBean.class);
         }
     }
 

@@ -1294,18 +1294,25 @@ public class RequestApi {
         HttpRequests.requestPost(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    // The recent-play, also-like and movie-status requests: no endpoint for them is named anywhere in the
-    // tree, so they answer as a failed request (the callers then show their lists without the extra data).
     public static void postRecentPlay(String ids, RequestCallback callback) {
-        callback.onFailed(-1, "");
+        String url = HttpRequests.getPrimaryHost() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        RequestParams requestParams = new RequestParams(url);
+        requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), ids);
+        HttpRequests.requestPost(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void getAlsoLike(String ids, RequestCallback callback) {
-        callback.onFailed(-1, "");
+        String url = HttpRequests.getPrimaryHost() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        RequestParams requestParams = new RequestParams(url);
+        requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), ids);
+        HttpRequests.requestPost(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void queryMovieStatus(String ids, RequestCallback callback) {
-        callback.onFailed(-1, "");
+        String url = HttpRequests.getPrimaryHost() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        RequestParams requestParams = new RequestParams(url);
+        requestParams.addParameter(StringDecoder.decode(new byte[]{}, new byte[]{}), ids);
+        HttpRequests.requestPost(requestParams, callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void fetchLanguageStrings(RequestCallback callback) {

@@ -197,7 +197,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         PlayRecord record = new PlayRecord();
         record.movieId = names[0];
         record.title = tv_title.getText().toString();
-        record.videofrom = TextUtils.isEmpty(names[2]) ? 1 : 2;
+        record.videofrom = 0; // played online, movie or episode (the history page deletes videofrom 0 as play records)
         record.playProgress = player.getCurrentPosition();
         record.totalPlayProgress = Math.max(player.getDuration(), 0);
         MovieRecordManager.getInstance().savePlayRecord(record, true, false);

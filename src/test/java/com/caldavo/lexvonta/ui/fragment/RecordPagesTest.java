@@ -78,9 +78,10 @@ public class RecordPagesTest {
     }
 
     /** Played the way the detail page's Play plays it (the stand-in finds no movie for the detail page itself: the
-     * request's id goes under a hidden, empty name), then back: the main screen's History tab lists it. */
+     * request's id goes under a hidden, empty name), then back: the main screen's History tab lists it, and its edit
+     * control, select all and delete remove it. */
     @Test
-    public void historyPageListsThePlayRecordThePlayerSaved() throws Exception {
+    public void historyPageListsThePlayedMovieAndItsDeleteRemovesIt() throws Exception {
         SpUtil.putBoolean(app, ConstantStrings.KEY_SP_SHOW_FLAG, true);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         IntentHelper.startDownloadOrPlay(caller, "Night Shift Heist", "Night Shift Heist", "", "", "m4", "", "", 1, null, "");
@@ -103,17 +104,7 @@ public class RecordPagesTest {
         prompt.findViewById(R.id.dAoW).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // lets the click debouncer enable clicks again
         MainScreenJobsTest.started(LoginActivity.class);
-    }
 
-    @Test
-    public void historyEditControlShowsTheSelectBarWhoseDeleteRemovesTheRecord() throws Exception {
-        PlayRecord record = new PlayRecord();
-        record.movieId = "m6";
-        record.title = "Copper Coast";
-        record.videofrom = 0; // a server movie: its record is the played one
-        MovieRecordManager.getInstance().savePlayRecord(record, true, false);
-
-        PlayRecordFragment history = openPage(1, PlayRecordFragment.class);
         View edit = screen.get().findViewById(R.id.home_edit);
         View bar = history.getView().findViewById(R.id.dlVo);
         assertTrue("edit control hidden", edit.isShown());
@@ -122,7 +113,7 @@ public class RecordPagesTest {
         assertTrue("select bar not shown", bar.isShown());
         bar.findViewById(R.id.dGYt).performClick(); // select all
         bar.findViewById(R.id.dbVD).performClick(); // delete
-        for (PlayRecord left : MovieRecordManager.getInstance().getPlayRecords()) assertNotEquals("m6", left.movieId);
+        for (PlayRecord left : MovieRecordManager.getInstance().getPlayRecords()) assertNotEquals("m4", left.movieId);
     }
 
     @Test

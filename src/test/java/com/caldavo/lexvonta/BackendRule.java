@@ -10,6 +10,11 @@ import backend.Backend;
 
 import org.junit.rules.ExternalResource;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+
 /** Runs the backend stand-in on a free loopback port for each test and points the app's host setting at it. */
 public class BackendRule extends ExternalResource {
     private HttpServer server;
@@ -23,6 +28,19 @@ public class BackendRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop(0);
+    }
+
+    /** From now on answers {@code path} as the stand-in answers it for {@code query}: the app's requests name their values
+     * under hidden (empty) names, which never reach a server, so a test names them as a server would get them. */
+    public void answer(String path, String query) throws IOException {
+        byte[] body;
+        try (InputStream in = new URL(host() + path + "?" + query).openStream()) {
+            body = in.readAllBytes();
+        }
+        server.createContext(path, ex -> {
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream out = ex.getResponseBody()) { out.write(body); }
+        });
     }
 
     public String host() {

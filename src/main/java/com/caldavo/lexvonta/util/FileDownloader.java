@@ -34,6 +34,7 @@ public class FileDownloader {
         if (rows.size() > 0) {
             DownloadTask row = rows.get(0);
             row.setDownUrl(url);
+            row.setAddress(row.path + "/" + fileName); // where the service leaves the file, as DownloadHelper.downloadMovie keeps it: the downloads row sizes it
             LiteOrmHelper.getInstance().update(row, ConflictAlgorithm.Replace);
             info.path = row.path;
             info.rights = row.getSpare3();

@@ -14,18 +14,23 @@ import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.api.RequestApi;
 import com.caldavo.lexvonta.api.RequestCallback;
 import com.caldavo.lexvonta.base.BaseActivity;
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
+import com.caldavo.lexvonta.core.user.UserManager;
+import com.caldavo.lexvonta.data.bean.DownloadTask;
 import com.caldavo.lexvonta.data.bean.EpisodeResponse;
 import com.caldavo.lexvonta.data.bean.MovieHomeBean;
 import com.caldavo.lexvonta.data.bean.TtDetailBean;
 import com.caldavo.lexvonta.data.bean.TvDetailResponse;
 import com.caldavo.lexvonta.data.event.EpisodeClickEvent;
 import com.caldavo.lexvonta.data.event.LoadEpisodesEvent;
+import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.net.json.JsonUtils;
 import com.caldavo.lexvonta.ui.adapter.EpisodeAdapter;
 import com.caldavo.lexvonta.ui.fragment.CommentFragment;
 import com.caldavo.lexvonta.ui.fragment.EpisodeListFragment;
 import com.caldavo.lexvonta.ui.fragment.MovieDetailFragment;
 import com.caldavo.lexvonta.ui.fragment.SeasonEpisodeFragment;
+import com.caldavo.lexvonta.util.Constants;
 import com.caldavo.lexvonta.util.IntentHelper;
 import com.caldavo.lexvonta.util.RxBus;
 import com.caldavo.lexvonta.util.StringDecoder;
@@ -38,7 +43,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
- * Detail of a movie or a series: the movie's details with a play button, or the series' seasons and episodes
+ * Detail of a movie or a series: the movie's details with play and download buttons, or the series' seasons and episodes
  * (a tap plays an episode; the download button opens the episode download list).
  */
 public class DetailActivity extends BaseActivity {
@@ -103,6 +108,12 @@ public class DetailActivity extends BaseActivity {
                         data.cflink, mid, "", "", source, null, "");
             }
         });
+        findViewById(R.id.detail_download).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                downloadMovie();
+            }
+        });
         requestDetail();
     }
 
@@ -137,6 +148,27 @@ public class DetailActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.detail_container, MovieDetailFragment.newInstance(movieBean)).commitNow();
             findViewById(R.id.detail_play).setVisibility(View.VISIBLE);
+            findViewById(R.id.detail_download).setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The movie's download, behind an episode's gates (EpisodeListFragment.goDownload): a trial user logs in first, the
+     * free downloads used up open the subscription page; MovieRecordManager keeps it and the download service fetches it. */
+    private void downloadMovie() {
+        AppConfig config = AppConfig.getInstance();
+        if (!config.isPremium() && config.isTrialUser() && !UserManager.isLoggedIn()) {
+            showLoginDialog("7", source);
+        } else if (config.isPremium() || config.getLimit() < 3 || unLockDown && !config.isTrialUser()
+                && !config.isRestricted() && !config.isPaid() && !config.isSpecial()) {
+            DownloadTask task = new DownloadTask();
+            task.setMovie_id(mid);
+            task.setTitle(movieBean.data.title);
+            task.setFileName(movieBean.data.title);
+            task.downPosterUrl = movieBean.data.cover;
+            task.path = Constants.getAppDownloadPath(this) + "/" + mid;
+            showDToast(MovieRecordManager.getInstance().addDownloadTask(task, this));
+        } else {
+            showLockDialog("2");
         }
     }
 

@@ -1,6 +1,7 @@
 package com.caldavo.lexvonta.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.format.Formatter;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,8 +35,6 @@ import com.caldavo.lexvonta.ui.fragment.InfiniteVideoFragment;
 import com.caldavo.lexvonta.ui.fragment.MainPagesTest;
 import com.caldavo.lexvonta.ui.fragment.MediaListFragment;
 import com.caldavo.lexvonta.util.ConstantStrings;
-import com.caldavo.lexvonta.util.Constants;
-import com.caldavo.lexvonta.util.FileDownloader;
 import com.caldavo.lexvonta.util.IntentHelper;
 import com.caldavo.lexvonta.util.SpUtil;
 
@@ -137,22 +138,26 @@ public class MainScreenJobsTest {
         assertTrue("the board page shows: " + shown, shown.contains("US") && shown.contains("Night Shift Heist"));
     }
 
-    /** A download runs through the download service; its notification opens the main screen on the downloads page, which
-     * lists the finished movie; tapping it opens the movie's page. */
+    /** A movie's detail, reached from the main screen's search, downloads it through the download service; its notification
+     * opens the main screen on the downloads page, which lists the finished movie with its size; tapping it opens the movie's page. */
     @Test
-    public void downloadNotificationShowsTheDownloadsPage() throws Exception {
+    public void detailDownloadRunsAndItsNotificationShowsTheDownloadsPage() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         SpUtil.putBoolean(app, ConstantStrings.constant32, true); // the download switch, which nothing in the code writes
         LiteOrmHelper.getInstance().deleteAll(DownloadTask.class); // the store stays open across test classes
-        DownloadTask task = new DownloadTask();
-        task.setMovie_id("m3");
-        task.setTitle("The Quiet Orchard");
-        task.setFileName("quiet_orchard");
-        task.path = Constants.getAppDownloadPath(app);
-        MovieRecordManager.getInstance().addPendingDownload(task, app);
-        FileDownloader.getInstance(app).download(app, "quiet_orchard", "m3", "", backend.host() + "/media/m3.m3u8");
+        backend.answer("/144/", "mid=101"); // the detail request, as the server gets it with its id named
+        SearchActivity search = tapRow(R.string.tab_hotwords, HotwordFragment.class, "Drama", SearchActivity.class);
+        HomeBrowseTest.waitForText(search, "Harbor Lights");
+        ((View) HomeBrowseTest.findText(search.getWindow().getDecorView(), "Harbor Lights").getParent()).findViewById(R.id.dmQP).performClick(); // its Details
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, started(DetailActivity.class)).setup().get();
+        HomeBrowseTest.waitForText(detail, "Download");
+        detail.findViewById(R.id.detail_download).performClick();
+        for (int tick = 0; tick < 100 && shadowOf(app).peekNextStartedService() == null; tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
         Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        for (int tick = 0; tick < 100 && MovieRecordManager.getInstance().findDownloadByMid("m3").getDownStatus() != 8; tick++) {
+        for (int tick = 0; tick < 100 && MovieRecordManager.getInstance().findDownloadByMid("101").getDownStatus() != 8; tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
@@ -163,9 +168,11 @@ public class MainScreenJobsTest {
                 tapped = shadowOf(notice.contentIntent).getSavedIntent();
         assertNotNull("no download notification", tapped);
         DetailActivity2 main = Robolectric.buildActivity(DetailActivity2.class, tapped).setup().get();
-        List<String> shown = HomeBrowseTest.waitForText(main, "The Quiet Orchard");
-        assertTrue("the downloads page shows: " + shown, shown.contains("The Quiet Orchard"));
+        List<String> shown = HomeBrowseTest.waitForText(main, "Harbor Lights");
+        assertTrue("the downloads page shows: " + shown, shown.contains("Harbor Lights"));
         RecyclerView list = main.findViewById(R.id.downloadingList);
+        String size = ((TextView) list.getChildAt(0).findViewById(R.id.dEhq)).getText().toString();
+        assertNotEquals("the downloaded movie's size", Formatter.formatFileSize(app, 0), size);
         list.getChildAt(0).performClick();
         started(DetailActivity.class);
     }

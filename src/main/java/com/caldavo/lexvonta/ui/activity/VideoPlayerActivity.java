@@ -101,10 +101,10 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         return R.layout.video_player_activity;
     }
 
-    /** The play and TV icons under the numbers the other players give them. */
+    /** The play and TV icons under the numbers the other players give them (the play button: 248 playing, 249 paused). */
     @Override
     protected void setViewText() {
-        iv_play_btn.setMyImageDrawable(248);
+        iv_play_btn.setMyImageDrawable(249);
         iv_tv_btn.setMyImageDrawable(159);
     }
 
@@ -230,6 +230,11 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         } else if (id == R.id.dBrh) {
             IntentHelper.downloadAndClose(this, names[0], tv_title.getText().toString(), 1, 24, "", "", false);
         }
+    }
+
+    @Override
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        iv_play_btn.setMyImageDrawable(playWhenReady ? 248 : 249);
     }
 
     @Override

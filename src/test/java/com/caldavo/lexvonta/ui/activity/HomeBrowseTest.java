@@ -153,10 +153,10 @@ public class HomeBrowseTest {
         Intent board = shadowOf(caller).getNextStartedActivity();
         TabbedDetailActivity activity = Robolectric.buildActivity(TabbedDetailActivity.class, board).setup().get();
 
-        List<String> shown = waitForText(activity, "Glass River");
+        List<String> shown = waitForText(activity, "Night Shift Heist");
         TabLayout charts = activity.findViewById(R.id.dgWk);
         assertTrue("charts: " + charts.getTabCount(), charts.getTabCount() == 4 && "Drama".contentEquals(charts.getTabAt(0).getText()));
-        assertTrue("the chart shows: " + shown, shown.contains("US") && shown.contains("Harbor Lights") && shown.contains("Glass River"));
+        assertTrue("the chart shows: " + shown, shown.contains("US") && shown.contains("Harbor Lights") && shown.contains("Night Shift Heist"));
     }
 
     /** The list page lists the server's /156/ movies; a genre chosen in its filter bar stays chosen through the reload

@@ -158,7 +158,9 @@ public class MainScreenJobsTest {
         backend.answer("/144/", "mid=101"); // the detail request, as the server gets it with its id named
         SearchActivity search = tapRow(R.string.tab_hotwords, HotwordFragment.class, "Drama", SearchActivity.class);
         HomeBrowseTest.waitForText(search, "Harbor Lights");
-        ((View) HomeBrowseTest.findText(search.getWindow().getDecorView(), "Harbor Lights").getParent()).findViewById(R.id.dmQP).performClick(); // its Details
+        View row = HomeBrowseTest.findText(search.getWindow().getDecorView(), "Harbor Lights");
+        while (row.findViewById(R.id.dmQP) == null) row = (View) row.getParent();
+        row.findViewById(R.id.dmQP).performClick(); // its Details
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, started(DetailActivity.class)).setup().get();
         HomeBrowseTest.waitForText(detail, "Download");
         detail.findViewById(R.id.detail_download).performClick();

@@ -214,8 +214,8 @@ public class Backend {
         for (String k : new String[]{"id", "title", "rate", "quality", "pub_date", "country", "tags", "star_name", "board", "board_id_1", "board_id_2"})
             if (item.has(k)) c.add(k, item.get(k));
         boolean series = item.has("seasons");
-        c.addProperty("m_type", series ? "2" : "1");
-        c.addProperty("m_type_2", series ? "2" : "1");
+        c.addProperty("m_type", ""); // the app tests these against hidden values (""), as it does hidden keys
+        c.addProperty("m_type_2", "");
         c.addProperty("data_type", series ? "2" : "1");
         c.addProperty("new_flag", "0");
         c.addProperty("cover", "");

@@ -1,7 +1,6 @@
 package com.caldavo.lexvonta.ui.adapter;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -69,7 +68,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Rows.line(box, movie.getTitle(), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MovieAdapter.open(context, movie.getId(), movie.getTitle(), TextUtils.equals(movie.getM_type_2(), "2"));
+                        MovieAdapter.open(context, movie.getId(), movie.getTitle(), MovieAdapter.series(movie));
                     }
                 });
             }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldavo.lexvonta.data.bean.MovieHomeBean;
 import com.caldavo.lexvonta.util.IntentHelper;
+import com.caldavo.lexvonta.util.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,9 +54,14 @@ public class MovieAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                open(context, movie.getId(), movie.getTitle(), TextUtils.equals(movie.getM_type_2(), "2"));
+                open(context, movie.getId(), movie.getTitle(), series(movie));
             }
         });
+    }
+
+    // the movie value is tested first, as MovieGridAdapter and LongListAdapter test it: another card is a series
+    public static boolean series(MovieHomeBean.DataBeanX.DataBean.Movies20Bean movie) {
+        return !TextUtils.equals(movie.getM_type_2(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     // a series opens its episodes, a movie its page

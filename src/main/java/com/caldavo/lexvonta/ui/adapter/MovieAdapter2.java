@@ -1,7 +1,6 @@
 package com.caldavo.lexvonta.ui.adapter;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -77,7 +76,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         SearchListItem item = datas.get(position - headerCount());
         if (item.featureData != null) {
             for (MovieHomeBean.DataBeanX.DataBean.Movies20Bean movie : item.featureData) {
-                addTitle(box, movie.getTitle(), movie.getId(), TextUtils.equals(movie.getM_type_2(), "2"));
+                addTitle(box, movie.getTitle(), movie.getId(), MovieAdapter.series(movie));
             }
         }
         if (item.SearchData == null) {

@@ -204,7 +204,7 @@ public class MovieListDialog extends BasePopupDialog {
                 TextView line = new TextView(activity);
                 line.setText(movie.getTitle());
                 line.setOnClickListener(v -> {
-                    MovieAdapter.open(activity, movie.getId(), movie.getTitle(), "2".equals(movie.getM_type_2()));
+                    MovieAdapter.open(activity, movie.getId(), movie.getTitle(), MovieAdapter.series(movie));
                     if (itemClick != null)
                         itemClick.onClick();
                 });

@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -49,8 +50,9 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs reached by taps on the main screen's pages: short videos play, a saved short opens in the player, a collected topic its list page, a category opens
- * its list page and a hot word its search; the download notification shows the downloads page. */
+/** Jobs reached by taps on the main screen's pages: a Home feed card opens its movie, short videos show, a saved short opens
+ * in the player, a collected topic its list page, a category opens its list page and a hot word its search; the download
+ * notification shows the downloads page. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainScreenJobsTest {
@@ -70,6 +72,21 @@ public class MainScreenJobsTest {
     public void shortVideosPageShowsTheServersVideos() throws Exception {
         MainPagesTest.openTab(R.string.tab_shorts, InfiniteVideoFragment.class,
                 f -> MainPagesTest.shows(f.getView(), "Orchard at dawn"), "shows the first short video");
+    }
+
+    /** A Home feed card opens the movie's page: the server's cards carry the hidden types that the feed's first branch tests. */
+    @Test
+    public void homeFeedCardOpensTheMoviePage() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        SpUtil.putBoolean(app, ConstantStrings.constant32, true); // the download switch, which nothing in the code writes
+        IntentHelper.openHome(app);
+        DetailActivity2 main = Robolectric.buildActivity(DetailActivity2.class, started(DetailActivity2.class)).setup().get();
+        HomeBrowseTest.waitForText(main, "Harbor Lights");
+        View card = HomeBrowseTest.findText(main.getWindow().getDecorView(), "Harbor Lights");
+        while (!card.hasOnClickListeners()) card = (View) card.getParent(); // the title is not clickable: the tap lands on its card
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the card passes over taps within a second of the last (of none: of the clock's start)
+        card.performClick();
+        started(DetailActivity.class);
     }
 
     @Test

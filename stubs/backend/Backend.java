@@ -372,6 +372,7 @@ public class Backend {
             if (!list.isEmpty() && !ids(list).contains(id)) continue;
             JsonObject o = v.getAsJsonObject().deepCopy();
             o.addProperty("link", host + "/media/" + id + ".mp4");
+            o.addProperty("type", "1"); // a video; the hidden value ("") marks the app's own ad placeholders
             out.add(o);
         }
         return out;

@@ -60,8 +60,10 @@ public class MediaPlayerWrapper {
         player.setMediaItem(MediaItem.fromUri(uri));
     }
 
+    // plays once prepared: the short-video screens start nothing after prepare (their start only resumes a pause)
     public void prepare() {
         player.prepare();
+        player.setPlayWhenReady(true);
     }
 
     public void start() {

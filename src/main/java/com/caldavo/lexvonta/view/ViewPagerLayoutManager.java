@@ -15,6 +15,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     private OnViewPagerListener onViewPagerListener;
     private RecyclerView recyclerView;
     private int drift;
+    private boolean firstSelected;
 
     public ViewPagerLayoutManager(Context context, int orientation) {
         super(context, orientation, false);
@@ -47,6 +48,17 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                 }
             }
         });
+    }
+
+    // the first page laid out is the selected one (the listeners start play on a selection)
+    @Override
+    public void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
+        if (!firstSelected && onViewPagerListener != null && getChildCount() > 0) {
+            firstSelected = true;
+            final int position = getPosition(getChildAt(0));
+            recyclerView.post(() -> onViewPagerListener.onPageSelected(position, position == getItemCount() - 1));
+        }
     }
 
     @Override

@@ -56,7 +56,6 @@ public class VideoAdapter<T extends VideoListBean.VideoItem> extends RecyclerVie
     public void onBindViewHolder(@NonNull HistoryHolder holder, int position) {
         T item = datas.get(position);
         holder.itemView.setTag(holder);
-        holder.my_rlview.setPlayer(null);
         holder.tv_title.setText(item.title);
         ImageLoader.load(context, holder.iv_cover, item.cover);
     }

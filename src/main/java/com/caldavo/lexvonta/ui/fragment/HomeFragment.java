@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.base.BaseFragment2;
@@ -88,13 +89,21 @@ public class HomeFragment extends BaseFragment2 {
         addPage(MediaListFragment.newInstance(MediaListFragment.COLLECTION), R.string.tab_favorites);
         addPage(SubscriptionFragment.newInstance(false, 0, ""), R.string.tab_premium);
         addPage(HistoryFragment.newInstance(""), R.string.tab_short_history);
-        addPage(InfiniteVideoFragment.newInstance("", 0, 0), R.string.tab_shorts);
+        final InfiniteVideoFragment shorts = InfiniteVideoFragment.newInstance("", 0, 0);
+        addPage(shorts, R.string.tab_shorts);
         addPage(MediaListFragment.newInstance(MediaListFragment.REMINDME), R.string.tab_remind);
         addPage(MediaListFragment.newInstance(MediaListFragment.TOPIC), R.string.tab_topics);
         addPage(MediaListFragment.newInstance(MediaListFragment.SHORT), R.string.tab_saved_shorts);
         addPage(new DownloadsFragment(), R.string.tab_downloads);
         mViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), pages, titles));
         mTabLayout.setupWithViewPager(mViewPager);
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                // the short video plays while its page is shown
+                if (pages.get(position) == shorts) shorts.onVideoPlayStart(); else shorts.onVideoPlayPause();
+            }
+        });
     }
 
     private void addPage(Fragment page, int title) {

@@ -1,6 +1,6 @@
 package com.caldavo.lexvonta.ui.activity;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.caldavo.lexvonta.BackendRule;
@@ -23,7 +22,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
 
-/** Short videos: the vertical feed lists the videos the server sends (/338/). */
+/** Short videos: the vertical feed plays the first of the videos the server sends (/338/). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class InfiniteVideoActivityTest {
@@ -36,16 +35,15 @@ public class InfiniteVideoActivityTest {
     }
 
     @Test
-    public void feedListsTheServersVideos() throws Exception {
+    public void feedPlaysTheServersFirstVideo() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         InfiniteVideoActivity.startMyActivity(host, "", 0, 0);
         Intent intent = shadowOf(host).getNextStartedActivity();
         InfiniteVideoActivity feed = Robolectric.buildActivity(InfiniteVideoActivity.class, intent).setup().get();
-        RecyclerView.Adapter<?> adapter = feed.recy.getAdapter();
-        for (int tick = 0; tick < 100 && adapter.getItemCount() == 0; tick++) {
+        for (int tick = 0; tick < 100 && !MainScreenJobsTest.playing(feed.recy, "401"); tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
-        assertEquals(3, adapter.getItemCount());
+        assertTrue("plays the first video", MainScreenJobsTest.playing(feed.recy, "401"));
     }
 }

@@ -1,6 +1,7 @@
 package com.caldavo.lexvonta.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,9 @@ import com.caldavo.lexvonta.util.Constants;
 import com.caldavo.lexvonta.util.FileDownloader;
 import com.caldavo.lexvonta.util.IntentHelper;
 import com.caldavo.lexvonta.util.SpUtil;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,7 +54,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs reached by taps on the main screen's pages: a Home feed card opens its movie, short videos show, a saved short opens
+/** Jobs reached by taps on the main screen's pages: a Home feed card opens its movie, short videos play, a saved short opens
  * in the player, a collected topic its list page, a category opens its list page and a hot word its search; the download
  * notification shows the downloads page. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,10 +72,28 @@ public class MainScreenJobsTest {
         return next;
     }
 
+    /** The short-video page plays its first video, the next after a swipe, and pauses while another page is chosen. */
     @Test
-    public void shortVideosPageShowsTheServersVideos() throws Exception {
-        MainPagesTest.openTab(R.string.tab_shorts, InfiniteVideoFragment.class,
-                f -> MainPagesTest.shows(f.getView(), "Orchard at dawn"), "shows the first short video");
+    public void shortVideosPagePlaysTheServersVideos() throws Exception {
+        InfiniteVideoFragment page = MainPagesTest.openTab(R.string.tab_shorts, InfiniteVideoFragment.class,
+                f -> playing(f.getView().findViewById(R.id.dHvn), "401"), "plays the first short video");
+        RecyclerView videos = page.getView().findViewById(R.id.dHvn);
+        videos.smoothScrollBy(0, videos.getHeight()); // where a swipe up ends: settled on the next page
+        for (int tick = 0; tick < 100 && !playing(videos, "402"); tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertTrue("plays the next video after a swipe", playing(videos, "402"));
+        Player player = ((StyledPlayerView) videos.getChildAt(0).findViewById(R.id.item_player)).getPlayer();
+        ((TabLayout) page.getParentFragment().getView().findViewById(R.id.dfEQ)).getTabAt(0).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("paused on another page", player.getPlayWhenReady());
+    }
+
+    /** Whether the short video on show in {@code videos} plays the video {@code id}. */
+    static boolean playing(RecyclerView videos, String id) {
+        Player player = videos.getChildCount() == 0 ? null : ((StyledPlayerView) videos.getChildAt(0).findViewById(R.id.item_player)).getPlayer();
+        return player != null && player.getPlayWhenReady() && player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/" + id + ".mp4");
     }
 
     /** A Home feed card opens the movie's page: the server's cards carry the hidden types that the feed's first branch tests. */

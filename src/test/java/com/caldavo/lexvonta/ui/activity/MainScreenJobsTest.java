@@ -1,6 +1,7 @@
 package com.caldavo.lexvonta.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +39,9 @@ import com.caldavo.lexvonta.ui.fragment.MediaListFragment;
 import com.caldavo.lexvonta.util.ConstantStrings;
 import com.caldavo.lexvonta.util.IntentHelper;
 import com.caldavo.lexvonta.util.SpUtil;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,8 +55,9 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs reached by taps on the main screen's pages: short videos play, a saved short opens in the player, a topic collected on its list page is listed on My Topics, a category opens
- * its list page and a hot word its search; the download notification shows the downloads page. */
+/** Jobs reached by taps on the main screen's pages: a Home feed card opens its movie, short videos play, a saved short opens
+ * in the player, a topic collected on its list page is listed on My Topics, a category opens its list page and a hot word its
+ * search; a movie's detail downloads it and the download notification shows the downloads page. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MainScreenJobsTest {
@@ -68,10 +73,43 @@ public class MainScreenJobsTest {
         return next;
     }
 
+    /** The short-video page plays its first video, the next after a swipe, and pauses while another page is chosen. */
     @Test
-    public void shortVideosPageShowsTheServersVideos() throws Exception {
-        MainPagesTest.openTab(R.string.tab_shorts, InfiniteVideoFragment.class,
-                f -> MainPagesTest.shows(f.getView(), "Orchard at dawn"), "shows the first short video");
+    public void shortVideosPagePlaysTheServersVideos() throws Exception {
+        InfiniteVideoFragment page = MainPagesTest.openTab(R.string.tab_shorts, InfiniteVideoFragment.class,
+                f -> playing(f.getView().findViewById(R.id.dHvn), "401"), "plays the first short video");
+        RecyclerView videos = page.getView().findViewById(R.id.dHvn);
+        videos.smoothScrollBy(0, videos.getHeight()); // where a swipe up ends: settled on the next page
+        for (int tick = 0; tick < 100 && !playing(videos, "402"); tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertTrue("plays the next video after a swipe", playing(videos, "402"));
+        Player player = ((StyledPlayerView) videos.getChildAt(0).findViewById(R.id.item_player)).getPlayer();
+        ((TabLayout) page.getParentFragment().getView().findViewById(R.id.dfEQ)).getTabAt(0).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("paused on another page", player.getPlayWhenReady());
+    }
+
+    /** Whether the short video on show in {@code videos} plays the video {@code id}. */
+    static boolean playing(RecyclerView videos, String id) {
+        Player player = videos.getChildCount() == 0 ? null : ((StyledPlayerView) videos.getChildAt(0).findViewById(R.id.item_player)).getPlayer();
+        return player != null && player.getPlayWhenReady() && player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/" + id + ".mp4");
+    }
+
+    /** A Home feed card opens the movie's page: the server's cards carry the hidden types that the feed's first branch tests. */
+    @Test
+    public void homeFeedCardOpensTheMoviePage() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        SpUtil.putBoolean(app, ConstantStrings.constant32, true); // the download switch, which nothing in the code writes
+        IntentHelper.openHome(app);
+        DetailActivity2 main = Robolectric.buildActivity(DetailActivity2.class, started(DetailActivity2.class)).setup().get();
+        HomeBrowseTest.waitForText(main, "Harbor Lights");
+        View card = HomeBrowseTest.findText(main.getWindow().getDecorView(), "Harbor Lights");
+        while (!card.hasOnClickListeners()) card = (View) card.getParent(); // the title is not clickable: the tap lands on its card
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the card passes over taps within a second of the last (of none: of the clock's start)
+        card.performClick();
+        started(DetailActivity.class);
     }
 
     @Test

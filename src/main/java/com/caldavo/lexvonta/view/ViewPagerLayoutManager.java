@@ -1,6 +1,7 @@
 package com.caldavo.lexvonta.view;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -33,6 +34,10 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         }
         recyclerView = view;
         snapHelper.attachToRecyclerView(view);
+        view.getViewTreeObserver().addOnPreDrawListener(() -> {
+            selectFirstPageWhenShown();
+            return true;
+        });
         view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View child) {
@@ -50,11 +55,16 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         });
     }
 
-    // the first page laid out is the selected one (the listeners start play on a selection)
+    // the first page is the selected one once the list shows on screen (the listeners start play on a selection; a pager
+    // builds a page beside the shown one off screen)
     @Override
     public void onLayoutCompleted(RecyclerView.State state) {
         super.onLayoutCompleted(state);
-        if (!firstSelected && onViewPagerListener != null && getChildCount() > 0) {
+        selectFirstPageWhenShown();
+    }
+
+    private void selectFirstPageWhenShown() {
+        if (!firstSelected && onViewPagerListener != null && getChildCount() > 0 && recyclerView.getGlobalVisibleRect(new Rect())) {
             firstSelected = true;
             final int position = getPosition(getChildAt(0));
             recyclerView.post(() -> onViewPagerListener.onPageSelected(position, position == getItemCount() - 1));

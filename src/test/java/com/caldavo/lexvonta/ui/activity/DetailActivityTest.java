@@ -49,7 +49,7 @@ public class DetailActivityTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int tick = 0; tick < 100 && !done.getAsBoolean(); tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);

@@ -20,8 +20,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.R;
@@ -32,6 +34,7 @@ import com.caldavo.lexvonta.data.db.LiteOrmHelper;
 import com.caldavo.lexvonta.dservice.mservice.DownloadService;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.ui.fragment.CategoryFragment;
+import com.caldavo.lexvonta.ui.fragment.HistoryFragment;
 import com.caldavo.lexvonta.ui.fragment.HotwordFragment;
 import com.caldavo.lexvonta.ui.fragment.InfiniteVideoFragment;
 import com.caldavo.lexvonta.ui.fragment.MainPagesTest;
@@ -73,20 +76,27 @@ public class MainScreenJobsTest {
         return next;
     }
 
-    /** The short-video page plays its first video, the next after a swipe, and pauses while another page is chosen. */
+    /** The short-video page plays nothing while built beside the shown page, its first video once shown, the next after a
+     * swipe, and pauses while another page is chosen. */
     @Test
     public void shortVideosPagePlaysTheServersVideos() throws Exception {
-        InfiniteVideoFragment page = MainPagesTest.openTab(R.string.tab_shorts, InfiniteVideoFragment.class,
-                f -> playing(f.getView().findViewById(R.id.dHvn), "401"), "plays the first short video");
+        View home = MainPagesTest.openTab(R.string.tab_short_history, HistoryFragment.class, f -> true, "shown").getParentFragment().getView();
+        ViewPager pager = home.findViewById(R.id.djrj);
+        int beside = pager.getCurrentItem() + 1;
+        InfiniteVideoFragment page = (InfiniteVideoFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(beside);
         RecyclerView videos = page.getView().findViewById(R.id.dHvn);
+        DetailActivityTest.idleUntil(() -> videos.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse("plays off screen", playing(videos, "401"));
+        ((TabLayout) home.findViewById(R.id.dfEQ)).getTabAt(beside).view.performClick();
+        pager.scrollTo(beside * pager.getWidth(), 0); // where the tab's smooth scroll ends (the host draws no frame that moves it)
+        DetailActivityTest.idleUntil(() -> playing(videos, "401"));
+        assertTrue("plays the first short video", playing(videos, "401"));
         videos.smoothScrollBy(0, videos.getHeight()); // where a swipe up ends: settled on the next page
-        for (int tick = 0; tick < 100 && !playing(videos, "402"); tick++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
+        DetailActivityTest.idleUntil(() -> playing(videos, "402"));
         assertTrue("plays the next video after a swipe", playing(videos, "402"));
         Player player = ((StyledPlayerView) videos.getChildAt(0).findViewById(R.id.item_player)).getPlayer();
-        ((TabLayout) page.getParentFragment().getView().findViewById(R.id.dfEQ)).getTabAt(0).view.performClick();
+        ((TabLayout) home.findViewById(R.id.dfEQ)).getTabAt(0).view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("paused on another page", player.getPlayWhenReady());
     }

@@ -225,7 +225,7 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
             FavoriteMovie favorite = new FavoriteMovie();
             favorite.movieId = names[0];
             favorite.title = tv_title.getText().toString();
-            favorite.videofrom = TextUtils.isEmpty(names[2]) ? 1 : 2;
+            favorite.videofrom = TextUtils.isEmpty(names[2]) ? 0 : 2; // a movie 0, a series 2, as the favourites page and import read them
             MovieRecordManager.getInstance().toggleFavorite(favorite, true, false);
         } else if (id == R.id.dBrh) {
             IntentHelper.downloadAndClose(this, names[0], tv_title.getText().toString(), 1, 24, "", "", false);

@@ -93,7 +93,7 @@ public class HomeBrowseTest {
         assertTrue("after More: " + shown, shown.contains("The Quiet Orchard"));
     }
 
-    static TextView findText(View view, String text) {
+    public static TextView findText(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return (TextView) view;
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

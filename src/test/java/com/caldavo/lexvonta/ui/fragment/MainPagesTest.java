@@ -3,6 +3,7 @@ package com.caldavo.lexvonta.ui.fragment;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +22,10 @@ import com.caldavo.lexvonta.ui.activity.MainScreenJobsTest;
 import com.caldavo.lexvonta.data.bean.FavoriteMovie;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.mvc.activity.AccountLoginActivity;
+import com.caldavo.lexvonta.ui.activity.DetailActivity;
 import com.caldavo.lexvonta.ui.activity.DetailActivity2;
+import com.caldavo.lexvonta.ui.activity.HomeBrowseTest;
+import com.caldavo.lexvonta.ui.activity.VideoPlayerActivity;
 import com.caldavo.lexvonta.util.ConstantStrings;
 import com.caldavo.lexvonta.util.IntentHelper;
 import com.caldavo.lexvonta.util.SpUtil;
@@ -107,15 +111,20 @@ public class MainPagesTest {
         openTabShowing(R.string.tab_trailers, TrailerListFragment.class, "Harbor Lights - Trailer");
     }
 
+    /** A movie saved by the player's favourite button is listed on the Favorites tab, and its row opens the movie's page. */
     @Test
     public void favoritesTabShowsTheSavedFavourite() throws Exception {
-        FavoriteMovie favourite = new FavoriteMovie();
-        favourite.movieId = "m5";
-        favourite.title = "Glass River";
-        favourite.videofrom = 0;
-        MovieRecordManager.getInstance().toggleFavorite(favourite, true, false);
+        SpUtil.putBoolean(context, ConstantStrings.constant32, true); // the download switch, under which a movie opens its page
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        IntentHelper.startDownloadOrPlay(caller, "Glass River", "Glass River", "", "", "m5", "", "", 1, null, "");
+        Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get().findViewById(R.id.dcku).performClick();
+        FavoriteMovie favourite = MovieRecordManager.getInstance().getFavoriteList().get(0);
         try {
-            openTabShowing(R.string.tab_favorites, MediaListFragment.class, "Glass River");
+            MediaListFragment page = openTab(R.string.tab_favorites, MediaListFragment.class, f -> shows(f.getView(), "Glass River"), "shows Glass River");
+            View row = HomeBrowseTest.findText(page.getView(), "Glass River");
+            while (!row.hasOnClickListeners()) row = (View) row.getParent(); // the tap lands on the row
+            row.performClick();
+            MainScreenJobsTest.started(DetailActivity.class);
         } finally {
             MovieRecordManager.getInstance().toggleFavorite(favourite, true, false); // the same toggle removes it again
         }

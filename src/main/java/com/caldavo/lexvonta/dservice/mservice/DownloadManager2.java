@@ -3,6 +3,7 @@ package com.caldavo.lexvonta.dservice.mservice;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.caldavo.lexvonta.core.manager.config.AppConfig;
 import com.caldavo.lexvonta.net.json.JsonUtils;
 import com.caldavo.lexvonta.util.Constants;
 import com.caldavo.lexvonta.util.StringDecoder;
@@ -72,6 +73,7 @@ public class DownloadManager2 {
         episode.path = record.path;
         episode.downStatus = 1;
         TvSeriesDownloadQueue.getInstance().enqueue(episode);
+        AppConfig.getInstance().increaseDownloadCount();
         return true;
     }
 

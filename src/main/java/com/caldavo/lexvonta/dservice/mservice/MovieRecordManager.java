@@ -992,6 +992,7 @@ public class MovieRecordManager {
             }
             downloadTask.type = 1;
             liteOrm.insert(downloadTask, ConflictAlgorithm.Replace);
+            AppConfig.getInstance().increaseDownloadCount();
             sendRefresh();
             SpUtil.putBoolean(context, ConstantStrings.KEY_HAS_DOWNLOAD, true);
             RxBus.getInstance().post(ConstantStrings.DOWNLOAD_LIST_CHANGED);

@@ -15,6 +15,9 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.R;
+import com.caldavo.lexvonta.data.bean.DownloadTask;
+import com.caldavo.lexvonta.data.db.LiteOrmHelper;
+import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.util.ConstantStrings;
 import com.caldavo.lexvonta.util.IntentHelper;
 import com.caldavo.lexvonta.util.PrefKeys;
@@ -65,6 +68,27 @@ public class DetailActivityTest {
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("no such movie", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, detail.findViewById(R.id.detail_play).getVisibility());
+    }
+
+    /** Three downloads a day are free: a fourth movie's Download on its detail page opens the subscription page and adds nothing. */
+    @Test
+    public void fourthDownloadOfTheDayOpensTheSubscriptionPage() throws Exception {
+        LiteOrmHelper.getInstance().deleteAll(DownloadTask.class); // the store stays open across test classes
+        for (String mid : new String[]{"m1", "m2", "m3"}) {
+            DownloadTask task = new DownloadTask();
+            task.setMovie_id(mid);
+            task.setTitle(mid);
+            task.setFileName(mid);
+            MovieRecordManager.getInstance().addDownloadTask(task, context);
+        }
+        backend.answer("/144/", "mid=101"); // the detail request, as the server gets it with its id named
+        IntentHelper.openMovieDetail(host, "101", 1, 4);
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        idleUntil(() -> detail.findViewById(R.id.detail_download).isShown());
+        detail.findViewById(R.id.detail_download).performClick();
+        MainScreenJobsTest.started(SubscriptionActivity.class);
+        assertNull("downloaded past the free three", MovieRecordManager.getInstance().findDownloadByMid("101"));
+        LiteOrmHelper.getInstance().deleteAll(DownloadTask.class);
     }
 
     @Test

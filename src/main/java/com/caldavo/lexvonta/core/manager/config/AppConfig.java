@@ -327,8 +327,13 @@ public class AppConfig {
         prefs().edit().putInt(key, prefs().getInt(key, 0) + 1).apply();
     }
 
+    /** Downloads added today (the free-download gates allow 3). */
     public int getLimit() {
         return count("download");
+    }
+
+    public void increaseDownloadCount() {
+        increase("download");
     }
 
     public int getLimit(int type) {

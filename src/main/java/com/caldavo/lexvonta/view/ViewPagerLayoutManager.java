@@ -3,6 +3,7 @@ package com.caldavo.lexvonta.view;
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,6 +18,10 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     private RecyclerView recyclerView;
     private int drift;
     private boolean firstSelected;
+    private final ViewTreeObserver.OnPreDrawListener firstPageCheck = () -> {
+        selectFirstPageWhenShown();
+        return true;
+    };
 
     public ViewPagerLayoutManager(Context context, int orientation) {
         super(context, orientation, false);
@@ -34,10 +39,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         }
         recyclerView = view;
         snapHelper.attachToRecyclerView(view);
-        view.getViewTreeObserver().addOnPreDrawListener(() -> {
-            selectFirstPageWhenShown();
-            return true;
-        });
+        view.getViewTreeObserver().addOnPreDrawListener(firstPageCheck);
         view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View child) {
@@ -66,6 +68,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     private void selectFirstPageWhenShown() {
         if (!firstSelected && onViewPagerListener != null && getChildCount() > 0 && recyclerView.getGlobalVisibleRect(new Rect())) {
             firstSelected = true;
+            recyclerView.getViewTreeObserver().removeOnPreDrawListener(firstPageCheck);
             final int position = getPosition(getChildAt(0));
             recyclerView.post(() -> onViewPagerListener.onPageSelected(position, position == getItemCount() - 1));
         }

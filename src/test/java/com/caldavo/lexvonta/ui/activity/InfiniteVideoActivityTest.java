@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.time.Duration;
 
 /** Short videos: the vertical feed plays the first of the videos the server sends (/338/). */
 @RunWith(RobolectricTestRunner.class)
@@ -40,10 +38,7 @@ public class InfiniteVideoActivityTest {
         InfiniteVideoActivity.startMyActivity(host, "", 0, 0);
         Intent intent = shadowOf(host).getNextStartedActivity();
         InfiniteVideoActivity feed = Robolectric.buildActivity(InfiniteVideoActivity.class, intent).setup().get();
-        for (int tick = 0; tick < 100 && !MainScreenJobsTest.playing(feed.recy, "401"); tick++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
+        DetailActivityTest.idleUntil(() -> MainScreenJobsTest.playing(feed.recy, "401"));
         assertTrue("plays the first video", MainScreenJobsTest.playing(feed.recy, "401"));
     }
 }

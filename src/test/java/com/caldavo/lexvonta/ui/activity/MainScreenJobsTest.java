@@ -212,15 +212,9 @@ public class MainScreenJobsTest {
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, started(DetailActivity.class)).setup().get();
         HomeBrowseTest.waitForText(detail, "Download");
         detail.findViewById(R.id.detail_download).performClick();
-        for (int tick = 0; tick < 100 && shadowOf(app).peekNextStartedService() == null; tick++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
+        DetailActivityTest.idleUntil(() -> shadowOf(app).peekNextStartedService() != null);
         Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        for (int tick = 0; tick < 100 && MovieRecordManager.getInstance().findDownloadByMid("101").getDownStatus() != 8; tick++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
+        DetailActivityTest.idleUntil(() -> MovieRecordManager.getInstance().findDownloadByMid("101").getDownStatus() == 8);
 
         Intent tapped = null;
         for (Notification notice : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications())

@@ -2,6 +2,7 @@ package com.caldavo.lexvonta.ui.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -95,15 +96,30 @@ public class HomeFragment extends BaseFragment2 {
         addPage(MediaListFragment.newInstance(MediaListFragment.TOPIC), R.string.tab_topics);
         addPage(MediaListFragment.newInstance(MediaListFragment.SHORT), R.string.tab_saved_shorts);
         addPage(new DownloadsFragment(), R.string.tab_downloads);
-        mViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), pages, titles));
+        mViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), pages, titles) {
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                // a page keeps its view once built and comes back as it was left (HomeTabFragment builds its tabs once)
+            }
+        });
         mTabLayout.setupWithViewPager(mViewPager);
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                // the short video plays while its page is shown
-                if (pages.get(position) == shorts) shorts.onVideoPlayStart(); else shorts.onVideoPlayPause();
+                playShortsIfShown(shorts);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                // a turn across the short-video page shows it for a moment, which starts its first video
+                if (state == ViewPager.SCROLL_STATE_IDLE) playShortsIfShown(shorts);
             }
         });
+    }
+
+    /** The short video plays while its page is shown. */
+    private void playShortsIfShown(InfiniteVideoFragment shorts) {
+        if (pages.get(mViewPager.getCurrentItem()) == shorts) shorts.onVideoPlayStart(); else shorts.onVideoPlayPause();
     }
 
     private void addPage(Fragment page, int title) {

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,10 +112,14 @@ public class HomeBrowseTest {
         Intent main = shadowOf((Application) context).getNextStartedActivity();
         DetailActivity2 activity = Robolectric.buildActivity(DetailActivity2.class, main).setup().get();
         waitForText(activity, "Harbor Lights");
+        selectHomeTab(activity, title);
+        return activity;
+    }
+
+    private static void selectHomeTab(DetailActivity2 activity, String title) {
         TabLayout tabs = homeTabs(activity);
         for (int i = 0; i < tabs.getTabCount(); i++)
             if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
-        return activity;
     }
 
     private static TabLayout homeTabs(DetailActivity2 activity) {
@@ -133,6 +139,24 @@ public class HomeBrowseTest {
         DetailActivity2 activity = openHomeTab("Stars");
         List<String> shown = waitForText(activity, "Ada Marlow");
         assertTrue("the stars tab shows: " + shown, shown.contains("Ada Marlow") && shown.contains("Nina Okafor"));
+    }
+
+    /** Home comes back as it was left after a visit to a main page two or more places away: its Stars tab lists the stars. */
+    @Test
+    public void homeTabsComeBackAfterAnotherMainPage() throws Exception {
+        DetailActivity2 activity = openHomeTab("Browse");
+        TabLayout mainTabs = activity.findViewById(R.id.home_container).findViewById(R.id.dfEQ);
+        for (int page : new int[]{4, 0}) {
+            mainTabs.getTabAt(page).view.performClick();
+            Canvas screen = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
+            for (int frame = 0; frame < 60; frame++) { // the frames a screen draws while the pager turns
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                activity.getWindow().getDecorView().draw(screen);
+            }
+        }
+        selectHomeTab(activity, "Stars");
+        List<String> shown = waitForText(activity, "Ada Marlow");
+        assertTrue("the stars tab shows: " + shown, shown.contains("Ada Marlow"));
     }
 
     /** The tab picker (dFPp) lists every home tab, the first one (which has no title) without a title; picking one shows it. */

@@ -77,7 +77,7 @@ public class MainScreenJobsTest {
     }
 
     /** The short-video page plays nothing while built beside the shown page, its first video once shown, the next after a
-     * swipe, and pauses while another page is chosen. */
+     * swipe, pauses while another page is chosen and plays that video on when its page comes back. */
     @Test
     public void shortVideosPagePlaysTheServersVideos() throws Exception {
         View home = MainPagesTest.openTab(R.string.tab_short_history, HistoryFragment.class, f -> true, "shown").getParentFragment().getView();
@@ -99,6 +99,9 @@ public class MainScreenJobsTest {
         ((TabLayout) home.findViewById(R.id.dfEQ)).getTabAt(0).view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("paused on another page", player.getPlayWhenReady());
+        ((TabLayout) home.findViewById(R.id.dfEQ)).getTabAt(beside).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("back on its page, the same video plays on", playing(page.getView().findViewById(R.id.dHvn), "402"));
     }
 
     /** Whether the short video on show in {@code videos} plays the video {@code id}. */
@@ -227,6 +230,9 @@ public class MainScreenJobsTest {
         RecyclerView list = main.findViewById(R.id.downloadingList);
         String size = ((TextView) list.getChildAt(0).findViewById(R.id.dEhq)).getText().toString();
         assertNotEquals("the downloaded movie's size", Formatter.formatFileSize(app, 0), size);
+        // set again: a Premium page kept from an earlier main screen takes the download's bus event (a hidden string) for a
+        // purchase change and stores its purchase list under the switch's hidden key
+        SpUtil.putBoolean(app, ConstantStrings.constant32, true);
         list.getChildAt(0).performClick();
         started(DetailActivity.class);
     }

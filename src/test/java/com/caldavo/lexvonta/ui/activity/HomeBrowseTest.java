@@ -146,9 +146,9 @@ public class HomeBrowseTest {
     public void homeTabsComeBackAfterAnotherMainPage() throws Exception {
         DetailActivity2 activity = openHomeTab("Browse");
         TabLayout mainTabs = activity.findViewById(R.id.home_container).findViewById(R.id.dfEQ);
+        Canvas screen = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
         for (int page : new int[]{4, 0}) {
             mainTabs.getTabAt(page).view.performClick();
-            Canvas screen = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
             for (int frame = 0; frame < 60; frame++) { // the frames a screen draws while the pager turns
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
                 activity.getWindow().getDecorView().draw(screen);

@@ -3,6 +3,8 @@ package com.caldavo.lexvonta.base;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
+
 import org.xutils.x;
 
 /** The application: its instance for the code that has no context at hand, and the library set-up. */
@@ -16,6 +18,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         x.Ext.init(this);
+        FirebaseApp.initializeApp(this); // from the config in strings.xml: messaging takes the reminders' topics
     }
 
     public static App getInstance() {

@@ -39,6 +39,17 @@ public class DownloadsFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        showRows();
+    }
+
+    /** A download may finish while the main screen stays in front: the page shows the current rows when its tab is picked. */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) showRows();
+    }
+
+    private void showRows() {
         List<DownloadTask> rows = new ArrayList<>();
         DownloadTask running = null;
         for (DownloadTask task : MovieRecordManager.getInstance().getDownloadList()) {

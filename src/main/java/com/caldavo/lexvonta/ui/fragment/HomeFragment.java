@@ -64,6 +64,7 @@ public class HomeFragment extends BaseFragment2 {
 
     private final List<Fragment> pages = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
+    private InfiniteVideoFragment shorts;
 
     @Override
     protected int getLayoutId() {
@@ -90,7 +91,7 @@ public class HomeFragment extends BaseFragment2 {
         addPage(MediaListFragment.newInstance(MediaListFragment.COLLECTION), R.string.tab_favorites);
         addPage(SubscriptionFragment.newInstance(false, 0, ""), R.string.tab_premium);
         addPage(HistoryFragment.newInstance(""), R.string.tab_short_history);
-        final InfiniteVideoFragment shorts = InfiniteVideoFragment.newInstance("", 0, 0);
+        shorts = InfiniteVideoFragment.newInstance("", 0, 0);
         addPage(shorts, R.string.tab_shorts);
         addPage(MediaListFragment.newInstance(MediaListFragment.REMINDME), R.string.tab_remind);
         addPage(MediaListFragment.newInstance(MediaListFragment.TOPIC), R.string.tab_topics);
@@ -101,25 +102,46 @@ public class HomeFragment extends BaseFragment2 {
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 // a page keeps its view once built and comes back as it was left (HomeTabFragment builds its tabs once)
             }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Fragment page = (Fragment) super.instantiateItem(container, position);
+                // a kept page's view is still in the pager, which lays out only the pages it holds: lay it out again
+                if (page.getView() != null) container.requestLayout();
+                return page;
+            }
         });
         mTabLayout.setupWithViewPager(mViewPager);
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                playShortsIfShown(shorts);
+                playShortsIfShown();
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
                 // a turn across the short-video page shows it for a moment, which starts its first video
-                if (state == ViewPager.SCROLL_STATE_IDLE) playShortsIfShown(shorts);
+                if (state == ViewPager.SCROLL_STATE_IDLE) playShortsIfShown();
             }
         });
     }
 
-    /** The short video plays while its page is shown. */
-    private void playShortsIfShown(InfiniteVideoFragment shorts) {
+    /** The short video plays while its page is shown, and not while another screen is over the main screen. */
+    private void playShortsIfShown() {
         if (pages.get(mViewPager.getCurrentItem()) == shorts) shorts.onVideoPlayStart(); else shorts.onVideoPlayPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        playShortsIfShown();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        shorts.onVideoPlayPause();
     }
 
     private void addPage(Fragment page, int title) {

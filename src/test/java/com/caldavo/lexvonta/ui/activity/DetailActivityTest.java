@@ -52,7 +52,7 @@ public class DetailActivityTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int tick = 0; tick < 100 && !done.getAsBoolean(); tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);

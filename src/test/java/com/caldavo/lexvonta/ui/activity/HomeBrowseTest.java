@@ -65,7 +65,7 @@ public class HomeBrowseTest {
     }
 
     /** Lets the looper and the network threads run until the screen shows the text (or 15 s pass). */
-    static List<String> waitForText(Activity activity, String text) throws InterruptedException {
+    public static List<String> waitForText(Activity activity, String text) throws InterruptedException {
         List<String> shown = new ArrayList<>();
         for (int tick = 0; tick < 150 && !shown.contains(text); tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -145,18 +145,20 @@ public class HomeBrowseTest {
     @Test
     public void homeTabsComeBackAfterAnotherMainPage() throws Exception {
         DetailActivity2 activity = openHomeTab("Browse");
-        TabLayout mainTabs = activity.findViewById(R.id.home_container).findViewById(R.id.dfEQ);
         Canvas screen = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
-        for (int page : new int[]{4, 0}) {
-            mainTabs.getTabAt(page).view.performClick();
-            for (int frame = 0; frame < 60; frame++) { // the frames a screen draws while the pager turns
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                activity.getWindow().getDecorView().draw(screen);
-            }
-        }
+        for (int page : new int[]{4, 0}) showMainPage(activity, page, screen);
         selectHomeTab(activity, "Stars");
         List<String> shown = waitForText(activity, "Ada Marlow");
         assertTrue("the stars tab shows: " + shown, shown.contains("Ada Marlow"));
+    }
+
+    /** Taps the main screen's tab {@code page} and draws on {@code screen} the frames a screen draws while the pager turns. */
+    public static void showMainPage(DetailActivity2 activity, int page, Canvas screen) {
+        ((TabLayout) activity.findViewById(R.id.home_container).findViewById(R.id.dfEQ)).getTabAt(page).view.performClick();
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            activity.getWindow().getDecorView().draw(screen);
+        }
     }
 
     /** The tab picker (dFPp) lists every home tab, the first one (which has no title) without a title; picking one shows it. */

@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.R;
+import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.util.IntentHelper;
 import com.google.android.material.tabs.TabLayout;
 
@@ -30,7 +31,8 @@ import org.robolectric.annotation.LooperMode;
 import java.time.Duration;
 import java.util.List;
 
-/** Trailers (J10): the home's trailer tab lists the server's trailers (/226/); a tap opens the trailer screen with its player. */
+/** Trailers (J10): the home's trailer tab lists the server's trailers (/226/); a tap opens the trailer screen with its player,
+ * whose Notify Me stores the trailer's reminder and, tapped again, removes it. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TrailerActivityTest {
@@ -44,7 +46,8 @@ public class TrailerActivityTest {
     }
 
     @Test
-    public void trailerTabListsServerTrailersAndOpensTrailerScreen() throws Exception {
+    public void trailerTabListsServerTrailersAndOpensTrailerScreenWhoseNotifyMeToggles() throws Exception {
+        backend.answer("/144/", "mid=101"); // the trailer's request, as the server gets it with its id named
         IntentHelper.openHome(context);
         Intent main = shadowOf((Application) context).getNextStartedActivity();
         DetailActivity2 activity = Robolectric.buildActivity(DetailActivity2.class, main).setup().get();
@@ -63,5 +66,12 @@ public class TrailerActivityTest {
         TrailerActivity screen = Robolectric.buildActivity(TrailerActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertNotNull(screen.player_view.getPlayer());
+
+        HomeBrowseTest.waitForText(screen, "A lighthouse keeper and a storm.");
+        int reminders = MovieRecordManager.getInstance().getCollectionRecords().size();
+        screen.ly_reserve.performClick();
+        assertEquals("stored", reminders + 1, MovieRecordManager.getInstance().getCollectionRecords().size());
+        screen.ly_reserve.performClick();
+        assertEquals("removed", reminders, MovieRecordManager.getInstance().getCollectionRecords().size());
     }
 }

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -25,7 +27,11 @@ import com.caldavo.lexvonta.ui.dialogs.LoginDialog;
 import com.caldavo.lexvonta.data.bean.FavoriteMovie;
 import com.caldavo.lexvonta.data.bean.PlayRecord;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
+import com.caldavo.lexvonta.ui.activity.DetailActivity;
 import com.caldavo.lexvonta.ui.activity.DetailActivity2;
+import com.caldavo.lexvonta.ui.activity.DetailActivityTest;
+import com.caldavo.lexvonta.ui.activity.FilterActivity2;
+import com.caldavo.lexvonta.ui.activity.HomeBrowseTest;
 import com.caldavo.lexvonta.ui.activity.VideoPlayerActivity;
 import com.caldavo.lexvonta.util.ConstantStrings;
 import com.caldavo.lexvonta.util.IntentHelper;
@@ -114,6 +120,35 @@ public class RecordPagesTest {
         bar.findViewById(R.id.dGYt).performClick(); // select all
         bar.findViewById(R.id.dbVD).performClick(); // delete
         for (PlayRecord left : MovieRecordManager.getInstance().getPlayRecords()) assertNotEquals("m4", left.movieId);
+    }
+
+    /** A movie played from another screen while History is out of the main pager's reach (Categories -> Comedy -> a movie
+     * -> Play) is listed, laid out, when the user comes back to History by its tab. */
+    @Test
+    public void historyPageShowsAMoviePlayedWhileAwayWhenItsTabIsTapped() throws Exception {
+        SpUtil.putBoolean(app, ConstantStrings.KEY_SP_SHOW_FLAG, true);
+        backend.answer("/144/", "mid=102"); // the detail request, as the server gets it with its id named
+        PlayRecordFragment history = openPage(1, PlayRecordFragment.class);
+        DetailActivity2 main = screen.get();
+        Canvas frame = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
+        HomeBrowseTest.showMainPage(main, 7, frame);
+        HomeBrowseTest.findText(main.getWindow().getDecorView(), "Comedy").performClick();
+        screen.pause().stop();
+        FilterActivity2 list = Robolectric.buildActivity(FilterActivity2.class, MainScreenJobsTest.started(FilterActivity2.class)).setup().get();
+        HomeBrowseTest.waitForText(list, "Paper Rockets");
+        View row = HomeBrowseTest.findText(list.getWindow().getDecorView(), "Paper Rockets");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, MainScreenJobsTest.started(DetailActivity.class)).setup().get();
+        DetailActivityTest.idleUntil(() -> detail.findViewById(R.id.detail_play).isShown());
+        detail.findViewById(R.id.detail_play).performClick();
+        Robolectric.buildActivity(VideoPlayerActivity.class, MainScreenJobsTest.started(VideoPlayerActivity.class)).setup().pause().stop().destroy();
+        screen.restart().resume();
+
+        HomeBrowseTest.showMainPage(main, 0, frame);
+        HomeBrowseTest.showMainPage(main, 1, frame);
+        RecyclerView rows = history.getView().findViewById(R.id.dIBe);
+        assertTrue("History shows its rows", rows.getHeight() > 0 && HomeBrowseTest.findText(rows, "Paper Rockets") != null);
     }
 
     @Test

@@ -43,6 +43,10 @@ public class Backend {
         server.createContext("/", Backend::handle);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+        // the app's search suggestions host (http://sugg.search.yahoo.net/sg/) can't be reached: its requests come here, as to
+        // the JVM's HTTP proxy (loopback requests go direct); /sg/ answers them
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
         return server;
     }
 
@@ -62,6 +66,7 @@ public class Backend {
             Matcher m = Pattern.compile("^/(\\d+)/").matcher(path);
             JsonObject out = m.find() ? answer(Integer.parseInt(m.group(1)), params(ex), "http://" + ex.getRequestHeaders().getFirst("Host")) : null;
             if (out == null && path.equals("/datapoint/")) out = ok(new JsonObject()); // data points (kept only in the count above)
+            if (out == null && path.equals("/sg/")) out = suggestions(ex.getRequestURI().getRawQuery());
             if (out == null) out = fail(404, "unknown endpoint " + path);
             send(ex, 200, "application/json", out.toString().getBytes(StandardCharsets.UTF_8), null);
         } catch (RuntimeException e) {
@@ -266,6 +271,25 @@ public class Backend {
             JsonObject item = find(id.getAsString());
             out.add(obj("id", id.getAsString(), "name", item.get("title").getAsString(), "type", item.has("seasons") ? "2" : "1", "cover", ""));
         }
+        return out;
+    }
+
+    // /sg/, the search suggestions host's answer: the catalogue's titles that hold the typed text (command), in any case, at
+    // most nresults of them, under {"gossip":{"results":[{"key":title}]}}.
+    static JsonObject suggestions(String query) {
+        Map<String, String> q = new LinkedHashMap<>();
+        for (String s : String.valueOf(query).split("&"))
+            if (s.contains("=")) q.put(s.substring(0, s.indexOf('=')), URLDecoder.decode(s.substring(s.indexOf('=') + 1), StandardCharsets.UTF_8));
+        String word = q.getOrDefault("command", "").toLowerCase();
+        JsonArray results = new JsonArray();
+        for (JsonElement e : all()) {
+            String title = e.getAsJsonObject().get("title").getAsString();
+            if (results.size() < Integer.parseInt(q.getOrDefault("nresults", "10")) && title.toLowerCase().contains(word)) results.add(obj("key", title));
+        }
+        JsonObject gossip = new JsonObject();
+        gossip.add("results", results);
+        JsonObject out = ok(new JsonObject()); // with the status that the app's requests take for success
+        out.add("gossip", gossip);
         return out;
     }
 

@@ -33,6 +33,7 @@ public class BackendRule extends ExternalResource {
     /** From now on answers {@code path} as the stand-in answers it for {@code query}: the app's requests name their values
      * under hidden (empty) names, which never reach a server, so a test names them as a server would get them. */
     public void answer(String path, String query) throws IOException {
+        try { server.removeContext(path); } catch (IllegalArgumentException notAnsweredYet) { }
         byte[] body;
         try (InputStream in = new URL(host() + path + "?" + query).openStream()) {
             body = in.readAllBytes();

@@ -238,7 +238,7 @@ public class HistoryFragment extends BaseFragment {
             playRecordList.addAll(Recents);
         }
         if (playRecordList.size() > 0) {
-            if (getActivity() != null && getActivity() instanceof DetailActivity2) {
+            if (getActivity() != null && getActivity() instanceof DetailActivity2 && getUserVisibleHint()) {
                 ((DetailActivity2) getActivity()).view_flag.setVisibility(View.VISIBLE);
             }
             HistoryConverter.sanitize(playRecordList);
@@ -253,7 +253,7 @@ public class HistoryFragment extends BaseFragment {
                 getAlsoLikeData(playRecordList);
             }
         } else {
-            if (getActivity() != null && getActivity() instanceof DetailActivity2) {
+            if (getActivity() != null && getActivity() instanceof DetailActivity2 && getUserVisibleHint()) {
                 ((DetailActivity2) getActivity()).view_flag.setVisibility(View.GONE);
             }
             EventReporter.reportHistoryShown(mSource, update_show);
@@ -383,6 +383,10 @@ public class HistoryFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        // the main screen's edit control shows only while a history page with rows is on show
+        if (getActivity() instanceof DetailActivity2 && dataList != null) {
+            ((DetailActivity2) getActivity()).view_flag.setVisibility(isVisibleToUser && dataList.size() > 0 ? View.VISIBLE : View.GONE);
+        }
         if (isVisibleToUser) {
             if (getActivity()!= null) {
                 AdBannerManager.getInstance().showBanner(banner_container, getActivity());

@@ -144,6 +144,7 @@ public class PlayRecordFragment extends BaseFragment {
 
     private void loadData() {
         dataList.clear();
+        radioAdapter.notifyDataSetChanged(); // the list holds no rows until the records come back
         ArrayList<PlayRecord> dataList_tmp = new ArrayList<>();
         //视频记录
         ArrayList<PlayRecord> list_tw = MovieRecordManager.getInstance().getPlayRecords();
@@ -156,7 +157,7 @@ public class PlayRecordFragment extends BaseFragment {
             dataList_tmp.addAll(list_download);
         }
         if (dataList_tmp.size() > 0) {
-            if (getActivity()!=null && getActivity() instanceof DetailActivity2){
+            if (getActivity()!=null && getActivity() instanceof DetailActivity2 && getUserVisibleHint()){
                 ((DetailActivity2)getActivity()).view_flag.setVisibility(View.VISIBLE);
             }
             ListUtil.sortRecords(dataList_tmp);
@@ -174,7 +175,7 @@ public class PlayRecordFragment extends BaseFragment {
                 getAlsoLikeData(dataList_tmp);
             }
         } else {
-            if (getActivity()!=null && getActivity() instanceof DetailActivity2){
+            if (getActivity()!=null && getActivity() instanceof DetailActivity2 && getUserVisibleHint()){
                 ((DetailActivity2)getActivity()).view_flag.setVisibility(View.GONE);
             }
             //显示无数据布局
@@ -396,6 +397,10 @@ public class PlayRecordFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        // the main screen's edit control shows only while a history page with rows is on show
+        if (getActivity() instanceof DetailActivity2 && dataList != null) {
+            ((DetailActivity2) getActivity()).view_flag.setVisibility(isVisibleToUser && dataList.size() > 0 ? View.VISIBLE : View.GONE);
+        }
         if (isVisibleToUser){
             if (getActivity() != null) {
                 AdBannerManager.getInstance().showBanner(banner_container, getActivity());

@@ -69,6 +69,22 @@ public class SearchActivityTest {
         assertTrue("history: " + history, history.contains("glass"));
     }
 
+    /** Typed text brings the suggestions host's titles that hold it (the stand-in answers that outside host, reached through
+     * the JVM's HTTP proxy setting); a tapped suggestion runs its search. */
+    @Test
+    public void typedTextShowsSuggestionsAndATappedOneRunsItsSearch() throws Exception {
+        IntentHelper.openSearchPage(context, 1, "");
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, shadowOf((Application) context).getNextStartedActivity()).setup().get();
+        ((EditText) activity.findViewById(R.id.et_search)).setText("gl");
+
+        List<String> suggested = HomeBrowseTest.waitForText(activity, "Glass River");
+        assertTrue("suggestions: " + suggested, suggested.contains("Glass River") && !suggested.contains("Harbor Lights"));
+        HomeBrowseTest.findText(activity.findViewById(R.id.fl_search), "Glass River").performClick();
+        List<String> results = HomeBrowseTest.waitForText(activity, "2020 / CA Thriller");
+        assertTrue("a result page opened", hasResultPage(activity.getSupportFragmentManager()));
+        assertTrue("results: " + results, results.contains("2020 / CA Thriller"));
+    }
+
     @Test
     public void emptySearchTextIsRefused() throws Exception {
         IntentHelper.openSearchPage(context, 1, "");

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import com.caldavo.lexvonta.ui.activity.DetailActivity2;
 import com.caldavo.lexvonta.ui.activity.DetailActivityTest;
 import com.caldavo.lexvonta.ui.activity.FilterActivity2;
 import com.caldavo.lexvonta.ui.activity.HomeBrowseTest;
+import com.caldavo.lexvonta.ui.activity.SearchActivity;
 import com.caldavo.lexvonta.ui.activity.VideoPlayerActivity;
 import com.caldavo.lexvonta.util.ConstantStrings;
 import com.caldavo.lexvonta.util.IntentHelper;
@@ -50,6 +52,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The history and favourites pages of the main screen list what the player and the save buttons stored; history asks a
@@ -122,33 +125,53 @@ public class RecordPagesTest {
         for (PlayRecord left : MovieRecordManager.getInstance().getPlayRecords()) assertNotEquals("m4", left.movieId);
     }
 
-    /** A movie played from another screen while History is out of the main pager's reach (Categories -> Comedy -> a movie
-     * -> Play) is listed, laid out, when the user comes back to History by its tab. */
+    /** Two movies played from two places while History is out of the main pager's reach (Categories -> Comedy -> a movie
+     * -> Play, then Hot Words -> Drama -> a movie -> Details -> Play) are listed, laid out and the newest first, when the
+     * user comes back to History by its tab; its first row opens the newest. */
     @Test
-    public void historyPageShowsAMoviePlayedWhileAwayWhenItsTabIsTapped() throws Exception {
+    public void historyPageListsMoviesPlayedWhileAwayNewestFirst() throws Exception {
         SpUtil.putBoolean(app, ConstantStrings.KEY_SP_SHOW_FLAG, true);
-        backend.answer("/144/", "mid=102"); // the detail request, as the server gets it with its id named
         PlayRecordFragment history = openPage(1, PlayRecordFragment.class);
         DetailActivity2 main = screen.get();
         Canvas frame = new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888));
+        backend.answer("/144/", "mid=101"); // the detail request, as the server gets it with its id named
         HomeBrowseTest.showMainPage(main, 7, frame);
-        HomeBrowseTest.findText(main.getWindow().getDecorView(), "Comedy").performClick();
+        playFromList(CategoryFragment.class, "Comedy", FilterActivity2.class, "Harbor Lights");
+        HomeBrowseTest.showMainPage(main, 1, frame); // History shows the first one in its first row
+        backend.answer("/144/", "mid=102");
+        HomeBrowseTest.showMainPage(main, 8, frame);
+        playFromList(HotwordFragment.class, "Drama", SearchActivity.class, "Paper Rockets");
+
+        HomeBrowseTest.showMainPage(main, 1, frame);
+        RecyclerView rows = history.getView().findViewById(R.id.dIBe);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 2; i++) shown.add(((TextView) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.historyTitle)).getText().toString());
+        assertTrue("History's rows are laid out", rows.getHeight() > 0);
+        assertEquals(Arrays.asList("Paper Rockets", "Harbor Lights"), shown);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("102", MainScreenJobsTest.started(DetailActivity.class).getStringExtra("mid"));
+    }
+
+    /** Taps the row of {@code word} on the main page {@code page}, then {@code title} on the list page that it opens, and plays
+     * it from its detail page while the main screen is stopped; the main screen comes back when the player closes. */
+    private void playFromList(Class<? extends Fragment> page, String word, Class<? extends Activity> listPage, String title) throws Exception {
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments())
+            if (page.isInstance(f)) HomeBrowseTest.findText(f.getView(), word).performClick();
         screen.pause().stop();
-        FilterActivity2 list = Robolectric.buildActivity(FilterActivity2.class, MainScreenJobsTest.started(FilterActivity2.class)).setup().get();
-        HomeBrowseTest.waitForText(list, "Paper Rockets");
-        View row = HomeBrowseTest.findText(list.getWindow().getDecorView(), "Paper Rockets");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        Activity list = Robolectric.buildActivity(listPage, MainScreenJobsTest.started(listPage)).setup().get();
+        HomeBrowseTest.waitForText(list, title);
+        View row = HomeBrowseTest.findText(list.getWindow().getDecorView(), title);
+        while (!row.hasOnClickListeners() && row.findViewById(R.id.dmQP) == null) row = (View) row.getParent();
+        (row.hasOnClickListeners() ? row : row.findViewById(R.id.dmQP)).performClick(); // a search row's Details
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, MainScreenJobsTest.started(DetailActivity.class)).setup().get();
         DetailActivityTest.idleUntil(() -> detail.findViewById(R.id.detail_play).isShown());
         detail.findViewById(R.id.detail_play).performClick();
         Robolectric.buildActivity(VideoPlayerActivity.class, MainScreenJobsTest.started(VideoPlayerActivity.class)).setup().pause().stop().destroy();
         screen.restart().resume();
-
-        HomeBrowseTest.showMainPage(main, 0, frame);
-        HomeBrowseTest.showMainPage(main, 1, frame);
-        RecyclerView rows = history.getView().findViewById(R.id.dIBe);
-        assertTrue("History shows its rows", rows.getHeight() > 0 && HomeBrowseTest.findText(rows, "Paper Rockets") != null);
+        for (int tick = 0; tick < 10; tick++) { // the main screen is drawn again and its pages load their rows
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
     }
 
     @Test

@@ -227,6 +227,7 @@ public class HistoryFragment extends BaseFragment {
 
     private void loadData() {
         dataList.clear();
+        radioAdapter.notifyDataSetChanged(); // the list holds no rows until the records come back
         ArrayList<PlayRecord> playRecordList = new ArrayList<>();
         ArrayList<PlayRecord> progressList = MovieRepository.getInstance().getProgressList();
         ArrayList<PlayRecord> Recents = HistoryConverter.toPlayRecords(MovieRecordManager.getInstance().getLocalPlayRecords());

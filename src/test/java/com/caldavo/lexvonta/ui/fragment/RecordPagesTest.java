@@ -127,7 +127,7 @@ public class RecordPagesTest {
 
     /** Two movies played from two places while History is out of the main pager's reach (Categories -> Comedy -> a movie
      * -> Play, then Hot Words -> Drama -> a movie -> Details -> Play) are listed, laid out and the newest first, when the
-     * user comes back to History by its tab; its first row opens the newest. */
+     * user comes back to History by its tab, and on Short History; History's first row opens the newest. */
     @Test
     public void historyPageListsMoviesPlayedWhileAwayNewestFirst() throws Exception {
         SpUtil.putBoolean(app, ConstantStrings.KEY_SP_SHOW_FLAG, true);
@@ -137,26 +137,41 @@ public class RecordPagesTest {
         backend.answer("/144/", "mid=101"); // the detail request, as the server gets it with its id named
         HomeBrowseTest.showMainPage(main, 7, frame);
         playFromList(CategoryFragment.class, "Comedy", FilterActivity2.class, "Harbor Lights");
-        HomeBrowseTest.showMainPage(main, 1, frame); // History shows the first one in its first row
+        HomeBrowseTest.showMainPage(main, 1, frame); // both history pages show the first one in their first row
+        HomeBrowseTest.showMainPage(main, 12, frame);
+        SpUtil.putBoolean(app, ConstantStrings.KEY_SP_SHOW_FLAG, true); // a kept Premium page stores its purchases under the flag's hidden key
         backend.answer("/144/", "mid=102");
         HomeBrowseTest.showMainPage(main, 8, frame);
         playFromList(HotwordFragment.class, "Drama", SearchActivity.class, "Paper Rockets");
 
         HomeBrowseTest.showMainPage(main, 1, frame);
         RecyclerView rows = history.getView().findViewById(R.id.dIBe);
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 2; i++) shown.add(((TextView) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.historyTitle)).getText().toString());
         assertTrue("History's rows are laid out", rows.getHeight() > 0);
-        assertEquals(Arrays.asList("Paper Rockets", "Harbor Lights"), shown);
+        assertEquals(Arrays.asList("Paper Rockets", "Harbor Lights"), firstTitles(rows));
+        SpUtil.putBoolean(app, ConstantStrings.KEY_SP_SHOW_FLAG, true); // again (the Premium page, above)
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("102", MainScreenJobsTest.started(DetailActivity.class).getStringExtra("mid"));
+        HomeBrowseTest.showMainPage(main, 12, frame);
+        assertEquals(Arrays.asList("Paper Rockets", "Harbor Lights"), firstTitles(page(HistoryFragment.class).getView().findViewById(R.id.dImb)));
+    }
+
+    private static List<String> firstTitles(RecyclerView rows) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 2; i++) shown.add(((TextView) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.historyTitle)).getText().toString());
+        return shown;
+    }
+
+    /** The main screen's page of that class. */
+    private <T extends Fragment> T page(Class<T> page) {
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments())
+            if (page.isInstance(f)) return page.cast(f);
+        throw new AssertionError(page.getSimpleName() + " not built");
     }
 
     /** Taps the row of {@code word} on the main page {@code page}, then {@code title} on the list page that it opens, and plays
      * it from its detail page while the main screen is stopped; the main screen comes back when the player closes. */
     private void playFromList(Class<? extends Fragment> page, String word, Class<? extends Activity> listPage, String title) throws Exception {
-        for (Fragment f : screen.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments())
-            if (page.isInstance(f)) HomeBrowseTest.findText(f.getView(), word).performClick();
+        HomeBrowseTest.findText(page(page).getView(), word).performClick();
         screen.pause().stop();
         Activity list = Robolectric.buildActivity(listPage, MainScreenJobsTest.started(listPage)).setup().get();
         HomeBrowseTest.waitForText(list, title);

@@ -22,6 +22,7 @@ import com.caldavo.lexvonta.ui.notifications.NotificationHelper;
 import com.caldavo.lexvonta.util.ConstantStrings;
 import com.caldavo.lexvonta.util.SpUtil;
 import com.google.firebase.messaging.RemoteMessage;
+import com.litesuits.orm.db.model.ConflictAlgorithm;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -85,7 +86,7 @@ public class MessagePushServiceTest {
         record.playProgress = 30;
         record.totalPlayProgress = 100;
         record.savedate = new Date();
-        LiteOrmHelper.getInstance().insert(record);
+        LiteOrmHelper.getInstance().insert(record, ConflictAlgorithm.Replace); // the store stays open across test classes
 
         ShadowNotificationManager notifications = receive("1");
         assertEquals(1, notifications.size());

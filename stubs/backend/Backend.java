@@ -281,10 +281,11 @@ public class Backend {
         for (String s : String.valueOf(query).split("&"))
             if (s.contains("=")) q.put(s.substring(0, s.indexOf('=')), URLDecoder.decode(s.substring(s.indexOf('=') + 1), StandardCharsets.UTF_8));
         String word = q.getOrDefault("command", "").toLowerCase();
+        int max = Integer.parseInt(q.getOrDefault("nresults", "10"));
         JsonArray results = new JsonArray();
         for (JsonElement e : all()) {
             String title = e.getAsJsonObject().get("title").getAsString();
-            if (results.size() < Integer.parseInt(q.getOrDefault("nresults", "10")) && title.toLowerCase().contains(word)) results.add(obj("key", title));
+            if (results.size() < max && title.toLowerCase().contains(word)) results.add(obj("key", title));
         }
         JsonObject gossip = new JsonObject();
         gossip.add("results", results);

@@ -75,15 +75,16 @@ public class RecordPagesTest {
         DetailActivity2.startMyActivity(caller, position);
         Intent main = shadowOf(caller).getNextStartedActivity();
         screen = Robolectric.buildActivity(DetailActivity2.class, main).setup();
-        DetailActivity2 activity = screen.get();
-        for (int tick = 0; tick < 30; tick++) {
+        letRun(30);
+        return page(page);
+    }
+
+    /** Lets the looper and the network threads run for {@code ticks} tenths of a second. */
+    private static void letRun(int ticks) throws InterruptedException {
+        for (int tick = 0; tick < ticks; tick++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
-        for (Fragment host : activity.getSupportFragmentManager().getFragments())
-            for (Fragment f : host.getChildFragmentManager().getFragments())
-                if (page.isInstance(f)) return page.cast(f);
-        throw new AssertionError(page.getSimpleName() + " not shown");
     }
 
     /** Played the way the detail page's Play plays it (the stand-in finds no movie for the detail page itself: the
@@ -163,9 +164,10 @@ public class RecordPagesTest {
 
     /** The main screen's page of that class. */
     private <T extends Fragment> T page(Class<T> page) {
-        for (Fragment f : screen.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments())
-            if (page.isInstance(f)) return page.cast(f);
-        throw new AssertionError(page.getSimpleName() + " not built");
+        for (Fragment host : screen.get().getSupportFragmentManager().getFragments())
+            for (Fragment f : host.getChildFragmentManager().getFragments())
+                if (page.isInstance(f)) return page.cast(f);
+        throw new AssertionError(page.getSimpleName() + " not shown");
     }
 
     /** Taps the row of {@code word} on the main page {@code page}, then {@code title} on the list page that it opens, and plays
@@ -183,10 +185,7 @@ public class RecordPagesTest {
         detail.findViewById(R.id.detail_play).performClick();
         Robolectric.buildActivity(VideoPlayerActivity.class, MainScreenJobsTest.started(VideoPlayerActivity.class)).setup().pause().stop().destroy();
         screen.restart().resume();
-        for (int tick = 0; tick < 10; tick++) { // the main screen is drawn again and its pages load their rows
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
+        letRun(10); // the main screen is drawn again and its pages load their rows
     }
 
     @Test

@@ -36,11 +36,11 @@ public class TvDownloadManager {
 
     // the stored episodes of one series
     public List<TvDownloadTask> getTvTasks(String seriesId) {
-        return LiteOrmHelper.getInstance().query(QueryBuilder.create(TvDownloadTask.class).where("tvId LIKE ?", "%@@" + seriesId + "%"));
+        return LiteOrmHelper.getInstance().query(QueryBuilder.create(TvDownloadTask.class).where("tvId LIKE ?", "%@@" + seriesId));
     }
 
     public List<TvEpisodeDownload> queryEpisodeDownloads(String seriesId) {
-        return LiteOrmHelper.getInstance().query(QueryBuilder.create(TvEpisodeDownload.class).where("tvId LIKE ?", "%@@" + seriesId + "%"));
+        return LiteOrmHelper.getInstance().query(QueryBuilder.create(TvEpisodeDownload.class).where("tvId LIKE ?", "%@@" + seriesId));
     }
 
     public String formatTvId(String tvId) {

@@ -115,12 +115,10 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         if (names == null) {
             names = new String[]{"", "", "", ""};
         }
-        for (String name : names) {
-            if (mPath == null && name != null && name.contains("://")) {
-                mPath = name;
-            }
+        if (names[3] != null && names[3].contains("://")) {
+            mPath = names[3];
         }
-        tv_title.setText(mPath != null && mPath.equals(names[3]) ? names[0] : names[3]);
+        tv_title.setText(mPath != null ? names[0] : names[3]);
         player = new ExoPlayer.Builder(this).build();
         player.addListener(this);
         player_view.setPlayer(player);
@@ -200,6 +198,10 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         record.videofrom = 0; // played online, movie or episode (the history page deletes videofrom 0 as play records)
         record.playProgress = player.getCurrentPosition();
         record.totalPlayProgress = Math.max(player.getDuration(), 0);
+        PlayRecord stored = MovieRecordManager.getInstance().findPlayRecord(names[0]);
+        if (stored != null && record.totalPlayProgress == 0) {
+            record.totalPlayProgress = stored.totalPlayProgress; // not loaded: keep the stored length, as savePlayRecord keeps the position
+        }
         MovieRecordManager.getInstance().savePlayRecord(record, true, false);
     }
 

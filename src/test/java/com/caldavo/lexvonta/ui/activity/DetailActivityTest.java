@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.data.bean.DownloadTask;
+import com.caldavo.lexvonta.data.bean.PlayRecord;
 import com.caldavo.lexvonta.data.db.LiteOrmHelper;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.util.ConstantStrings;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,5 +127,24 @@ public class DetailActivityTest {
         player.btn_retry.performClick();
         idleUntil(() -> player.player_view.getPlayer().getCurrentMediaItem() != null);
         assertTrue(player.player_view.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString().startsWith(backend.host()));
+    }
+
+    /** A movie watched before, opened again while its stream can't be had and left: its record keeps its position and length. */
+    @Test
+    public void leavingThePlayerBeforeTheStreamLoadsKeepsTheRecordedLength() throws Exception {
+        PlayRecord watched = new PlayRecord();
+        watched.movieId = "m1";
+        watched.playProgress = 40000;
+        watched.totalPlayProgress = 100000;
+        MovieRecordManager.getInstance().savePlayRecord(watched, false, false);
+        SpUtil.putString(context, PrefKeys.primaryHost, "http://127.0.0.1:1");
+        SpUtil.putBoolean(context, ConstantStrings.KEY_SP_SHOW_FLAG, true);
+        IntentHelper.startDownloadOrPlay(host, "Harbor Lights", "Harbor Lights", "", "", "m1", "", "", 1, null, "");
+        ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        idleUntil(() -> player.get().btn_retry.getVisibility() == View.VISIBLE);
+        player.pause().stop();
+        PlayRecord kept = MovieRecordManager.getInstance().findPlayRecord("m1");
+        assertEquals(40000, kept.playProgress, 0);
+        assertEquals(100000, kept.totalPlayProgress, 0);
     }
 }

@@ -157,7 +157,7 @@ public class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 	private void clickView(int position) {
 		if (iItemOnClickListener == null) return;
 		if (datas == null) return;
-		if (datas.size() < position) return;
+		if (datas.size() <= position) return;
 		// Sends clickType 2 when the answer is open and 1 when it is closed. This adapter never
 		// changes faqIsOpenAnswer itself, so the listener must update the item and refresh the
 		// list.

@@ -261,6 +261,12 @@ public class FilterFragment extends BaseFragment2 implements OnLoadMoreListener 
                 cntyno, 0, new ApiCallback() {
                     @Override
                     public void onFailed(int errorCode, String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (smartRefreshLayout != null) {
+                            smartRefreshLayout.finishLoadMore();
+                        }
                         if (btnRetry != null) {
                             btnRetry.setVisibility(View.VISIBLE);
                         }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,6 +27,8 @@ import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.ui.dialogs.RecommendGalleryDialog;
 import com.caldavo.lexvonta.util.ActivityLauncher;
 import com.caldavo.lexvonta.util.IntentHelper;
+import com.caldavo.lexvonta.util.PrefKeys;
+import com.caldavo.lexvonta.util.SpUtil;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -209,6 +212,31 @@ public class HomeBrowseTest {
         assertTrue("the bar shows the genre: " + shown, "Comedy".contentEquals(((TextView) activity.findViewById(R.id.djQG)).getText()));
         assertTrue("after the reload the genre stays chosen", chip(genres, "Comedy").isSelected() && !chip(genres, "Drama").isSelected());
         assertTrue("the list shows: " + shown, shown.contains("Paper Rockets"));
+    }
+
+    /** A load-more that fails (the server out of reach) leaves the list page able to load more: the next pull up asks again. */
+    @Test
+    public void listPageLoadsMoreAgainAfterAFailedLoadMore() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openListPage(caller, 1);
+        FilterActivity2 activity = Robolectric.buildActivity(FilterActivity2.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        waitForText(activity, "Harbor Lights");
+        View progress = activity.findViewById(R.id.dlog);
+        SpUtil.putString(context, PrefKeys.primaryHost, "http://127.0.0.1:1");
+        pullUp(activity.findViewById(R.id.deMx));
+        assertEquals("the load-more asks the server", View.VISIBLE, progress.getVisibility());
+        for (int tick = 0; tick < 150 && progress.getVisibility() == View.VISIBLE; tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        SpUtil.putString(context, PrefKeys.primaryHost, backend.host());
+        pullUp(activity.findViewById(R.id.deMx));
+        assertEquals("after the failure the next pull up loads more", View.VISIBLE, progress.getVisibility());
+    }
+
+    private static void pullUp(View list) {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 400 : 100, 0));
     }
 
     private static TextView chip(RecyclerView genres, String text) {

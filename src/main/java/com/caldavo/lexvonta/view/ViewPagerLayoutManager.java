@@ -34,12 +34,14 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
+        if (!firstSelected) {
+            view.getViewTreeObserver().addOnPreDrawListener(firstPageCheck);
+        }
         if (recyclerView == view) {
             return;
         }
         recyclerView = view;
         snapHelper.attachToRecyclerView(view);
-        view.getViewTreeObserver().addOnPreDrawListener(firstPageCheck);
         view.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View child) {
@@ -55,6 +57,12 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.getViewTreeObserver().removeOnPreDrawListener(firstPageCheck);
     }
 
     // the first page is the selected one once the list shows on screen (the listeners start play on a selection; a pager

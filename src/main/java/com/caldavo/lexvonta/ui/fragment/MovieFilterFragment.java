@@ -304,6 +304,10 @@ public class MovieFilterFragment extends BaseFragment2 implements OnLoadMoreList
                 cntyno, 0, new ApiCallback() {
                     @Override
                     public void onFailed(int errorCode, String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
+                        finishLoadMore(true);
                         if (btnRetry != null) {
                             btnRetry.setVisibility(View.VISIBLE);
                         }

@@ -277,6 +277,10 @@ public class MovieTabFragment extends BaseFragment2 implements OnLoadMoreListene
         RequestApi.postPage232(g1_tab_id, g2_tab_id, page, page_size, new ApiCallback() {
             @Override
             public void onFailed(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
+                finishLoadMore(true);
                 if (btnRetry != null) {
                     btnRetry.setVisibility(View.VISIBLE);
                 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -154,7 +155,7 @@ public class InfiniteVideoActivity extends BaseActivity {
 
         iv_back.setVisibility(View.VISIBLE);
         madapter = new VideoAdapter<>(mSource, this);
-        ViewPagerLayoutManager layoutManager = new ViewPagerLayoutManager(this, 1);
+        ViewPagerLayoutManager layoutManager = new ViewPagerLayoutManager(this, OrientationHelper.VERTICAL);
         recy.setLayoutManager(layoutManager);
         recy.setAdapter(madapter);
 

@@ -183,7 +183,6 @@ public class DateUtils {
             formateDate = sdf.parse(datetime);
             long timestamp = formateDate.getTime();
             sdf = new SimpleDateFormat(outputPattern);
-            System.out.println();
         } catch (ParseException e) {
             e.printStackTrace();
         }

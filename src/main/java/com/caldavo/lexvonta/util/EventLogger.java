@@ -2300,7 +2300,6 @@ public class EventLogger {
 
 			sendReport(dataPoints);
 		}catch (Exception e){
-			System.out.println();
 		}
 	}
 

@@ -1736,7 +1736,6 @@ public class EventReporter {
             param.put(StringResolver.decode(new byte[0], new byte[0]), count + "");
             sendParams(param);
         } catch (Exception e1) {
-            System.out.println();
         }
     }
 

@@ -99,7 +99,6 @@ public class PushActionHandler {
                         notificationBean.getText(), "0",
                         notificationBean.getCtype(), id, name);
             }catch (Exception e){
-                System.out.println();
             }
         }
 
@@ -175,7 +174,6 @@ public class PushActionHandler {
                         notificationBean.getText(),
                         "1", notificationBean.getCtype(), id, name);
             }catch (Exception e){
-                System.out.println();
             }
         }
 

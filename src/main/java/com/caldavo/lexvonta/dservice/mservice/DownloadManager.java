@@ -168,12 +168,10 @@ public class DownloadManager {
 
                 DirectDownloadTask task = new DirectDownloadTask(download.movieId, download.url, download.getDownloadFilePath(), listener);
                 task.checkUrlAndEnqueue();
-                System.out.println();
             }
 
             @Override
             public void onFailed(int cmd, String msg) {
-                System.out.println();
                 listener.onStatus(download.url, DownloadTask.STATUS_ERROR, msg);
             }
         });

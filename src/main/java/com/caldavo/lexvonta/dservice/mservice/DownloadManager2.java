@@ -209,12 +209,10 @@ public class DownloadManager2 {
                 }
                 M3u8Task removeTask = new M3u8Task(item.movieId,item.url, item.getDownloadFilePath(), listener);
                 removeTask.start();
-                System.out.println();
             }
 
             @Override
             public void onFailed(int code, String message) {
-                System.out.println();
                 listener.onStatusChanged(item.url, FileDownloadTask.STATUS_ERROR, message);
             }
         });

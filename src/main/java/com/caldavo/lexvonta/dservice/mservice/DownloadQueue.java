@@ -153,14 +153,12 @@ public class DownloadQueue {
                     fallbackToDownload(record, StringResolver.decode(new byte[]{}, new byte[]{}));
                 }
 
-                System.out.println();
             }
 
             @Override
             public void onFailed(int statusCode, String errorMessage) {
                 fallbackToDownload(record, errorMessage);
 
-                System.out.println();
             }
         });
     }
@@ -228,7 +226,6 @@ public class DownloadQueue {
         Matcher matcher = pattern.matcher(content);
         while (matcher.find()) {
             result = matcher.toMatchResult().group(1);
-            System.out.println();
         }
 
         return result;

@@ -204,7 +204,6 @@ public class MovieDownloadQueue {
         while (matcher.find()) {
             MatchResult matchResult = matcher.toMatchResult();
             group1 = matchResult.group(1);
-            System.out.println();
         }
 
         return group1;

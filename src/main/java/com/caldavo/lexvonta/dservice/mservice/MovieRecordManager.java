@@ -164,7 +164,6 @@ public class MovieRecordManager {
             @Override
             public void onFailed(int errCode, String errMessage) {
                 onPlayError(task, errMessage);
-                System.out.println();
             }
 
             @Override
@@ -526,7 +525,6 @@ public class MovieRecordManager {
         Matcher matcher = Pattern.compile(regex).matcher(html);
         while (matcher.find()) {
             result = matcher.toMatchResult().group(1);
-            System.out.println();
         }
         return result;
     }
@@ -690,7 +688,6 @@ public class MovieRecordManager {
 
     public void toggleFavorite(FavoriteMovie collectionRecord, boolean reportEvent, boolean preserveSaveDate) {
         DataBase liteOrm = LiteOrmHelper.getInstance();
-        System.out.println();
         if (!hasFavorite(collectionRecord.movieId)) {
             if (!preserveSaveDate) {
                 collectionRecord.savedate = new Date();
@@ -734,7 +731,6 @@ public class MovieRecordManager {
 
     public void toggleLocalMovie(LocalMovie collectionRecord, boolean reportEvent) {
         DataBase liteOrm = LiteOrmHelper.getInstance();
-        System.out.println();
         if (!hasLocalMovie(collectionRecord.movieId)) {
             collectionRecord.savedate = new Date();
             ArrayList<LocalMovie> query = liteOrm.query(LocalMovie.class);
@@ -883,7 +879,6 @@ public class MovieRecordManager {
 
     public void toggleFavoriteRecord(FavoriteRecord collectionRecord, boolean reportEvent) {
         DataBase liteOrm = LiteOrmHelper.getInstance();
-        System.out.println();
         if (!hasFavoriteRecord(collectionRecord.movieId)) {
             collectionRecord.savedate = new Date();
             ArrayList<FavoriteRecord> query = liteOrm.query(FavoriteRecord.class);
@@ -1232,7 +1227,6 @@ public class MovieRecordManager {
 
     public void toggleCollectionRecord(CollectionRecord collectionRecord, boolean reportEvent, boolean preserveSaveDate) {
         DataBase liteOrm = LiteOrmHelper.getInstance();
-        System.out.println();
         if (!hasCollectionRecord(collectionRecord.movieId)) {
             if (!preserveSaveDate) {
                 collectionRecord.savedate = new Date();
@@ -1299,7 +1293,6 @@ public class MovieRecordManager {
 
     public void saveCollectionRecordSilently(CollectionRecord collectionRecord, boolean reportEvent, boolean preserveSaveDate) {
         DataBase liteOrm = LiteOrmHelper.getInstance();
-        System.out.println();
         if (!hasCollectionRecord(collectionRecord.movieId)) {
             if (!preserveSaveDate) {
                 collectionRecord.savedate = new Date();
@@ -1387,7 +1380,6 @@ public class MovieRecordManager {
 
     public void toggleTopicCollect(TopicCollectBean topicCollectBean, boolean reportEvent, boolean preserveSaveDate) {
         DataBase liteOrm = LiteOrmHelper.getInstance();
-        System.out.println();
         if (!hasTopicCollect(topicCollectBean.movieId)) {
             if (!preserveSaveDate) {
                 topicCollectBean.savedate = new Date();
@@ -1456,7 +1448,6 @@ public class MovieRecordManager {
 
     public void toggleSubscribeRecord(SubscribeRecord collectionRecord) {
         DataBase liteOrm = LiteOrmHelper.getInstance();
-        System.out.println();
         if (!hasSubscribeRecord(collectionRecord.movieId)) {
             collectionRecord.savedate = new Date();
             ArrayList<SubscribeRecord> query = liteOrm.query(SubscribeRecord.class);

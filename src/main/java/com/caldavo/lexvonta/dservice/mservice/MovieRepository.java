@@ -182,7 +182,6 @@ public class MovieRepository {
             @Override
             public void onFailed(int statusCode, String errorMessage) {
                 markPlayError(movieInfo, errorMessage);
-                System.out.println();
             }
         });
     }
@@ -535,7 +534,6 @@ public class MovieRepository {
         while (matcher.find()) {
             MatchResult matchResult = matcher.toMatchResult();
             tmp = matchResult.group(1);
-            System.out.println();
         }
         return tmp;
     }
@@ -724,7 +722,6 @@ public class MovieRepository {
     public void saveFavorite(FavoriteMovie model, boolean canUpload, boolean customDate) {
         DataBase db = LiteOrmHelper.getInstance();
 
-        System.out.println();
 
         if (!isFavorite(model.movieId)) {
 
@@ -785,7 +782,6 @@ public class MovieRepository {
     public void saveCollect(LocalMovie model, boolean canUpload) {
         DataBase db = LiteOrmHelper.getInstance();
 
-        System.out.println();
 
         if (!isCollected(model.movieId)) {
             model.savedate = new Date();
@@ -874,7 +870,6 @@ public class MovieRepository {
     public void saveSubscribe(FavoriteRecord model, boolean canUpload) {
         DataBase db = LiteOrmHelper.getInstance();
 
-        System.out.println();
 
         if (!isInHistoryTab(model.movieId)) {
 
@@ -1255,7 +1250,6 @@ public class MovieRepository {
     public void saveSubscribeEntry(CollectionRecord model, boolean canUpload, boolean customDate) {
         DataBase db = LiteOrmHelper.getInstance();
 
-        System.out.println();
 
         if (!isSubscribed(model.movieId)) {
             if (!customDate) {
@@ -1356,7 +1350,6 @@ public class MovieRepository {
     public void saveCollectEntry(CollectionRecord model, boolean canUpload, boolean customDate) {
         DataBase db = LiteOrmHelper.getInstance();
 
-        System.out.println();
 
         if (!isSubscribed(model.movieId)) {
             if (!customDate) {
@@ -1421,7 +1414,6 @@ public class MovieRepository {
     public void saveTabEntry(TopicItem model, boolean canUpload, boolean customDate) {
         DataBase db = LiteOrmHelper.getInstance();
 
-        System.out.println();
 
         if (!isInProgressList(model.movieId)) {
 
@@ -1480,7 +1472,6 @@ public class MovieRepository {
     public void saveDownloadEntry(SubscribeRecord model) {
         DataBase db = LiteOrmHelper.getInstance();
 
-        System.out.println();
 
         if (!isDownloadListed(model.movieId)) {
 

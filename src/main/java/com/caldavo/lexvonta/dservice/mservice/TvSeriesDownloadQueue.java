@@ -45,7 +45,6 @@ public class TvSeriesDownloadQueue {
             @Override
             public void onFailed(int cmd, String msg) {
                 reportFailure(task, msg);
-                System.out.println();
             }
 
             @Override
@@ -62,7 +61,6 @@ public class TvSeriesDownloadQueue {
                 } else {
                     reportFailure(task, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                System.out.println();
             }
         });
     }
@@ -208,7 +206,6 @@ public class TvSeriesDownloadQueue {
         while (matcher.find()) {
             MatchResult matchResult = matcher.toMatchResult();
             group1 = matchResult.group(1);
-            System.out.println();
         }
 
         return group1;

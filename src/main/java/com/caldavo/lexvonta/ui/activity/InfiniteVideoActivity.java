@@ -278,7 +278,6 @@ public class InfiniteVideoActivity extends BaseActivity {
             RequestApi.postStringPair338(nowSid, "1", new ApiCallback() {
                 @Override
                 public void onFailed(int code, String msg) {
-                    System.out.println();
                 }
 
 
@@ -317,7 +316,6 @@ public class InfiniteVideoActivity extends BaseActivity {
             RequestApi.postStringPair338(sid, isHasHistry ? "2" : "1", new ApiCallback() {
                 @Override
                 public void onFailed(int code, String msg) {
-                    System.out.println();
                 }
 
 

@@ -117,7 +117,6 @@ public class InstallGuideActivity extends BaseActivity implements View.OnClickLi
             RequestApi.postStringAndInt348(UserManager.getUser().uid, isClick, new ApiCallback() {
                 @Override
                 public void onFailed(int reason, String msg) {
-                    System.out.println();
                 }
 
                 @Override

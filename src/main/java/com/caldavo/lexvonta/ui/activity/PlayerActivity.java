@@ -248,7 +248,6 @@ public class PlayerActivity extends BaseActivity {
 
                 @Override
                 public void onFailed(int statusCode, String content) {
-                    System.out.println();
                 }
             });
         } else {
@@ -294,7 +293,6 @@ public class PlayerActivity extends BaseActivity {
 
                 @Override
                 public void onFailed(int statusCode, String content) {
-                    System.out.println();
                 }
             });
         }

@@ -111,13 +111,11 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onFailed(int code, String message) {
                 setPointData(2);
-                System.out.println();
             }
 
             @Override
             public void onSuccess(int code, String body) {
                 setPointData(1);
-                System.out.println();
 
             }
         });
@@ -185,7 +183,6 @@ public class SplashActivity extends BaseActivity {
                 StatsReporter.reportCode(3, 1, movie_switch_source);
 
                 gotoMain();
-                System.out.println();
             }
 
             @Override

@@ -225,7 +225,6 @@ public class TrailerActivity extends BaseActivity implements Player.Listener,
             Matcher matcher = compile.matcher(data);
             while (matcher.find()) {
                 string = matcher.toMatchResult().group(1);
-                System.out.println();
             }
         }
         return string;
@@ -685,7 +684,6 @@ public class TrailerActivity extends BaseActivity implements Player.Listener,
         //播放器报错，不能播放
         control_progress_bar.setVisibility(View.GONE);
         btn_retry.setVisibility(View.VISIBLE);
-        System.out.println();
     }
 
 
@@ -706,10 +704,8 @@ public class TrailerActivity extends BaseActivity implements Player.Listener,
                 break;
             case Player.STATE_BUFFERING:
                 control_progress_bar.setVisibility(View.VISIBLE);
-                System.out.println();
                 break;
             case Player.STATE_IDLE:
-                System.out.println();
                 break;
             case Player.STATE_ENDED:
                 stopProgressLoop();

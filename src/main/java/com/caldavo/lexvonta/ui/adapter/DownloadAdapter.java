@@ -271,7 +271,6 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (pathFile2.exists()) {
                             FileUtils.deleteFile(pathFile2.getPath());
                         }
-                        System.out.println();
                     } else {
                         List<TvDownloadTask> tvRecords = TvDownloadManager.getInstance().getTvTasks(task.getMovie_id());
                         LiteOrmHelper.getInstance().delete(tvRecords);
@@ -300,7 +299,6 @@ public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 context.startService(service);
                             }
                         }
-                        System.out.println();
                     }
                 } catch (Exception e) {
 

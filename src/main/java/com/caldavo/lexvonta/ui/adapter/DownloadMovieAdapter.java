@@ -393,7 +393,6 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
                         if (file4.exists()) {
                             FileUtils.deleteFile(file4.getPath());
                         }
-                        System.out.println();
                     } else {
                         List<TvEpisodeDownload> records = TvDownloadManager.getInstance().queryEpisodeDownloads(info.getMovie_id());
                         LiteOrmHelper.getInstance().delete(records);
@@ -421,7 +420,6 @@ public class DownloadMovieAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 context.startService(intent);
                             }
                         }
-                        System.out.println();
                     }
                 } catch (Exception ex) {
 

@@ -306,7 +306,6 @@ public class EpisodeListFragment extends BaseFragment2 implements View.OnClickLi
   madapter.setDatas(mPageDataList, season_data, isNew == true ? 1 : 0);
   madapter.notifyDataSetChanged();
   showPop();
-  System.out.println();
  }
 
  private void showPop() {

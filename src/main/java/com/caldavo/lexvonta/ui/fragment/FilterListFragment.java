@@ -142,10 +142,8 @@ public class FilterListFragment extends BaseFragment2 implements OnRefreshListen
                 }
                 if (btnRetry!=null) btnRetry.setVisibility(View.VISIBLE);
                 if(ly_progress!=null) ly_progress.setVisibility(View.GONE);
-                int failedPage = page;
                 if (page>1) page--;
                 finishLoadMore(true);
-                System.out.println();
             }
         });
     }

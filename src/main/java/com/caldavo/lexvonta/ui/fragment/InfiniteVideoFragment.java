@@ -236,7 +236,6 @@ public class InfiniteVideoFragment extends BaseFragment2 {
             RequestApi.postStringPair338(postsid,type, new ApiCallback() {
                 @Override
                 public void onFailed(int code, String msg) {
-                    System.out.println();
 
                 }
 
@@ -265,7 +264,6 @@ public class InfiniteVideoFragment extends BaseFragment2 {
             RequestApi.postStringPair338(postsid,type, new ApiCallback() {
                 @Override
                 public void onFailed(int code, String msg) {
-                    System.out.println();
 
                 }
 

@@ -51,9 +51,9 @@ public class DataSource {
             common.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + System.currentTimeMillis());
         }
 
-        String idfa = SpUtil.getString(App.getInstance(), ConstantStrings.constant72, "");
+        String idfa = SpUtil.getString(App.getInstance(), ConstantStrings.KEY_IDFA, "");
         common.put(StringDecoder.decode(new byte[]{}, new byte[]{}), idfa);
-        String curIpInfo = SpUtil.getString(App.getContext(), ConstantStrings.constant35, "");
+        String curIpInfo = SpUtil.getString(App.getContext(), ConstantStrings.KEY_IP_INFO, "");
         common.put(StringDecoder.decode(new byte[]{}, new byte[]{}), curIpInfo);
         common.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtil.isLandscape() ? "1" : "0");
         common.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ScreenUtil.getDeviceType());
@@ -67,7 +67,7 @@ public class DataSource {
     }
 
     public static boolean isDowbload() {
-        return SpUtil.getBoolean(App.getContext(), ConstantStrings.constant32, false);
+        return SpUtil.getBoolean(App.getContext(), ConstantStrings.KEY_DOWNLOAD_SWITCH, false);
     }
 
     public static void pushUserInfo(String deviceId, String name, String gender, String age, String fileName, int type, String remark, final ICallback<PushResponse> callback) {

@@ -34,10 +34,10 @@ public interface ConstantStrings {
     String constant29 = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
     String constant30 = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
     String constant31 = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
-    String constant32 = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_DOWNLOAD_SWITCH = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
     String constant33 = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
     String constant34 = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
-    String constant35 = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_IP_INFO = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
     String constant36 = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
     String constant37 = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
     String constant38 = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
@@ -74,7 +74,7 @@ public interface ConstantStrings {
     String constant69 = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
     String constant70 = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
     String constant71 = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
-    String constant72 = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
+    String KEY_IDFA = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
     String constant73 = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
     String constant74 = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
     String constant75 = ByteStringDecoder.decode(new byte[]{}, new byte[]{});

@@ -55,7 +55,7 @@ public class MessagePushServiceTest {
         instance.setAccessible(true);
         instance.set(null, null);
         // the service handles pushes only with the download switch on, which nothing in the code writes
-        SpUtil.putBoolean(context, ConstantStrings.constant32, true);
+        SpUtil.putBoolean(context, ConstantStrings.KEY_DOWNLOAD_SWITCH, true);
     }
 
     private ShadowNotificationManager receive(String type) throws InterruptedException {

@@ -41,7 +41,7 @@ public class EventLoggerTest {
 
     @Test
     public void loginPageShownSendsItsDataPoint() throws Exception {
-        SpUtil.putBoolean(context, ConstantStrings.constant32, true);
+        SpUtil.putBoolean(context, ConstantStrings.KEY_DOWNLOAD_SWITCH, true);
         int before = Backend.received.getOrDefault("/datapoint/", 0);
 
         Activity mine = Robolectric.buildActivity(Activity.class).setup().get();

@@ -114,7 +114,7 @@ public class MainScreenJobsTest {
     @Test
     public void homeFeedCardOpensTheMoviePage() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        SpUtil.putBoolean(app, ConstantStrings.constant32, true); // the download switch, which nothing in the code writes
+        SpUtil.putBoolean(app, ConstantStrings.KEY_DOWNLOAD_SWITCH, true); // which nothing in the code writes
         IntentHelper.openHome(app);
         DetailActivity2 main = Robolectric.buildActivity(DetailActivity2.class, started(DetailActivity2.class)).setup().get();
         HomeBrowseTest.waitForText(main, "Harbor Lights");
@@ -204,7 +204,7 @@ public class MainScreenJobsTest {
     @Test
     public void detailDownloadRunsAndItsNotificationShowsTheDownloadsPage() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        SpUtil.putBoolean(app, ConstantStrings.constant32, true); // the download switch, which nothing in the code writes
+        SpUtil.putBoolean(app, ConstantStrings.KEY_DOWNLOAD_SWITCH, true); // which nothing in the code writes
         LiteOrmHelper.getInstance().deleteAll(DownloadTask.class); // the store stays open across test classes
         backend.answer("/144/", "mid=101"); // the detail request, as the server gets it with its id named
         SearchActivity search = tapRow(R.string.tab_hotwords, HotwordFragment.class, "Drama", SearchActivity.class);
@@ -232,7 +232,7 @@ public class MainScreenJobsTest {
         assertNotEquals("the downloaded movie's size", Formatter.formatFileSize(app, 0), size);
         // set again: a Premium page kept from an earlier main screen takes the download's bus event (a hidden string) for a
         // purchase change and stores its purchase list under the switch's hidden key
-        SpUtil.putBoolean(app, ConstantStrings.constant32, true);
+        SpUtil.putBoolean(app, ConstantStrings.KEY_DOWNLOAD_SWITCH, true);
         list.getChildAt(0).performClick();
         started(DetailActivity.class);
     }

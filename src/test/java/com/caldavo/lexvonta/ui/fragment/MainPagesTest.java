@@ -114,7 +114,7 @@ public class MainPagesTest {
     /** A movie saved by the player's favourite button is listed on the Favorites tab, and its row opens the movie's page. */
     @Test
     public void favoritesTabShowsTheSavedFavourite() throws Exception {
-        SpUtil.putBoolean(context, ConstantStrings.constant32, true); // the download switch, under which a movie opens its page
+        SpUtil.putBoolean(context, ConstantStrings.KEY_DOWNLOAD_SWITCH, true); // under which a movie opens its page
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         IntentHelper.startDownloadOrPlay(caller, "Glass River", "Glass River", "", "", "m5", "", "", 1, null, "");
         Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get().findViewById(R.id.dcku).performClick();
@@ -149,7 +149,7 @@ public class MainPagesTest {
      * written, the pages still open. */
     @Test
     public void tabsOpenWithTheDownloadSwitchWritten() throws Exception {
-        SpUtil.putBoolean(context, ConstantStrings.constant32, false);
+        SpUtil.putBoolean(context, ConstantStrings.KEY_DOWNLOAD_SWITCH, false);
         openTabShowing(R.string.tab_channels, FlexTabFragment.class, "Browse");
         openTab(R.string.tab_live, LiveTvFragment.class, f -> f.btn_retry.getVisibility() == View.VISIBLE, "offers a retry");
         openTabShowing(R.string.tab_trailers, TrailerListFragment.class, "Harbor Lights - Trailer");

@@ -789,6 +789,9 @@ public class MovieRecordManager {
         if (oldRecord != null && playRecord.playProgress == 0) {
             playRecord.playProgress = oldRecord.playProgress;
         }
+        if (oldRecord != null && playRecord.totalPlayProgress == 0) {
+            playRecord.totalPlayProgress = oldRecord.totalPlayProgress;
+        }
         ArrayList<PlayRecord> allRecords = getPlayRecords();
         if (allRecords.size() >= 1000) {
             ListUtil.sortByInsertTime(allRecords);

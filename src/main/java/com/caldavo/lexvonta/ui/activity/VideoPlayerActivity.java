@@ -198,10 +198,6 @@ public class VideoPlayerActivity extends BaseActivity implements Player.Listener
         record.videofrom = 0; // played online, movie or episode (the history page deletes videofrom 0 as play records)
         record.playProgress = player.getCurrentPosition();
         record.totalPlayProgress = Math.max(player.getDuration(), 0);
-        PlayRecord stored = MovieRecordManager.getInstance().findPlayRecord(names[0]);
-        if (stored != null && record.totalPlayProgress == 0) {
-            record.totalPlayProgress = stored.totalPlayProgress; // not loaded: keep the stored length, as savePlayRecord keeps the position
-        }
         MovieRecordManager.getInstance().savePlayRecord(record, true, false);
     }
 

@@ -225,10 +225,7 @@ public class HomeBrowseTest {
         SpUtil.putString(context, PrefKeys.primaryHost, "http://127.0.0.1:1");
         pullUp(activity.findViewById(R.id.deMx));
         assertEquals("the load-more asks the server", View.VISIBLE, progress.getVisibility());
-        for (int tick = 0; tick < 150 && progress.getVisibility() == View.VISIBLE; tick++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
+        DetailActivityTest.idleUntil(() -> progress.getVisibility() != View.VISIBLE);
         SpUtil.putString(context, PrefKeys.primaryHost, backend.host());
         pullUp(activity.findViewById(R.id.deMx));
         assertEquals("after the failure the next pull up loads more", View.VISIBLE, progress.getVisibility());

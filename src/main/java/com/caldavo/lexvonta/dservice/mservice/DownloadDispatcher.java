@@ -176,7 +176,7 @@ public class DownloadDispatcher {
         public void dispatchMessage(Message message) {
             switch (message.what) {
                 case 0:
-                    if (pendingQueue != null && pendingQueue.size() > 0) {
+                    if (idle && pendingQueue != null && pendingQueue.size() > 0) {
                         DownloadRecord info = pendingQueue.get(0);
                         pendingQueue.remove(0);
                         processNext(info);

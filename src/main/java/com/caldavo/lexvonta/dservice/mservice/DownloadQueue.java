@@ -36,7 +36,7 @@ public class DownloadQueue {
         @Override
         public void dispatchMessage(Message msg) {
 
-            if (msg.what == 0&&queue!=null&&queue.size()>0){
+            if (msg.what == 0&&isIdle&&queue!=null&&queue.size()>0){
                 final DownloadRecord record= queue.get(0);
                 queue.remove(0);
                 startDownload(record);

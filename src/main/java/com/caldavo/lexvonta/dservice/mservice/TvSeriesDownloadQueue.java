@@ -30,7 +30,7 @@ public class TvSeriesDownloadQueue {
         @Override
         public void dispatchMessage(Message msg) {
             if (msg.what == 0) {
-                if (pendingList != null && pendingList.size() > 0) {
+                if (busy && pendingList != null && pendingList.size() > 0) {
                     TvEpisodeBean downloadTask = pendingList.get(0);
                     pendingList.remove(0);
                     startTask(downloadTask);

@@ -577,7 +577,7 @@ public class DownloadService extends Service {
                     Iterator<DownloadInfo> iter = infos.values().iterator();
                     while (iter.hasNext()) {
                         DownloadInfo item = iter.next();
-                        if (status.equals(500)) {
+                        if (status.equals("500")) {
                             if (item.status != 500 && item.status != 800) {
                                 continue;
                             }

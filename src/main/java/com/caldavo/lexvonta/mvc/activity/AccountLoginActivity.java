@@ -840,14 +840,14 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
                         String mCountrPhone = mCountryCode.get(3);
 
                         int pos = str.length();
-                        if (pos < mCountryName.length()) {
+                        if (pos <= mCountryName.length()) {
                             String newStr = mCountryName.substring(0, pos);
                             if (newStr.toLowerCase().equals(str.toLowerCase())) {
                                 Countrydatas.add(mCountryCode);
                                 continue;
                             }
                         }
-                        if (pos < mCountryIso.length()) {
+                        if (pos <= mCountryIso.length()) {
                             String newStr = mCountryIso.substring(0, pos);
                             if (newStr.toLowerCase().equals(str.toLowerCase())) {
                                 Countrydatas.add(mCountryCode);

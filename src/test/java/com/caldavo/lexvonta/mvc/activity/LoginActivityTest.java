@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.ui.dialogs.AccountNotFoundDialog;
+import com.caldavo.lexvonta.util.ActivityLauncher;
 import com.caldavo.lexvonta.util.IntentHelper;
 
 import backend.Backend;
@@ -66,6 +67,19 @@ public class LoginActivityTest {
         }
     }
 
+    /** Taps the country-code button, types {@code text} into the picker's search box and returns its laid-out list. */
+    private RecyclerView searchCountries(View button, int searchBox, String text, int listId) throws InterruptedException {
+        button.performClick();
+        for (int tick = 0; tick < 100 && shadowOf((Application) context).getLatestPopupWindow() == null; tick++) idle(1);
+        View list = shadowOf((Application) context).getLatestPopupWindow().getContentView();
+        ((EditText) list.findViewById(searchBox)).setText(text);
+        idle(1);
+        RecyclerView codes = list.findViewById(listId);
+        codes.measure(0, 0);
+        codes.layout(0, 0, 1000, 1000);
+        return codes;
+    }
+
     @Test
     public void emptyEmailIsRefusedByTheFormAndNothingIsSent() throws Exception {
         int before = Backend.received.getOrDefault("/286/", 0);
@@ -92,14 +106,7 @@ public class LoginActivityTest {
     public void phoneLogInUsesTheCountryCodePickedFromTheServersList() throws Exception {
         LoginActivity activity = openLogin("", "");
         activity.findViewById(R.id.deRu).performClick();
-        activity.findViewById(R.id.dbNu).performClick();
-        for (int tick = 0; tick < 100 && shadowOf((Application) context).getLatestPopupWindow() == null; tick++) idle(1);
-        View list = shadowOf((Application) context).getLatestPopupWindow().getContentView();
-        ((EditText) list.findViewById(R.id.dAdy)).setText("United K");
-        idle(1);
-        RecyclerView codes = list.findViewById(R.id.dIBe);
-        codes.measure(0, 0);
-        codes.layout(0, 0, 1000, 1000);
+        RecyclerView codes = searchCountries(activity.findViewById(R.id.dbNu), R.id.dAdy, "United K", R.id.dIBe);
         assertEquals(1, codes.getAdapter().getItemCount());
         codes.getChildAt(0).performClick();
         TextView code = activity.findViewById(R.id.dbNu);
@@ -112,5 +119,17 @@ public class LoginActivityTest {
         for (int tick = 0; tick < 100 && Backend.received.getOrDefault("/286/", 0) == before; tick++) idle(1);
         assertEquals(before + 1, (int) Backend.received.getOrDefault("/286/", 0));
         assertEquals("GB +44", code.getText().toString());
+    }
+
+    /** Account log-in: typing the full ISO code "GB" into the country-code search keeps the United Kingdom row, and tapping it picks "GB +44". */
+    @Test
+    public void countrySearchByFullIsoCodeKeepsThatCountry() throws Exception {
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityLauncher.openLoginPage(mine);
+        AccountLoginActivity activity = Robolectric.buildActivity(AccountLoginActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        RecyclerView codes = searchCountries(activity.findViewById(R.id.dbSz), R.id.dAbr, "GB", R.id.dImb);
+        assertEquals("rows left after typing GB", 1, codes.getAdapter().getItemCount());
+        codes.getChildAt(0).performClick();
+        assertEquals("GB +44", ((TextView) activity.findViewById(R.id.dbSz)).getText().toString());
     }
 }

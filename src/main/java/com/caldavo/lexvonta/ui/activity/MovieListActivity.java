@@ -186,10 +186,11 @@ public class MovieListActivity extends BaseActivity implements OnRefreshListener
         mVerAdapter.notifyDataSetChanged();
     }
 
-    @OnClick({R.id.darJ, R.id.dmuG, R.id.dExI})
+    @OnClick({R.id.darJ, R.id.dmuG, R.id.dExI, R.id.dnWg})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.darJ:
+            case R.id.dnWg:
                 finish();
                 break;
             case R.id.dmuG:

@@ -27,6 +27,8 @@ public class MovieListActivity_ViewBinding implements Unbinder {
 
   private View backView;
 
+  private View cancelView;
+
   @UiThread
   public MovieListActivity_ViewBinding(MovieListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -47,7 +49,15 @@ public class MovieListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_cancel = Utils.findRequiredViewAsType(source, R.id.dnWg, "field 'tv_cancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.dnWg, "field 'tv_cancel' and method 'onClick'");
+    target.tv_cancel = Utils.castView(view, R.id.dnWg, "field 'tv_cancel'", TextView.class);
+    cancelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     target.rvMovieTv = Utils.findRequiredViewAsType(source, R.id.dAdB, "field 'rvMovieTv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.dExI, "field 'btnRetry' and method 'onClick'");
     target.btnRetry = Utils.castView(view, R.id.dExI, "field 'btnRetry'", Button.class);
@@ -97,5 +107,7 @@ public class MovieListActivity_ViewBinding implements Unbinder {
     retryView = null;
     backView.setOnClickListener(null);
     backView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
   }
 }

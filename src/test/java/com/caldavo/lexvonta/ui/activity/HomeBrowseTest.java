@@ -231,6 +231,18 @@ public class HomeBrowseTest {
         assertEquals("after the failure the next pull up loads more", View.VISIBLE, progress.getVisibility());
     }
 
+    /** A movie list opened from a section's "see all": pressing back leaves the screen. */
+    @Test
+    public void backLeavesTheMovieListPage() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MovieListActivity.startMyActivity(caller, "Top Picks", "1", "1", "1", "1", "");
+        MovieListActivity activity = Robolectric.buildActivity(MovieListActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("back leaves the movie list", activity.isFinishing());
+    }
+
     private static void pullUp(View list) {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
             list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 400 : 100, 0));

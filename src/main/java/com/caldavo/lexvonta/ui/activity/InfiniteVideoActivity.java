@@ -188,10 +188,10 @@ public class InfiniteVideoActivity extends BaseActivity {
                         // 记录另外一种缓冲
 
                         long endTime = System.currentTimeMillis() / 1000;
-                        StatsReporter.reportBuffer(item.link, item.id, endTime - startOneTime, 0, item.sid);
+                        StatsReporter.reportBuffer(currentEntry.link, currentEntry.id, endTime - startOneTime, 0, currentEntry.sid);
 
                         if (endTime - startOneTime > 10) {
-                            saveHistoryTime(item);
+                            saveHistoryTime(currentEntry);
                         }
 
                     }

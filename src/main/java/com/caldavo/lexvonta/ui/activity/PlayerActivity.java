@@ -185,9 +185,9 @@ public class PlayerActivity extends BaseActivity {
                             return;
                         }
                         long currentTime = System.currentTimeMillis() / 1000;
-                        StatsReporter.reportBuffer(report.link, report.id, currentTime - startOneTime, 0, report.sid);
+                        StatsReporter.reportBuffer(currentItem.link, currentItem.id, currentTime - startOneTime, 0, currentItem.sid);
                         if (currentTime - startOneTime > 10) {
-                            saveHistoryTime(report);
+                            saveHistoryTime(currentItem);
                         }
                     }
                     //预缓存下一个视频，若下一个是广告则缓存下下个视频

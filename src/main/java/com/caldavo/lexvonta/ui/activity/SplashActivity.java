@@ -319,10 +319,14 @@ public class SplashActivity extends BaseActivity {
                                 }
 
 
+                            } else {
+                                getLanguageStringData(isReload);
                             }
 
 
                         }
+                    } else {
+                        gotoMain();
                     }
 
                 }

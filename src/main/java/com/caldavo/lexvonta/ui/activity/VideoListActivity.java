@@ -312,7 +312,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
         String cover = (String) iv_topic_cover.getTag();
         int counts = (int) tv_header_counts.getTag();
         String desc = (String) tv_header_des.getTag();
-        String browser = (String) tv_header_des.getTag();
+        String browser = (String) tv_header_views.getTag();
         TopicCollectBean mini_topic_OtherBean = new TopicCollectBean();
         mini_topic_OtherBean.movieId = movieListID;
         mini_topic_OtherBean.title = title;

@@ -140,8 +140,8 @@ public class MainScreenJobsTest {
         }
     }
 
-    /** A topic row on the home page's Topics tab opens the topic's list page, whose collect button collects the topic: back on
-     * the main screen, My Topics lists it and its row reopens the list page. */
+    /** A topic row on the home page's Topics tab opens the topic's list page, whose collect button collects the topic with its
+     * browse count: back on the main screen, My Topics lists it and its row reopens the list page. */
     @Test
     public void collectedTopicIsListedOnMyTopics() throws Exception {
         LiteOrmHelper.getInstance().deleteAll(TopicCollectBean.class); // the store stays open across test classes
@@ -152,6 +152,7 @@ public class MainScreenJobsTest {
             VideoListActivity topic = Robolectric.buildActivity(VideoListActivity.class, started(VideoListActivity.class)).setup().get();
             HomeBrowseTest.waitForText(topic, "Harbor Lights");
             topic.findViewById(R.id.dBrx).performClick();
+            assertEquals("saved with the topic's browse count", "0", MovieRecordManager.getInstance().getTopicCollects().get(0).browser);
             topic.findViewById(R.id.deQW).performClick();
             RecyclerView mine = MainPagesTest.openTab(R.string.tab_topics, MediaListFragment.class,
                     f -> ((RecyclerView) f.getView().findViewById(R.id.dAAT)).getChildCount() == 1, "lists the collected topic").getView().findViewById(R.id.dAAT);

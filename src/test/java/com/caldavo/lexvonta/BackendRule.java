@@ -34,10 +34,14 @@ public class BackendRule extends ExternalResource {
      * under hidden (empty) names, which never reach a server, so a test names them as a server would get them. */
     public void answer(String path, String query) throws IOException {
         try { server.removeContext(path); } catch (IllegalArgumentException notAnsweredYet) { }
-        byte[] body;
         try (InputStream in = new URL(host() + path + "?" + query).openStream()) {
-            body = in.readAllBytes();
+            answerWith(path, in.readAllBytes());
         }
+    }
+
+    /** From now on answers {@code path} with {@code body}. */
+    public void answerWith(String path, byte[] body) {
+        try { server.removeContext(path); } catch (IllegalArgumentException notAnsweredYet) { }
         server.createContext(path, ex -> {
             ex.sendResponseHeaders(200, body.length);
             try (OutputStream out = ex.getResponseBody()) { out.write(body); }

@@ -77,6 +77,7 @@ public class WatchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             historyViewHolder.qualityText.setVisibility(View.VISIBLE);
         }
         if (entry.videofrom == 2) {
+            historyViewHolder.episodeText.setText("");
             if (TextUtils.isEmpty(entry.s_update) || TextUtils.equals(entry.s_update, "0")) {
                 historyViewHolder.updateText.setVisibility(View.GONE);
             } else {

@@ -227,6 +227,8 @@ public class FlexTabFragment extends BaseFragment2 {
                     );
                 } else {
                     EventReporter.reportLoadResult("3", "", StringResolver.resolve(new byte[]{}, new byte[]{}), loadDuration + "");
+                    ly_progress.setVisibility(View.GONE);
+                    btn_retry.setVisibility(View.VISIBLE);
                 }
             }
         });

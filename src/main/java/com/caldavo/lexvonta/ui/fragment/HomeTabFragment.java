@@ -304,6 +304,8 @@ public class HomeTabFragment extends BaseFragment2 {
                                 HomePageResult homePageResult = JsonParser.parseObject(response, HomePageResult.class);
                                 if (homePageResult == null || homePageResult.getData() == null) {
                                     EventLogger.logPageRequest("3", "", ByteStringDecoder.decode(new byte[]{}, new byte[]{}), "" + at);
+                                    ly_progress.setVisibility(View.GONE);
+                                    btn_retry.setVisibility(View.VISIBLE);
                                     return;
                                 }
                                 fl_loading.setVisibility(View.GONE);

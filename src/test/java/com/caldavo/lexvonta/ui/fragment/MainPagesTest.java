@@ -1,5 +1,6 @@
 package com.caldavo.lexvonta.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.ui.activity.MainScreenJobsTest;
+import com.caldavo.lexvonta.data.bean.CollectionRecord;
 import com.caldavo.lexvonta.data.bean.FavoriteMovie;
+import com.caldavo.lexvonta.data.db.LiteOrmHelper;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.mvc.activity.AccountLoginActivity;
 import com.caldavo.lexvonta.ui.activity.DetailActivity;
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.Predicate;
 
@@ -95,6 +100,14 @@ public class MainPagesTest {
         openTabShowing(R.string.tab_channels, FlexTabFragment.class, "Browse");
     }
 
+    /** An answer without its data section leaves the Home and Channels pages offering retry, not loading for ever. */
+    @Test
+    public void homeAndChannelsTabsOfferRetryWhenTheAnswerHoldsNoData() throws Exception {
+        backend.answerWith("/247/", "{\"status\":200}".getBytes());
+        openTab(R.string.tab_home, HomeTabFragment.class, f -> f.btn_retry.isShown() && !f.ly_progress.isShown(), "offers retry");
+        openTab(R.string.tab_channels, FlexTabFragment.class, f -> f.btn_retry.isShown() && !f.ly_progress.isShown(), "offers retry");
+    }
+
     @Test
     public void feedTabShowsTheServersSections() throws Exception {
         openTabShowing(R.string.tab_feed, MovieTabFragment3.class, "Popular");
@@ -128,6 +141,38 @@ public class MainPagesTest {
         } finally {
             MovieRecordManager.getInstance().toggleFavorite(favourite, true, false); // the same toggle removes it again
         }
+    }
+
+    /** Notify Me lists two followed series, the first with new episodes: its row, bound to the other series (as a recycled
+     * row is), no longer shows the episode count. */
+    @Test
+    public void notifyMeRowReusedForAnotherSeriesDropsTheEpisodeCount() throws Exception {
+        LiteOrmHelper.getInstance().deleteAll(CollectionRecord.class); // the store stays open across test classes
+        // the statuses' path is hidden (the host's root): a 200 answer without statuses leaves the stored ones
+        backend.answerWith("/", "{\"status\":200,\"msg\":\"ok\"}".getBytes(StandardCharsets.UTF_8));
+        try {
+            MovieRecordManager.getInstance().toggleCollectionRecord(series("202", "Moonbase Kitchen", "1", ""), false, false);
+            MovieRecordManager.getInstance().toggleCollectionRecord(series("201", "Copper Valley", "3", "8"), false, false); // listed first
+            RecyclerView list = openTab(R.string.tab_remind, MediaListFragment.class, f -> shows(f.getView(), "Copper Valley")
+                    && shows(f.getView(), "Moonbase Kitchen"), "lists both series").getView().findViewById(R.id.dAAT);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            TextView episodes = row.itemView.findViewById(R.id.dNLA);
+            assertEquals("Copper Valley's row shows its episodes", " 8", String.valueOf(episodes.getText()));
+            list.getAdapter().onBindViewHolder(row, 1);
+            assertEquals("episodes on the row now showing Moonbase Kitchen", "", String.valueOf(episodes.getText()));
+        } finally {
+            LiteOrmHelper.getInstance().deleteAll(CollectionRecord.class);
+        }
+    }
+
+    private static CollectionRecord series(String id, String title, String update, String episodes) {
+        CollectionRecord record = new CollectionRecord();
+        record.videofrom = 2;
+        record.movieId = id;
+        record.title = title;
+        record.s_update = update;
+        record.s_ss_eps = episodes;
+        return record;
     }
 
     @Test

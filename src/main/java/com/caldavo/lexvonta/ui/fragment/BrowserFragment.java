@@ -379,7 +379,7 @@ public class BrowserFragment extends BaseFragment2 {
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         public boolean shouldOverrideUrlLoading(final WebView view, final WebResourceRequest request) {
             if (BrowserFragment.this.url_type == 1) {
-                if (view.getUrl().contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                if (request.getUrl().toString().contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     return super.shouldOverrideUrlLoading(view, request);
                 } else {
                     MainThreadExecutor.runOnMainThread(new Runnable() {

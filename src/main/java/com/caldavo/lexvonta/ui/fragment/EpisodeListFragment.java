@@ -357,7 +357,7 @@ public class EpisodeListFragment extends BaseFragment2 implements View.OnClickLi
  }
 
  private void upDataUi2(DownloadInfo downloadInfo) {
-  ThreadHelper.execute(new Runnable() {
+  ThreadHelper.runOnMain(new Runnable() {
    @Override
    public void run() {
     if (downloadInfo != null && mPageDataList != null && mPageDataList.size() > 0) {
@@ -377,7 +377,7 @@ public class EpisodeListFragment extends BaseFragment2 implements View.OnClickLi
  }
 
  private void upDataUi(DownloadInfo downloadInfo) {
-  ThreadHelper.execute(new Runnable() {
+  ThreadHelper.runOnMain(new Runnable() {
    @Override
    public void run() {
     if (downloadInfo != null && mPageDataList != null && mPageDataList.size() > 0) {
@@ -397,7 +397,7 @@ public class EpisodeListFragment extends BaseFragment2 implements View.OnClickLi
  }
 
  private void upDateProgress(DownloadInfo downloadInfo) {
-  ThreadHelper.execute(new Runnable() {
+  ThreadHelper.runOnMain(new Runnable() {
    @Override
    public void run() {
     if (downloadInfo != null && mPageDataList != null && mPageDataList.size() > 0) {

@@ -36,12 +36,14 @@ public class GossipSearchFragment extends BaseFragment2 implements SearchTextWat
 
     ItemClickListener<GossipResponse.GossipBean.ResultsBean> listener;
 
+    private String typedKey;
+
     private void getDatas(final String key) {
         RequestApi.fetchSearchSuggestions(key, new ApiCallback() {
             @Override
             public void onSuccess(int code, String resp) {
                 GossipResponse response = JsonParser.fromJson(resp, GossipResponse.class);
-                if (datas != null && response != null && response.getGossip() != null) {
+                if (key.equals(typedKey) && datas != null && response != null && response.getGossip() != null) {
                     List<GossipResponse.GossipBean.ResultsBean> results = response.getGossip().getResults();
                     if (results != null && results.size() > 0) {
                         // the typed text itself is shown as the first entry
@@ -91,6 +93,7 @@ public class GossipSearchFragment extends BaseFragment2 implements SearchTextWat
 
     @Override
     public void afterTextChanged(Editable s) {
+        typedKey = s.toString();
         if (s.toString().length() > 0) {
             getDatas(s.toString());
         } else {

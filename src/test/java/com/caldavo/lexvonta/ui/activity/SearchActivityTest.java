@@ -22,6 +22,8 @@ import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.ui.fragment.SearchResultFragment4;
 import com.caldavo.lexvonta.util.IntentHelper;
 
+import backend.Backend;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -83,6 +85,26 @@ public class SearchActivityTest {
         List<String> results = HomeBrowseTest.waitForText(activity, "2020 / CA Thriller");
         assertTrue("a result page opened", hasResultPage(activity.getSupportFragmentManager()));
         assertTrue("results: " + results, results.contains("2020 / CA Thriller"));
+    }
+
+    /** Types a word, clears it and types one without suggestions before the first word's suggestions arrive: those late
+     * suggestions are not shown under the new text. */
+    @Test
+    public void lateSuggestionsForClearedTextAreNotShown() throws Exception {
+        IntentHelper.openSearchPage(context, 1, "");
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, shadowOf((Application) context).getNextStartedActivity()).setup().get();
+        int asked = Backend.received.getOrDefault("/sg/", 0);
+        EditText box = activity.findViewById(R.id.et_search);
+        box.setText("gl"); // all within one tick: the answers can only come after the last text
+        box.setText("");
+        box.setText("zq"); // no title holds it: its answer has no suggestions
+        DetailActivityTest.idleUntil(() -> Backend.received.getOrDefault("/sg/", 0) >= asked + 2);
+        for (int tick = 0; tick < 10; tick++) { // the answers come shortly after their requests
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<String> shown = HomeBrowseTest.texts(activity.findViewById(R.id.fl_search), new ArrayList<>());
+        assertTrue("suggestions for \"zq\": " + shown, !shown.contains("Glass River"));
     }
 
     @Test

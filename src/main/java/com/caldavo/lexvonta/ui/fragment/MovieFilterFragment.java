@@ -44,6 +44,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -494,6 +495,7 @@ public class MovieFilterFragment extends BaseFragment2 implements OnLoadMoreList
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (eventSubscription != null) eventSubscription.unsubscribe();
     }
 
     @Subscribe
@@ -534,8 +536,10 @@ public class MovieFilterFragment extends BaseFragment2 implements OnLoadMoreList
         }
     }
 
+    private Subscription eventSubscription;
+
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+        eventSubscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {

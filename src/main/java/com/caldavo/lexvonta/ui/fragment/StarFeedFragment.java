@@ -43,6 +43,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -144,6 +145,7 @@ public class StarFeedFragment extends MvcFragment implements OnRefreshListener, 
                 }
                 List<MovieDataWrapper.DataBeanX.DataBean.Movies20Bean> list = beanList.getData().getStars_info();
                 if (list != null && list.size() > 0) {
+                    rcyv.setVisibility(View.VISIBLE);
                     setDataNotify(list);
                 } else {
                     finishLoadMore(false);
@@ -244,6 +246,7 @@ public class StarFeedFragment extends MvcFragment implements OnRefreshListener, 
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (eventSubscription != null) eventSubscription.unsubscribe();
     }
 
     @Subscribe
@@ -262,8 +265,10 @@ public class StarFeedFragment extends MvcFragment implements OnRefreshListener, 
 
     }
 
+    private Subscription eventSubscription;
+
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable()
+        eventSubscription = RxBus.getInstance().toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override

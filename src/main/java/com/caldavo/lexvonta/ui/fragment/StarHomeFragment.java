@@ -42,6 +42,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -137,6 +138,7 @@ public class StarHomeFragment extends BaseMvcFragment implements OnRefreshListen
                             }
                             List<MovieHomeBean.DataBeanX.DataBean.Movies20Bean> list = vm.getData().getStars_info();
                             if (list != null && list.size() > 0) {
+                                recyclerView.setVisibility(View.VISIBLE);
                                 setDataNotify(list);
                             } else {
                                 // 终止加载
@@ -298,6 +300,7 @@ public class StarHomeFragment extends BaseMvcFragment implements OnRefreshListen
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (eventSubscription != null) eventSubscription.unsubscribe();
     }
 
     @Subscribe
@@ -348,8 +351,10 @@ public class StarHomeFragment extends BaseMvcFragment implements OnRefreshListen
     }
 
     //事件管理
+    private Subscription eventSubscription;
+
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        eventSubscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o != null) {

@@ -57,6 +57,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -226,6 +227,7 @@ public class TabVideoFragment extends BaseLazyFragment implements OnRefreshListe
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (eventSubscription != null) eventSubscription.unsubscribe();
     }
 
     @Subscribe
@@ -304,8 +306,10 @@ public class TabVideoFragment extends BaseLazyFragment implements OnRefreshListe
         }
     }
 
+    private Subscription eventSubscription;
+
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        eventSubscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object obj) {
                 if (obj == null) return;
@@ -314,7 +318,7 @@ public class TabVideoFragment extends BaseLazyFragment implements OnRefreshListe
                         ItemRemovedEvent event = (ItemRemovedEvent) obj;
                         if (dataList != null && dataList.size() > event.position) {
                             dataList.remove(event.position);
-                            dataList.remove(event.position);
+                            if (dataList.size() > event.position) dataList.remove(event.position);
                         }
                     } else if (TextUtils.equals(obj.toString(), StringResolver.decode(new byte[]{}, new byte[]{}))) {
                         if (radioAdapter != null) {

@@ -53,6 +53,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -394,6 +395,7 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (eventSubscription != null) eventSubscription.unsubscribe();
     }
 
     @OnClick(R.id.dExI)
@@ -417,8 +419,10 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
         }
     }
 
+    private Subscription eventSubscription;
+
     public void toSubscribeEvents() {
-        RxBus.getInstance().toObservable()
+        eventSubscription = RxBus.getInstance().toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
@@ -428,7 +432,7 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
                                 ItemRemoveEvent event = (ItemRemoveEvent) o;
                                 if (dataList != null && dataList.size() > event.position) {
                                     dataList.remove(event.position);
-                                    dataList.remove(event.position);
+                                    if (dataList.size() > event.position) dataList.remove(event.position);
                                 }
                             } else if (TextUtils.equals(o.toString(), StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                                 if (radioAdapter != null) {
@@ -611,6 +615,7 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
         super.onResume();
         if (getUserVisibleHint()) {
             if (radioAdapter != null) {
+                releasePlayer();
                 mExoPlayer = getExoPlayer();
                 radioAdapter.setExoPlayer(mExoPlayer);
                 radioAdapter.goPlayer();
@@ -631,6 +636,7 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (!isFirstShow && radioAdapter != null) {
+                releasePlayer();
                 mExoPlayer = getExoPlayer();
                 radioAdapter.setExoPlayer(mExoPlayer);
                 radioAdapter.goPlayer();

@@ -278,6 +278,7 @@ public class InfiniteVideoActivity extends BaseActivity {
             RequestApi.postStringPair338(nowSid, "1", new ApiCallback() {
                 @Override
                 public void onFailed(int code, String msg) {
+                    nowSid = "";
                 }
 
 

@@ -293,6 +293,7 @@ public class PlayerActivity extends BaseActivity {
 
                 @Override
                 public void onFailed(int statusCode, String content) {
+                    nowSid = "";
                 }
             });
         }

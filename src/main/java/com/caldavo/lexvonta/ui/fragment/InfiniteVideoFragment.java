@@ -98,6 +98,7 @@ public class InfiniteVideoFragment extends BaseFragment2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        releasePlayer();
     }
 
     @Override
@@ -264,7 +265,7 @@ public class InfiniteVideoFragment extends BaseFragment2 {
             RequestApi.postStringPair338(postsid,type, new ApiCallback() {
                 @Override
                 public void onFailed(int code, String msg) {
-
+                    nowSid = "";
                 }
 
                 @Override

@@ -41,11 +41,14 @@ import com.caldavo.lexvonta.ui.fragment.MainPagesTest;
 import com.caldavo.lexvonta.ui.fragment.MediaListFragment;
 import com.caldavo.lexvonta.util.ConstantStrings;
 import com.caldavo.lexvonta.util.IntentHelper;
+import com.caldavo.lexvonta.util.PrefKeys;
 import com.caldavo.lexvonta.util.SpUtil;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.tabs.TabLayout;
 
+import backend.Backend;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +105,31 @@ public class MainScreenJobsTest {
         ((TabLayout) home.findViewById(R.id.dfEQ)).getTabAt(beside).view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("back on its page, the same video plays on", playing(page.getView().findViewById(R.id.dHvn), "402"));
+        Thread playback = ((ExoPlayer) player).getPlaybackLooper().getThread();
+        page.requireActivity().recreate(); // the main screen is built again, as on a rotation: the old pages are destroyed
+        shadowOf(Looper.getMainLooper()).idle();
+        playback.join(5000);
+        assertFalse("the player is released with its page", playback.isAlive());
+    }
+
+    /** The short-video page asks for more videos again on the next swipe when its first ask for more failed. */
+    @Test
+    public void shortVideosPageAsksForMoreAgainAfterAFailedAsk() throws Exception {
+        int before = Backend.received.getOrDefault("/338/", 0);
+        View home = MainPagesTest.openTab(R.string.tab_short_history, HistoryFragment.class, f -> true, "shown").getParentFragment().getView();
+        ViewPager pager = home.findViewById(R.id.djrj);
+        int beside = pager.getCurrentItem() + 1;
+        RecyclerView videos = ((FragmentPagerAdapter) pager.getAdapter()).getItem(beside).getView().findViewById(R.id.dHvn);
+        DetailActivityTest.idleUntil(() -> videos.getChildCount() > 0);
+        SpUtil.putString(ApplicationProvider.getApplicationContext(), PrefKeys.primaryHost, "http://127.0.0.1:1");
+        ((TabLayout) home.findViewById(R.id.dfEQ)).getTabAt(beside).view.performClick();
+        pager.scrollTo(beside * pager.getWidth(), 0);
+        DetailActivityTest.idleUntil(() -> playing(videos, "401"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the ask for more (near the list's end) fails
+        SpUtil.putString(ApplicationProvider.getApplicationContext(), PrefKeys.primaryHost, backend.host());
+        videos.smoothScrollBy(0, videos.getHeight());
+        DetailActivityTest.idleUntil(() -> playing(videos, "402"));
+        assertEquals("asks: the list, then more after the swipe", before + 2, (int) Backend.received.getOrDefault("/338/", 0));
     }
 
     /** Whether the short video on show in {@code videos} plays the video {@code id}. */

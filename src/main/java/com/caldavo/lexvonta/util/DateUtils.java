@@ -185,6 +185,7 @@ public class DateUtils {
             sdf = new SimpleDateFormat(outputPattern);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         String result = sdf.format(formateDate);
         return result;

@@ -33,9 +33,9 @@ public class GoogleSignInHelper {
 	}
 
 	public static GoogleSignInHelper getInstance(Activity activity) {
-		if (instance == null) {
+		if (instance == null || instance.activity != activity) {
 			synchronized (GoogleSignInHelper.class) {
-				if (instance == null) {
+				if (instance == null || instance.activity != activity) {
 					if (activity == null) {
 						return null;
 					}

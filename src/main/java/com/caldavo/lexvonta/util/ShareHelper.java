@@ -350,6 +350,7 @@ public class ShareHelper {
 
             @Override
             public void onFailed(int statusCode, String error) {
+                if (loadingPopup.isShowing()) loadingPopup.dismiss();
             }
         });
     }
@@ -451,6 +452,7 @@ public class ShareHelper {
 
             @Override
             public void onFailed(int statusCode, String error) {
+                if (loadingPopup.isShowing()) loadingPopup.dismiss();
             }
         });
     }

@@ -330,7 +330,7 @@ public class ShareUtils {
 
             @Override
             public void onFailed(int requestType, String errorMsg) {
-
+                if (loadingPopup.isShowing()) loadingPopup.dismiss();
             }
         });
     }
@@ -383,7 +383,7 @@ public class ShareUtils {
 
             @Override
             public void onFailed(int requestType, String errorMsg) {
-
+                if (loadingPopup.isShowing()) loadingPopup.dismiss();
             }
         });
     }

@@ -55,7 +55,7 @@ public class VideoCacheManager {
 
 
     /**
-     * 删除指定缓存目录下的所有文件夹
+     * 删除指定缓存目录下的所有文件和文件夹
      *
      * @param path 缓存目录
      */
@@ -67,8 +67,8 @@ public class VideoCacheManager {
             File f = new File(path, name);
             if (f.isDirectory()) {
                 deleteDirectory(f.getAbsolutePath());
-                f.delete();
             }
+            f.delete();
         }
         return true;
     }

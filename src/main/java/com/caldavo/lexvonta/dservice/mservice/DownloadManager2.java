@@ -26,6 +26,7 @@ import java.util.concurrent.Executors;
 public class DownloadManager2 {
     public static List<FileDownloadTask> fileTasks = new ArrayList<>();
     public static List<M3u8Task> m3u8Tasks = new ArrayList<>();
+    private static boolean linkPending; // a started download waits for its link; its task is not listed yet
     private static ExecutorService executor;
     public static final int MAX_TASKS = 1;
     private static final DownloadManager2 instance = new DownloadManager2();
@@ -105,8 +106,9 @@ public class DownloadManager2 {
         }
 
         if (item.url.contains("")) {
-            if (m3u8Tasks.size() > 0)
+            if (m3u8Tasks.size() > 0 || linkPending)
                 return false;
+            linkPending = true;
             if (item.videoFrom == 0) {
                 startM3u8Download(item, listener);
             } else {
@@ -181,6 +183,7 @@ public class DownloadManager2 {
         RequestApi.postStringPair317(item.movieId, "" + time, new ResultCallback() {
             @Override
             public void onSuccess(int code, String body) {
+                linkPending = false;
                 CflinkResponse response = JsonUtils.parse(body, CflinkResponse.class);
                 if (!TextUtils.isEmpty(response.data.cflink)) {
                     item.url = response.data.cflink;
@@ -192,6 +195,7 @@ public class DownloadManager2 {
 
             @Override
             public void onFailed(int code, String message) {
+                linkPending = false;
                 listener.onStatusChanged(item.url, FileDownloadTask.STATUS_ERROR, message);
             }
         });
@@ -202,6 +206,7 @@ public class DownloadManager2 {
         RequestApi.postStringPair151(MovieRecordManager.getInstance().firstToken(item.movieId), "" + time, new ResultCallback() {
             @Override
             public void onSuccess(int code, String body) {
+                linkPending = false;
                 TokenLinkResponse response = JsonUtils.parse(body, TokenLinkResponse.class);
                 if (!TextUtils.isEmpty(response.data.cflink)) {
                     item.url = response.data.cflink;
@@ -213,6 +218,7 @@ public class DownloadManager2 {
 
             @Override
             public void onFailed(int code, String message) {
+                linkPending = false;
                 listener.onStatusChanged(item.url, FileDownloadTask.STATUS_ERROR, message);
             }
         });

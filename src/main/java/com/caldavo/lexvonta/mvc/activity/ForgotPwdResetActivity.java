@@ -356,6 +356,8 @@ public class ForgotPwdResetActivity extends BaseActivity implements View.OnClick
         RequestApi.postStringTriple324(email, verifyCode, psdNew, new ExtendedCallback() {
             @Override
             public void onFailed(int code, String err) {
+                dismissProgressDialog(dialog);
+                ToastUtils.show(err);
             }
 
             @Override

@@ -163,6 +163,9 @@ public class MovieListActivity extends BaseActivity implements OnRefreshListener
 
             @Override
             public void onFailed(int code, String msg) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 finishRefresh();
                 finishLoadMore();
                 lyProgress.setVisibility(View.GONE);

@@ -571,7 +571,7 @@ public class MovieFeedFragment extends BaseFragment implements OnRefreshListener
                         ItemRemoveEvent removeEvent = (ItemRemoveEvent) event;
                         if (dataList != null && dataList.size() > removeEvent.position) {
                             dataList.remove(removeEvent.position);
-                            dataList.remove(removeEvent.position);
+                            if (dataList.size() > removeEvent.position) dataList.remove(removeEvent.position);
                         }
                     } else if (event instanceof AdRemoveEvent) {
                         AdRemoveEvent adFinishEvent = (AdRemoveEvent) event;

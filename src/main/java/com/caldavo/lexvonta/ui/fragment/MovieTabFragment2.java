@@ -74,6 +74,8 @@ public class MovieTabFragment2 extends BaseFragment2 {
 
     private void initTabView() {
         fl_loading.setVisibility(View.GONE);
+        titles.clear();
+        frags.clear();
         int subId_type = -1;
         if (mSubData != null && mSubData.size() > 0) {
             //动态获取标题

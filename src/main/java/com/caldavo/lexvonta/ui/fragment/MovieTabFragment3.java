@@ -405,7 +405,7 @@ public class MovieTabFragment3 extends BaseFragment implements OnRefreshListener
                             ItemRemoveEvent removeEvent = (ItemRemoveEvent) o;
                             if (dataList != null && dataList.size() > removeEvent.position) {
                                 dataList.remove(removeEvent.position);
-                                dataList.remove(removeEvent.position);
+                                if (dataList.size() > removeEvent.position) dataList.remove(removeEvent.position);
                             }
                             return;
                         }

@@ -333,7 +333,7 @@ public class SearchResultFragment2 extends LazyLoadFragment implements OnRefresh
         }
         ly_progress.setVisibility(View.VISIBLE);
         btnRetry.setVisibility(View.GONE);
-
+        final int type = v_type;
         RequestApi.postPage148(word, page, v_type, new ApiCallback() {
 
             @Override
@@ -354,6 +354,9 @@ public class SearchResultFragment2 extends LazyLoadFragment implements OnRefresh
                     ly_no_data.setVisibility(View.GONE);
                     finishRefresh();
                     finishLoadMore(true);
+                    if (type != v_type) {
+                        return; // answered for a tab that is no longer chosen
+                    }
                     if (page == 1) {
                         dataList.clear();
                     }

@@ -1,12 +1,15 @@
 package com.caldavo.lexvonta.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +21,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.ui.activity.MainScreenJobsTest;
@@ -28,6 +33,7 @@ import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
 import com.caldavo.lexvonta.mvc.activity.AccountLoginActivity;
 import com.caldavo.lexvonta.ui.activity.DetailActivity;
 import com.caldavo.lexvonta.ui.activity.DetailActivity2;
+import com.caldavo.lexvonta.ui.activity.DetailActivityTest;
 import com.caldavo.lexvonta.ui.activity.HomeBrowseTest;
 import com.caldavo.lexvonta.ui.activity.VideoPlayerActivity;
 import com.caldavo.lexvonta.util.ConstantStrings;
@@ -41,8 +47,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.Predicate;
 
@@ -106,6 +115,47 @@ public class MainPagesTest {
         backend.answerWith("/247/", "{\"status\":200}".getBytes());
         openTab(R.string.tab_home, HomeTabFragment.class, f -> f.btn_retry.isShown() && !f.ly_progress.isShown(), "offers retry");
         openTab(R.string.tab_channels, FlexTabFragment.class, f -> f.btn_retry.isShown() && !f.ly_progress.isShown(), "offers retry");
+    }
+
+    /** A Stars page (on Home and on Channels) whose first answer holds no data offers retry, and shows the stars that retry brings. */
+    @Test
+    public void starsPagesShowTheStarsThatRetryBrings() throws Exception {
+        backend.answerWith("/191/", "{\"status\":200}".getBytes());
+        FlexTabFragment channels = openTab(R.string.tab_channels, FlexTabFragment.class, f -> shows(f.getView(), "Browse"), "shows its tabs");
+        StarHomeFragment stars = starPage(channels, channels.mTabLayout, StarHomeFragment.class);
+        HomeTabFragment home = openTab(R.string.tab_home, HomeTabFragment.class, f -> shows(f.getView(), "Browse"), "shows its tabs");
+        StarFeedFragment feed = starPage(home, home.mTabLayout, StarFeedFragment.class);
+        DetailActivityTest.idleUntil(() -> feed.btnRetry.isShown() && stars.btnRetry.isShown());
+        backend.answer("/191/", "");
+        for (Fragment page : new Fragment[]{feed, stars}) {
+            page.getView().findViewById(page == feed ? R.id.dExI : R.id.dfJT).performClick();
+            DetailActivityTest.idleUntil(() -> shows(page.getView(), "Ada Marlow"));
+            assertTrue(page.getClass().getSimpleName() + " shows the stars", shows(page.getView(), "Ada Marlow"));
+        }
+    }
+
+    /** Selects the host's tabs in turn until {@code page} is the page on show, and returns it. */
+    private static <T extends Fragment> T starPage(Fragment host, TabLayout tabs, Class<T> page) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            tabs.getTabAt(i).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : host.getChildFragmentManager().getFragments())
+                if (page.isInstance(f) && f.getUserVisibleHint()) return page.cast(f);
+        }
+        throw new AssertionError("no " + page.getSimpleName());
+    }
+
+    /** Clear cache on the Settings page deletes the cached video files (the cache folder's name is hidden: the cache directory). */
+    @Test
+    public void settingsClearCacheDeletesTheCachedVideos() throws Exception {
+        File cached = new File(context.getCacheDir(), "video/part0.ts");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[]{1});
+        QuickExtensionFragment settings = openTab(R.string.tab_settings, QuickExtensionFragment.class, f -> true, "shown");
+        settings.getView().findViewById(R.id.dmKc).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the cached video is deleted", cached.exists());
     }
 
     @Test

@@ -18,7 +18,8 @@ import rx.Subscription;
 /** Base of the fragments: inflates the layout, binds its views, fills its texts and loads when shown. */
 public abstract class BaseFragment extends Fragment {
     protected Activity mActivity;
-    private Subscription subscription;
+    /** The page's event subscription (subscribeEvents', or one the page makes with its view), ended with the view. */
+    protected Subscription subscription;
     private ProgressDialog progressDialog;
 
     @Override

@@ -39,7 +39,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -261,7 +260,6 @@ public class FilterListFragment extends BaseFragment2 implements OnRefreshListen
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        if (eventSubscription != null) eventSubscription.unsubscribe();
     }
 
     @Subscribe
@@ -309,10 +307,8 @@ public class FilterListFragment extends BaseFragment2 implements OnRefreshListen
     }
 
 
-    private Subscription eventSubscription;
-
     public void toSubscribeEvents() {
-        eventSubscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        subscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o != null && o instanceof RemoveItemEvent3) {

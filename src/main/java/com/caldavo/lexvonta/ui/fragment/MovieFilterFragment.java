@@ -44,7 +44,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -495,7 +494,6 @@ public class MovieFilterFragment extends BaseFragment2 implements OnLoadMoreList
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        if (eventSubscription != null) eventSubscription.unsubscribe();
     }
 
     @Subscribe
@@ -536,10 +534,8 @@ public class MovieFilterFragment extends BaseFragment2 implements OnLoadMoreList
         }
     }
 
-    private Subscription eventSubscription;
-
     public void toSubscribeEvents() {
-        eventSubscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
+        subscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override
                     public void call(Object o) {

@@ -44,7 +44,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -432,7 +431,6 @@ public class MovieTabFragment extends BaseFragment2 implements OnLoadMoreListene
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        if (eventSubscription != null) eventSubscription.unsubscribe();
     }
 
     @Override
@@ -522,10 +520,8 @@ public class MovieTabFragment extends BaseFragment2 implements OnLoadMoreListene
     /**
      * 监听删除事件，移除对应位置的列表数据
      */
-    private Subscription eventSubscription;
-
     public void toSubscribeEvents() {
-        eventSubscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        subscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 if (o != null && o instanceof RemoveItemEvent2) {

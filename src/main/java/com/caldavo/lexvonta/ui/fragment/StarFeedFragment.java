@@ -43,7 +43,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -246,7 +245,6 @@ public class StarFeedFragment extends MvcFragment implements OnRefreshListener, 
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        if (eventSubscription != null) eventSubscription.unsubscribe();
     }
 
     @Subscribe
@@ -265,10 +263,8 @@ public class StarFeedFragment extends MvcFragment implements OnRefreshListener, 
 
     }
 
-    private Subscription eventSubscription;
-
     public void toSubscribeEvents() {
-        eventSubscription = RxBus.getInstance().toObservable()
+        subscription = RxBus.getInstance().toObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Action1<Object>() {
                     @Override

@@ -57,7 +57,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -227,7 +226,6 @@ public class TabVideoFragment extends BaseLazyFragment implements OnRefreshListe
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        if (eventSubscription != null) eventSubscription.unsubscribe();
     }
 
     @Subscribe
@@ -306,10 +304,8 @@ public class TabVideoFragment extends BaseLazyFragment implements OnRefreshListe
         }
     }
 
-    private Subscription eventSubscription;
-
     public void toSubscribeEvents() {
-        eventSubscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
+        subscription = RxBus.getInstance().toObservable().observeOn(AndroidSchedulers.mainThread()).doOnNext(new Action1<Object>() {
             @Override
             public void call(Object obj) {
                 if (obj == null) return;

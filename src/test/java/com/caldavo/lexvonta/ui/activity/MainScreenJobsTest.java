@@ -80,9 +80,11 @@ public class MainScreenJobsTest {
     }
 
     /** The short-video page plays nothing while built beside the shown page, its first video once shown, the next after a
-     * swipe, pauses while another page is chosen and plays that video on when its page comes back. */
+     * swipe (asking for more videos again when its first ask, near the list's end, failed), pauses while another page is
+     * chosen, plays that video on when its page comes back, and releases its player when it is destroyed. */
     @Test
     public void shortVideosPagePlaysTheServersVideos() throws Exception {
+        int asked = Backend.received.getOrDefault("/338/", 0);
         View home = MainPagesTest.openTab(R.string.tab_short_history, HistoryFragment.class, f -> true, "shown").getParentFragment().getView();
         ViewPager pager = home.findViewById(R.id.djrj);
         int beside = pager.getCurrentItem() + 1;
@@ -91,13 +93,17 @@ public class MainScreenJobsTest {
         DetailActivityTest.idleUntil(() -> videos.getChildCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse("plays off screen", playing(videos, "401"));
+        SpUtil.putString(ApplicationProvider.getApplicationContext(), PrefKeys.primaryHost, "http://127.0.0.1:1");
         ((TabLayout) home.findViewById(R.id.dfEQ)).getTabAt(beside).view.performClick();
         pager.scrollTo(beside * pager.getWidth(), 0); // where the tab's smooth scroll ends (the host draws no frame that moves it)
         DetailActivityTest.idleUntil(() -> playing(videos, "401"));
         assertTrue("plays the first short video", playing(videos, "401"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // its ask for more fails
+        SpUtil.putString(ApplicationProvider.getApplicationContext(), PrefKeys.primaryHost, backend.host());
         videos.smoothScrollBy(0, videos.getHeight()); // where a swipe up ends: settled on the next page
         DetailActivityTest.idleUntil(() -> playing(videos, "402"));
         assertTrue("plays the next video after a swipe", playing(videos, "402"));
+        assertEquals("asks: the list, then more after the swipe", asked + 2, (int) Backend.received.getOrDefault("/338/", 0));
         Player player = ((StyledPlayerView) videos.getChildAt(0).findViewById(R.id.item_player)).getPlayer();
         ((TabLayout) home.findViewById(R.id.dfEQ)).getTabAt(0).view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -110,26 +116,6 @@ public class MainScreenJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         playback.join(5000);
         assertFalse("the player is released with its page", playback.isAlive());
-    }
-
-    /** The short-video page asks for more videos again on the next swipe when its first ask for more failed. */
-    @Test
-    public void shortVideosPageAsksForMoreAgainAfterAFailedAsk() throws Exception {
-        int before = Backend.received.getOrDefault("/338/", 0);
-        View home = MainPagesTest.openTab(R.string.tab_short_history, HistoryFragment.class, f -> true, "shown").getParentFragment().getView();
-        ViewPager pager = home.findViewById(R.id.djrj);
-        int beside = pager.getCurrentItem() + 1;
-        RecyclerView videos = ((FragmentPagerAdapter) pager.getAdapter()).getItem(beside).getView().findViewById(R.id.dHvn);
-        DetailActivityTest.idleUntil(() -> videos.getChildCount() > 0);
-        SpUtil.putString(ApplicationProvider.getApplicationContext(), PrefKeys.primaryHost, "http://127.0.0.1:1");
-        ((TabLayout) home.findViewById(R.id.dfEQ)).getTabAt(beside).view.performClick();
-        pager.scrollTo(beside * pager.getWidth(), 0);
-        DetailActivityTest.idleUntil(() -> playing(videos, "401"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the ask for more (near the list's end) fails
-        SpUtil.putString(ApplicationProvider.getApplicationContext(), PrefKeys.primaryHost, backend.host());
-        videos.smoothScrollBy(0, videos.getHeight());
-        DetailActivityTest.idleUntil(() -> playing(videos, "402"));
-        assertEquals("asks: the list, then more after the swipe", before + 2, (int) Backend.received.getOrDefault("/338/", 0));
     }
 
     /** Whether the short video on show in {@code videos} plays the video {@code id}. */

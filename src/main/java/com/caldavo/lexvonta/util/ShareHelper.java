@@ -446,6 +446,8 @@ public class ShareHelper {
                             }
                         }
                     }
+                } else if (loadingPopup.isShowing()) {
+                    loadingPopup.dismiss();
                 }
 
             }

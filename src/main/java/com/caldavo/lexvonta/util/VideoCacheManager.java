@@ -42,12 +42,14 @@ public class VideoCacheManager {
      */
     public static void clearCache() {
 
-        String extDirPath = App.getInstance().getExternalCacheDir().getAbsolutePath()
-                + File.separator + cacheDirName;
+        if (App.getInstance().getExternalCacheDir() != null) {
+            String extDirPath = App.getInstance().getExternalCacheDir().getAbsolutePath()
+                    + File.separator + cacheDirName;
+            deleteDirectory(extDirPath);
+        }
 
         String intDirPath = App.getInstance().getCacheDir().getAbsolutePath()
                 + File.separator + cacheDirName;
-        deleteDirectory(extDirPath);
         deleteDirectory(intDirPath);
         // 外部和内部缓存目录都清理后重置记录
         PrefsHelper.putString(App.getInstance(), cacheSizePrefKey, "");

@@ -71,20 +71,23 @@ public class DownloadTask implements Callable<String> {
         }
         byte[] buffer = new byte[2048];//缓冲数组2kB
         int length;
-        while ((length = is.read(buffer)) != -1) {
-            if (cancelled) {
-                notifyStatus(STATUS_CANCELLED, null);
-                fos.close();
-                is.close();
-                return;
+        try {
+            while ((length = is.read(buffer)) != -1) {
+                if (cancelled) {
+                    notifyStatus(STATUS_CANCELLED, null);
+                    fos.close();
+                    is.close();
+                    return;
+                }
+                fos.write(buffer, 0, length);
+                notifyProgress(total, targetFile.length(), length);
             }
-            fos.write(buffer, 0, length);
-            notifyProgress(total, targetFile.length(), length);
+            fos.flush();
+        } finally {
+            //关闭资源
+            fos.close();
+            is.close();
         }
-        fos.flush();
-        //关闭资源
-        fos.close();
-        is.close();
     }
 
     private long getDownloadedLength() {

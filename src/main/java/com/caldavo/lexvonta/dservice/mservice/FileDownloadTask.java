@@ -69,22 +69,25 @@ public class FileDownloadTask implements Callable<String> {
 
         byte[] buff = new byte[2048];
         int len;
-        while ((len = is.read(buff)) != -1) {
+        try {
+            while ((len = is.read(buff)) != -1) {
 
-            if (cancelled) {
-                os.close();
-                is.close();
-                notifyStatus(STATUS_CANCELLED, null);
-                return;
+                if (cancelled) {
+                    os.close();
+                    is.close();
+                    notifyStatus(STATUS_CANCELLED, null);
+                    return;
+                }
+                os.write(buff, 0, len);
+                increDownLength = len;
+
+                notifyProgress(contentLength, file.length(), increDownLength);
             }
-            os.write(buff, 0, len);
-            increDownLength = len;
-
-            notifyProgress(contentLength, file.length(), increDownLength);
+            os.flush();
+        } finally {
+            os.close();
+            is.close();
         }
-        os.flush();
-        os.close();
-        is.close();
     }
 
     private long getLocalLength() {

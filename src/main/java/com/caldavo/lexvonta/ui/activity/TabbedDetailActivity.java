@@ -110,8 +110,10 @@ public class TabbedDetailActivity extends BaseActivity {
         mTabLayout.setupWithViewPager(mViewPager);
         mViewPager.setOffscreenPageLimit(titles.size());
         mViewPager.setAdapter(pagerAdapter);
-        tabName = confBeans.get(selectedIndex).getTitle();
-        tabId = confBeans.get(selectedIndex).getId();
+        if (confBeans != null && confBeans.size() > 0) {
+            tabName = confBeans.get(selectedIndex).getTitle();
+            tabId = confBeans.get(selectedIndex).getId();
+        }
         mViewPager.setCurrentItem(selectedIndex);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -462,6 +462,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
                                     = com.caldavo.lexvonta.net.json.JsonUtil.fromJson(response, TopicFilterBean.class);
 
                             if (filterDataEntity != null && filterDataEntity.getData() != null) {
+                                rvMovieTv.setVisibility(View.VISIBLE);
                                 setHeaderMessage(filterDataEntity.getData());
 
                                 setSelectData(filterDataEntity.getData().getMlist_filter());
@@ -513,6 +514,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
                                                 = com.caldavo.lexvonta.net.json.JsonUtil.fromJson(response, TopicFilterBean.class);
 
                                         if (filterDataEntity != null && filterDataEntity.getData() != null) {
+                                            rvMovieTv.setVisibility(View.VISIBLE);
                                             setHeaderMessage(filterDataEntity.getData());
 
                                             setSelectData(filterDataEntity.getData().getTlist_filter());

@@ -63,6 +63,8 @@ public class ChartTabFragment extends BaseFragment2 {
         load = true;
         forceLoad = false;
         fl_loading.setVisibility(View.GONE);
+        titles.clear();
+        frags.clear();
         if (mSubData != null && mSubData.size() > 0) {
             int defaultIndex = 0;
             for (int i = 0; i < mSubData.size(); i++) {
@@ -150,6 +152,7 @@ public class ChartTabFragment extends BaseFragment2 {
     public void onActivityCreated(@Nullable Bundle saveInstance) {
         super.onActivityCreated(saveInstance);
         viewCreated = true;
+        load = false;
         if (getArguments() != null) {
             chartId = getArguments().getString(StringResolver.resolve(new byte[]{}, new byte[]{}));
             subId = getArguments().getString(StringResolver.resolve(new byte[]{}, new byte[]{}));

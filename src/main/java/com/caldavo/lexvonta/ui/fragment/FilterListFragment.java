@@ -143,6 +143,7 @@ public class FilterListFragment extends BaseFragment2 implements OnRefreshListen
                 if (btnRetry!=null) btnRetry.setVisibility(View.VISIBLE);
                 if(ly_progress!=null) ly_progress.setVisibility(View.GONE);
                 if (page>1) page--;
+                finishRefresh();
                 finishLoadMore(true);
             }
         });

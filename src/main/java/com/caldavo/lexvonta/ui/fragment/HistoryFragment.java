@@ -452,6 +452,7 @@ public class HistoryFragment extends BaseFragment {
                         playRecordList.add(playRecord);
                     }
                 }
+                dataList.clear();
                 dataList.addAll(playRecordList);
                 setDataNotify();
                 EventReporter.reportHistoryShown(mSource, update_show);
@@ -462,6 +463,7 @@ public class HistoryFragment extends BaseFragment {
                 if (ly_progress != null) {
                     ly_progress.setVisibility(View.GONE);
                 }
+                dataList.clear();
                 dataList.addAll(playRecordList);
                 setDataNotify();
                 EventReporter.reportHistoryShown(mSource, update_show);

@@ -146,9 +146,9 @@ public class InfiniteVideoFragment extends BaseFragment2 {
                             return;
                         }
                         long curenttime = System.currentTimeMillis() / 1000;
-                        EventLogger.reportBuffer(item.link, item.id, curenttime - startOneTime, 0, item.sid);
+                        EventLogger.reportBuffer(currentItem.link, currentItem.id, curenttime - startOneTime, 0, currentItem.sid);
                         if (curenttime - startOneTime > 10) {
-                            saveHistoryTime(item);
+                            saveHistoryTime(currentItem);
                         }
                     }
 

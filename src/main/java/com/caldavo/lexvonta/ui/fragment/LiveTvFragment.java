@@ -551,6 +551,12 @@ public class LiveTvFragment extends BaseFragment implements Player.Listener {
 
 
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        releasePlayer();
+    }
+
     private void releasePlayer() {
         if (player != null) {
             player.removeListener(this);

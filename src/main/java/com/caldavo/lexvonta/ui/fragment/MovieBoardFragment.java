@@ -60,6 +60,8 @@ public class MovieBoardFragment extends BaseFragment2 {
 
     private void initTabView() {
         fl_loading.setVisibility(View.GONE);
+        titles.clear();
+        frags.clear();
         int currentPosition = -1;
         if (mSubData != null && mSubData.size() > 0) {
             for (int i = 0; i < mSubData.size(); i++) {

@@ -167,6 +167,9 @@ public class MovieListFragment extends BaseFragment2 implements OnRefreshListene
             RequestApi.postPage232(genre, area, page, page_size, new ApiCallback() {
                 @Override
                 public void onFailed(int statusCode, String message) {
+                    if (page > 1) {
+                        page--;
+                    }
                     ly_progress.setVisibility(View.GONE);
                     finishRefresh();
                     finishLoadMore(true);

@@ -321,6 +321,7 @@ public class PlayRecordFragment extends BaseFragment {
                 if (ly_progress != null) {
                     ly_progress.setVisibility(View.GONE);
                 }
+                dataList.clear();
                 dataList.addAll(records);
                 setDataNotify();
                 EventLogger.reportAd(mSource, update_show);
@@ -363,6 +364,7 @@ public class PlayRecordFragment extends BaseFragment {
                     student.youMayAlsoLike.addAll(mlistRespon.getData_2());
                     records.add(student);
                 }
+                dataList.clear();
                 dataList.addAll(records);
                 setDataNotify();
                 EventLogger.reportAd(mSource, update_show);

@@ -126,7 +126,7 @@ public class SearchResultFragment3 extends BaseLazyFragment implements OnRefresh
                 }
 
                 SearchResponse response = JsonParser.fromJson(resp, SearchResponse.class);
-                if (response != null && response.data.mtt_list != null && response.data.mtt_list.size() > 0) {
+                if (response != null && response.data != null && response.data.mtt_list != null && response.data.mtt_list.size() > 0) {
                     dataList.addAll(response.data.mtt_list);
                     setDataNotify();
                     StatsReporter.reportSearchResult("5", 8, "0", 1, word, "null", 2, SearchFragment.search_text_type, 0);

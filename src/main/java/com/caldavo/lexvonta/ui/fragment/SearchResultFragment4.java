@@ -300,7 +300,7 @@ public class SearchResultFragment4 extends BaseFragment implements OnRefreshList
             getExploreData();
         } else {
             ly_progress.setVisibility(View.GONE);
-            ly_no_data.setVisibility(View.GONE);
+            ly_no_data.setVisibility(dataList.isEmpty() ? View.VISIBLE : View.GONE);
             setDataNotify();
         }
     }

@@ -122,6 +122,7 @@ public class TrailerListFragment extends BaseFragment2 implements OnRefreshListe
                     mVerAdapter.setDatas(dataList);
                     mVerAdapter.notifyDataSetChanged();
                 } else {
+                    mVerAdapter.notifyDataSetChanged();
                     finishLoadMore(false);
                     if (isFirstLoad) EventReporter.reportTabLoad("3", "", tabName, loadUsedTime + "");
                 }

@@ -1,6 +1,7 @@
 package com.caldavo.lexvonta.ui.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -351,7 +352,9 @@ public class UserInfoFragment extends BaseFragment2 implements View.OnClickListe
                 startPhotoZoom(data.getData());
                 break;
             case RC_TAKE_PHOTO:
-                startPhotoZoom(FileProviderUtils.getUriForFile(getActivity(), photoFile));
+                if (resultCode == Activity.RESULT_OK) {
+                    startPhotoZoom(FileProviderUtils.getUriForFile(getActivity(), photoFile));
+                }
                 break;
         }
     }

@@ -103,7 +103,7 @@ public class NotificationHelper {
         stackBuilder.addNextIntentWithParentStack(pushIntent);
         PendingIntent close =null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            close = stackBuilder.getPendingIntent(Integer.parseInt(item.getFb_Id()), PendingIntent.FLAG_IMMUTABLE);
+            close = stackBuilder.getPendingIntent(Integer.parseInt(item.getFb_Id()), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }else {
             close = stackBuilder.getPendingIntent(Integer.parseInt(item.getFb_Id()), PendingIntent.FLAG_UPDATE_CURRENT);
         }

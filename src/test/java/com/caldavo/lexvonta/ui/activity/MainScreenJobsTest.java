@@ -28,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.data.bean.DownloadTask;
+import com.caldavo.lexvonta.data.bean.HistoryRecord;
 import com.caldavo.lexvonta.data.bean.LocalMovie;
 import com.caldavo.lexvonta.data.bean.TopicCollectBean;
 import com.caldavo.lexvonta.data.db.LiteOrmHelper;
@@ -80,11 +81,13 @@ public class MainScreenJobsTest {
     }
 
     /** The short-video page plays nothing while built beside the shown page, its first video once shown, the next after a
-     * swipe (asking for more videos again when its first ask, near the list's end, failed), pauses while another page is
-     * chosen, plays that video on when its page comes back, and releases its player when it is destroyed. */
+     * swipe (asking for more videos again when its first ask, near the list's end, failed, and keeping the video watched for
+     * over ten seconds in the clip history), pauses while another page is chosen, plays that video on when its page comes
+     * back, and releases its player when it is destroyed. */
     @Test
     public void shortVideosPagePlaysTheServersVideos() throws Exception {
         int asked = Backend.received.getOrDefault("/338/", 0);
+        LiteOrmHelper.getInstance().deleteAll(HistoryRecord.class); // the store stays open across test classes
         View home = MainPagesTest.openTab(R.string.tab_short_history, HistoryFragment.class, f -> true, "shown").getParentFragment().getView();
         ViewPager pager = home.findViewById(R.id.djrj);
         int beside = pager.getCurrentItem() + 1;
@@ -99,11 +102,16 @@ public class MainScreenJobsTest {
         DetailActivityTest.idleUntil(() -> playing(videos, "401"));
         assertTrue("plays the first short video", playing(videos, "401"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // its ask for more fails
+        Thread.sleep(11_000); // watched for over ten seconds (the page times a video by the wall clock)
         SpUtil.putString(ApplicationProvider.getApplicationContext(), PrefKeys.primaryHost, backend.host());
         videos.smoothScrollBy(0, videos.getHeight()); // where a swipe up ends: settled on the next page
         DetailActivityTest.idleUntil(() -> playing(videos, "402"));
         assertTrue("plays the next video after a swipe", playing(videos, "402"));
         assertEquals("asks: the list, then more after the swipe", asked + 2, (int) Backend.received.getOrDefault("/338/", 0));
+        DetailActivityTest.idleUntil(() -> !MovieRecordManager.getInstance().getLocalPlayRecords().isEmpty());
+        List<HistoryRecord> kept = MovieRecordManager.getInstance().getLocalPlayRecords();
+        LiteOrmHelper.getInstance().deleteAll(HistoryRecord.class);
+        assertEquals("the clip history keeps the video watched", "Orchard at dawn", kept.get(0).title);
         Player player = ((StyledPlayerView) videos.getChildAt(0).findViewById(R.id.item_player)).getPlayer();
         ((TabLayout) home.findViewById(R.id.dfEQ)).getTabAt(0).view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -163,8 +171,12 @@ public class MainScreenJobsTest {
             DetailActivity2 main = HomeBrowseTest.openHomeTab("Topics");
             HomeBrowseTest.waitForText(main, "Rainy Day Picks");
             HomeBrowseTest.findText(main.getWindow().getDecorView(), "Rainy Day Picks").performClick();
+            backend.answerWith("/212/", "{\"status\":200}".getBytes()); // the list's first answer holds no data: retry brings it
             VideoListActivity topic = Robolectric.buildActivity(VideoListActivity.class, started(VideoListActivity.class)).setup().get();
-            HomeBrowseTest.waitForText(topic, "Harbor Lights");
+            DetailActivityTest.idleUntil(() -> topic.findViewById(R.id.dExI).isShown());
+            backend.answer("/212/", "");
+            topic.findViewById(R.id.dExI).performClick();
+            assertTrue("retry shows the list", HomeBrowseTest.waitForText(topic, "Harbor Lights").contains("Harbor Lights"));
             topic.findViewById(R.id.dBrx).performClick();
             assertEquals("saved with the topic's browse count", "0", MovieRecordManager.getInstance().getTopicCollects().get(0).browser);
             topic.findViewById(R.id.deQW).performClick();

@@ -69,6 +69,12 @@ public class SearchActivityTest {
         List<String> history = new ArrayList<>();
         for (SearchKeyword keyword : MovieRecordManager.getInstance().getSearchKeywords()) history.add(keyword.text);
         assertTrue("history: " + history, history.contains("glass"));
+
+        backend.answer("/205/", "word=zq"); // the server's answer for a word that no title holds (the word's name is hidden)
+        box.setText("zq");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        DetailActivityTest.idleUntil(() -> activity.findViewById(R.id.dlog) != null && !activity.findViewById(R.id.dlog).isShown());
+        assertTrue("a search without results says so", activity.findViewById(R.id.dAte).isShown());
     }
 
     /** Typed text brings the suggestions host's titles that hold it (the stand-in answers that outside host, reached through

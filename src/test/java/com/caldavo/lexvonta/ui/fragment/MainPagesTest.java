@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -169,9 +170,17 @@ public class MainPagesTest {
         openTabShowing(R.string.tab_hotwords, HotwordFragment.class, "Drama");
     }
 
+    /** The Trailers tab shows the server's trailers; a pull to refresh whose answer holds none leaves none shown. */
     @Test
     public void trailersTabShowsTheServersTrailers() throws Exception {
-        openTabShowing(R.string.tab_trailers, TrailerListFragment.class, "Harbor Lights - Trailer");
+        TrailerListFragment trailers = openTab(R.string.tab_trailers, TrailerListFragment.class,
+                f -> shows(f.getView(), "Harbor Lights - Trailer"), "shows Harbor Lights - Trailer");
+        backend.answerWith("/226/", "{\"status\":200}".getBytes());
+        View layout = trailers.getView().findViewById(R.id.desC);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 100 : 400, 0));
+        DetailActivityTest.idleUntil(() -> !shows(trailers.getView(), "Harbor Lights - Trailer"));
+        assertFalse("the trailers are gone after the refresh", shows(trailers.getView(), "Harbor Lights - Trailer"));
     }
 
     /** A movie saved by the player's favourite button is listed on the Favorites tab, and its row opens the movie's page. */

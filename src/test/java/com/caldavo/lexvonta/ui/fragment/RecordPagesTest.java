@@ -128,7 +128,8 @@ public class RecordPagesTest {
 
     /** Two movies played from two places while History is out of the main pager's reach (Categories -> Comedy -> a movie
      * -> Play, then Hot Words -> Drama -> a movie -> Details -> Play) are listed, laid out and the newest first, when the
-     * user comes back to History by its tab, and on Short History; History's first row opens the newest. */
+     * user comes back to History by its tab, and on Short History, once each however often the screen is shown again;
+     * History's first row opens the newest. */
     @Test
     public void historyPageListsMoviesPlayedWhileAwayNewestFirst() throws Exception {
         SpUtil.putBoolean(app, ConstantStrings.KEY_SP_SHOW_FLAG, true);
@@ -153,7 +154,13 @@ public class RecordPagesTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("102", MainScreenJobsTest.started(DetailActivity.class).getStringExtra("mid"));
         HomeBrowseTest.showMainPage(main, 12, frame);
-        assertEquals(Arrays.asList("Paper Rockets", "Harbor Lights"), firstTitles(page(HistoryFragment.class).getView().findViewById(R.id.dImb)));
+        RecyclerView clips = page(HistoryFragment.class).getView().findViewById(R.id.dImb);
+        assertEquals(Arrays.asList("Paper Rockets", "Harbor Lights"), firstTitles(clips));
+        int historyRows = rows.getAdapter().getItemCount(), clipRows = clips.getAdapter().getItemCount();
+        screen.pause().resume().pause().resume(); // left and shown again twice before the rows' details come back
+        letRun(10);
+        assertEquals("History lists each row once", historyRows, rows.getAdapter().getItemCount());
+        assertEquals("Short History lists each row once", clipRows, clips.getAdapter().getItemCount());
     }
 
     private static List<String> firstTitles(RecyclerView rows) {

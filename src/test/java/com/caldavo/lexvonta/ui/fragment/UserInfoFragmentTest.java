@@ -1,13 +1,17 @@
 package com.caldavo.lexvonta.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,13 +39,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 
-/** Profile (opened from the main screen's settings page): the name typed in the name dialog is sent with the profile (/116/, Retrofit multipart) when the page is left.
+/** Profile (opened from the main screen's settings page): the name typed in the name dialog is sent with the profile (/116/, Retrofit multipart) when the page is left;
+ * a photo whose camera is left untaken is not cropped.
  * Log-in cannot finish here (the log-in request carries no values), so the signed-in user is set by the test. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -96,6 +102,17 @@ public class UserInfoFragmentTest {
         nameDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Movie Fan", ((TextView) profile.findViewById(R.id.dJEm)).getText().toString());
+
+        shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA);
+        profile.findViewById(R.id.dobP).performClick(); // the photo: taken with the camera, which the user leaves
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(profile).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult next = shadowOf(profile).getNextStartedActivityForResult(); // the latest first
+        assertNotEquals("no crop of a photo not taken", "com.android.camera.action.CROP", next == null ? null : next.intent.getAction());
 
         int before = Backend.received.getOrDefault("/116/", 0);
         profile.onBackPressed();

@@ -442,6 +442,9 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
                     new RequestCallback() {
                         @Override
                         public void onFailed(int code, String response) {
+                            if (mPage > 1) {
+                                mPage--;
+                            }
                             finishRefresh();
                             finishLoadMore();
 
@@ -494,6 +497,9 @@ public class VideoListActivity extends BaseActivity implements OnRefreshListener
                                 new RequestCallback() {
                                     @Override
                                     public void onFailed(int code, String response) {
+                                        if (mPage > 1) {
+                                            mPage--;
+                                        }
                                         finishRefresh();
                                         finishLoadMore();
                                         lyProgress.setVisibility(View.GONE);

@@ -140,6 +140,9 @@ public class MovieChartFragment extends BaseFragment2 implements OnRefreshListen
         RequestApi.postPage232(categoryId, subCategoryId, page, page_size, new ResultCallback() {
             @Override
             public void onFailed(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
 
                 ly_progress.setVisibility(View.GONE);
                 finishRefresh();

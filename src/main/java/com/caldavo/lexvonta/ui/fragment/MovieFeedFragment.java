@@ -272,6 +272,9 @@ public class MovieFeedFragment extends BaseFragment implements OnRefreshListener
 
                                     @Override
                                     public void onFailed(int mode, String message) {
+                                        if (page > 1) {
+                                            page--;
+                                        }
                                         ly_progress.setVisibility(View.GONE);
                                         finishRefresh();
                                         finishLoadMore(true);

@@ -153,6 +153,9 @@ public class MovieTabFragment3 extends BaseFragment implements OnRefreshListener
 
             @Override
             public void onFailed(int code, String err) {
+                if (page > 1) {
+                    page--;
+                }
                 ly_progress.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);

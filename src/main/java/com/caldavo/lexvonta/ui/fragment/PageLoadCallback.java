@@ -40,6 +40,9 @@ class PageLoadCallback implements ResultCallback {
 
     @Override
     public void onFailed(int code, String errorMsg) {
+        if (urlCallback.fragment.page > 1) {
+            urlCallback.fragment.page--;
+        }
         if (urlCallback.reportEnabled) {
             final long endReceive = System.currentTimeMillis();
             final long delta = endReceive - urlCallback.startMillis;

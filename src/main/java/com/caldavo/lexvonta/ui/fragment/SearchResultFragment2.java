@@ -338,6 +338,9 @@ public class SearchResultFragment2 extends LazyLoadFragment implements OnRefresh
 
             @Override
             public void onFailed(int code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 ly_progress.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);

@@ -106,6 +106,9 @@ public class SearchResultFragment3 extends BaseLazyFragment implements OnRefresh
         RequestApi.postPage148(word, page, new ApiCallback() {
             @Override
             public void onFailed(int code, String error) {
+                if (page > 1) {
+                    page--;
+                }
                 ly_progress.setVisibility(View.GONE);
                 finishRefresh();
                 finishLoadMore(true);

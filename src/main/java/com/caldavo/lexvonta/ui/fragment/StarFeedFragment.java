@@ -158,6 +158,9 @@ public class StarFeedFragment extends MvcFragment implements OnRefreshListener, 
 
             @Override
             public void onFailed(int code, String message) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 if (report) {
                     long endTime = System.currentTimeMillis();
                     long duration = endTime - startTime;

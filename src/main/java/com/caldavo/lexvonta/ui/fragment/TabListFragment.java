@@ -296,6 +296,9 @@ public class TabListFragment extends BaseFragment2 implements OnRefreshListener,
 
             @Override
             public void onFailed(int code, String message) {
+                if (page > 1) {
+                    page--;
+                }
                 if(logReport && !TextUtils.isEmpty(tabName)) {
                     long useTime = System.currentTimeMillis()-start;
                     if(code == -2){

@@ -156,6 +156,9 @@ public class TopicListFragment extends BaseFragment2 implements OnRefreshListene
 
             @Override
             public void onFailed(int code, String err) {
+                if (page > 1) {
+                    page--;
+                }
                 if (isFirstLoad && !TextUtils.isEmpty(tabName)) {
                     final long loadUsedTime = System.currentTimeMillis() - time;
                     if (code == -2) {

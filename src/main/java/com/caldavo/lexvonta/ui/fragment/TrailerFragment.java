@@ -129,6 +129,9 @@ public class TrailerFragment extends BaseFragment2 implements OnRefreshListener,
 
                     @Override
                     public void onFailed(int action, String content) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (shouldStats) {
                             long time = System.currentTimeMillis() - start;
                             if (action == -2)

@@ -130,6 +130,9 @@ public class TrailerListFragment extends BaseFragment2 implements OnRefreshListe
 
             @Override
             public void onFailed(int code, String err) {
+                if (page > 1) {
+                    page--;
+                }
                 if (isFirstLoad) {
                     final long loadUsedTime = System.currentTimeMillis() - time;
                     if (code == -2) {

@@ -212,6 +212,9 @@ public class VideoTabFragment extends BaseLazyFragment implements OnRefreshListe
 
             @Override
             public void onFailed(int statusCode, String error) {
+                if (page > 1) {
+                    page--;
+                }
                 if (isFirst) {
                     long nowTime = System.currentTimeMillis();
                     long totalTime = nowTime - startTime;

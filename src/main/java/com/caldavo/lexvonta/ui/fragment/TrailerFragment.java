@@ -121,6 +121,7 @@ public class TrailerFragment extends BaseFragment2 implements OnRefreshListener,
                             mVerAdapter.setDatas(dataList);
                             mVerAdapter.notifyDataSetChanged();
                         } else {
+                            mVerAdapter.notifyDataSetChanged();
                             finishLoadMore(false);
                             if (shouldStats)
                                 StatsReporter.reportLoadResult("3", "", tabName, time + "");

@@ -1,6 +1,7 @@
 package com.caldavo.lexvonta.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.dservice.mservice.MovieRecordManager;
+import com.caldavo.lexvonta.ui.fragment.TrailerFragment;
 import com.caldavo.lexvonta.util.IntentHelper;
 import com.google.android.material.tabs.TabLayout;
 
@@ -29,10 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Trailers (J10): the home's trailer tab lists the server's trailers (/226/); a tap opens the trailer screen with its player,
- * whose Notify Me stores the trailer's reminder and, tapped again, removes it. */
+ * whose Notify Me stores the trailer's reminder and, tapped again, removes it; a refresh that brings no trailers empties the tab. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TrailerActivityTest {
@@ -73,5 +77,15 @@ public class TrailerActivityTest {
         assertEquals("stored", reminders + 1, MovieRecordManager.getInstance().getCollectionRecords().size());
         screen.ly_reserve.performClick();
         assertEquals("removed", reminders, MovieRecordManager.getInstance().getCollectionRecords().size());
+
+        backend.answerWith("/226/", "{\"status\":200}".getBytes()); // a pull to refresh whose answer holds no trailers
+        Fragment page = null;
+        for (Fragment f : home.getChildFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments())
+            if (f instanceof TrailerFragment) page = f;
+        View layout = page.getView().findViewById(R.id.deMx);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 100 : 400, 0));
+        DetailActivityTest.idleUntil(() -> !HomeBrowseTest.texts(layout, new ArrayList<>()).contains("Harbor Lights - Trailer"));
+        assertFalse("the trailers are gone after the refresh", HomeBrowseTest.texts(layout, new ArrayList<>()).contains("Harbor Lights - Trailer"));
     }
 }

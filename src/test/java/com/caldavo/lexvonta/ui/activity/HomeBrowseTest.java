@@ -244,8 +244,17 @@ public class HomeBrowseTest {
     }
 
     private static void pullUp(View list) {
+        drag(list, 400, 100);
+    }
+
+    /** Pulls {@code list} down, as a finger does to refresh it. */
+    public static void pullDown(View list) {
+        drag(list, 100, 400);
+    }
+
+    private static void drag(View list, int fromY, int toY) {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
-            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 400 : 100, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? fromY : toY, 0));
     }
 
     private static TextView chip(RecyclerView genres, String text) {

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -83,8 +82,7 @@ public class TrailerActivityTest {
         for (Fragment f : home.getChildFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments())
             if (f instanceof TrailerFragment) page = f;
         View layout = page.getView().findViewById(R.id.deMx);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
-            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 100 : 400, 0));
+        HomeBrowseTest.pullDown(layout);
         DetailActivityTest.idleUntil(() -> !HomeBrowseTest.texts(layout, new ArrayList<>()).contains("Harbor Lights - Trailer"));
         assertFalse("the trailers are gone after the refresh", HomeBrowseTest.texts(layout, new ArrayList<>()).contains("Harbor Lights - Trailer"));
     }

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -177,8 +176,7 @@ public class MainPagesTest {
                 f -> shows(f.getView(), "Harbor Lights - Trailer"), "shows Harbor Lights - Trailer");
         backend.answerWith("/226/", "{\"status\":200}".getBytes());
         View layout = trailers.getView().findViewById(R.id.desC);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
-            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 100 : 400, 0));
+        HomeBrowseTest.pullDown(layout);
         DetailActivityTest.idleUntil(() -> !shows(trailers.getView(), "Harbor Lights - Trailer"));
         assertFalse("the trailers are gone after the refresh", shows(trailers.getView(), "Harbor Lights - Trailer"));
     }

@@ -42,8 +42,9 @@ public class VideoCacheManager {
      */
     public static void clearCache() {
 
-        if (App.getInstance().getExternalCacheDir() != null) {
-            String extDirPath = App.getInstance().getExternalCacheDir().getAbsolutePath()
+        File extCacheDir = App.getInstance().getExternalCacheDir();
+        if (extCacheDir != null) {
+            String extDirPath = extCacheDir.getAbsolutePath()
                     + File.separator + cacheDirName;
             deleteDirectory(extDirPath);
         }

@@ -73,8 +73,6 @@ public class FileDownloadTask implements Callable<String> {
             while ((len = is.read(buff)) != -1) {
 
                 if (cancelled) {
-                    os.close();
-                    is.close();
                     notifyStatus(STATUS_CANCELLED, null);
                     return;
                 }

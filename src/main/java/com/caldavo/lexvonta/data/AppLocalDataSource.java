@@ -126,7 +126,7 @@ class AppLocalDataSource implements AppContract {
                     subscriber.onNext(sb2);
                     subscriber.onCompleted();
                 } catch (Exception e) {
-
+                    subscriber.onError(e);
                 }
             }
         });
@@ -149,7 +149,7 @@ class AppLocalDataSource implements AppContract {
                     subscriber.onNext(sb2);
                     subscriber.onCompleted();
                 }catch (Exception e){
-
+                    subscriber.onError(e);
                 }
             }
         });

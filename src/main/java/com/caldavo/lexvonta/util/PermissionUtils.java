@@ -171,7 +171,7 @@ public class PermissionUtils {
             }
             if (!permissionGranted) {
                 // Confirming or cancelling the explanation both go on to the system request
-                if (permissionDialog == null) {
+                if (permissionDialog == null || permissionDialog.getOwnerActivity() != activity) { // a dialog of another (maybe gone) page is not reused
                     permissionDialog = new PermissionDialog(activity, StringResolver.getInstance().getString(505), new PermissionDialog.PermissionDialogListener() {
                         @Override
                         public void onConfirm() {
@@ -185,6 +185,7 @@ public class PermissionUtils {
                             ActivityCompat.requestPermissions(activity,new String[]{permission},code);
                         }
                     });
+                    permissionDialog.setOwnerActivity(activity);
                     permissionDialog.show();
                 } else if (!permissionDialog.isShowing()) {
                     permissionDialog.show();
@@ -216,7 +217,7 @@ public class PermissionUtils {
                 return;
             }
             if (!permissionGranted) {
-                if (permissionDialog == null) {
+                if (permissionDialog == null || permissionDialog.getOwnerActivity() != fragment.getActivity()) {
                     permissionDialog = new PermissionDialog(fragment.getActivity(), StringResolver.getInstance().getString(505), new PermissionDialog.PermissionDialogListener() {
                         @Override
                         public void onConfirm() {
@@ -230,6 +231,7 @@ public class PermissionUtils {
                             fragment.requestPermissions(new String[]{permission}, code);
                         }
                     });
+                    permissionDialog.setOwnerActivity(fragment.getActivity());
                     permissionDialog.show();
                     return;
                 }

@@ -325,6 +325,8 @@ public class ShareUtils {
                             }
                         }
                     }
+                } else if (loadingPopup.isShowing()) {
+                    loadingPopup.dismiss();
                 }
             }
 

@@ -211,8 +211,8 @@ public class DownloadService extends Service {
                     StatsReporter.reportDownload("" + info.movieId, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorinfo, "" + info.totalSize, info.isAudio ? 1 : 2, info.videoType, 0, 13, "", "", "", "", info.url);
                 }
             } else if (code == 4) {
-                if (!TextUtils.isEmpty(errorinfo) && errorinfo.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        || errorinfo.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                if (!TextUtils.isEmpty(errorinfo) && (errorinfo.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        || errorinfo.contains(StringDecoder.decode(new byte[]{}, new byte[]{})))) {
                     info.status = 500;
                     MovieRecordManager.getInstance().updateDownloadProgress(info);
                     sendStatus(info, 8);
@@ -229,7 +229,7 @@ public class DownloadService extends Service {
                     sendStatus(info, 17);
                 }
 
-                if(errorinfo.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))){
+                if(errorinfo != null && errorinfo.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))){
                     return;
                 }
 
@@ -747,6 +747,8 @@ public class DownloadService extends Service {
 
                     helper.query(QueryBuilder.create(EpisodeRecord.class).whereIn("", info.movieId));
                     sendStatus(info, 18);
+                    taskMap.put(info.movieId, info);
+                    startDownload(info);
                 }
 
             }else if (intent.getAction().equals(ACTION_SHOW_NOTIFICATION)) {

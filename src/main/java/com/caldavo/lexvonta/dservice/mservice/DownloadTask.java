@@ -59,6 +59,9 @@ public class DownloadTask implements Callable<String> {
 
     private void writeResponse(Call call, long downloaded) throws IOException {
         Response rsp = call.execute();
+        if (!hasBodyToWrite(rsp)) {
+            return;
+        }
         ResponseBody responseBody = rsp.body();
         String Content_Range = rsp.headers().get("Content-Range");
         InputStream is = responseBody.byteStream();
@@ -88,6 +91,20 @@ public class DownloadTask implements Callable<String> {
             fos.close();
             is.close();
         }
+    }
+
+    /** Whether the answer carries the file's bytes: none are left when it was asked from the file's end (416); an error
+     * page is not the file, so it fails the download. Shared with FileDownloadTask. */
+    static boolean hasBodyToWrite(Response rsp) throws IOException {
+        if (rsp.code() == 416) {
+            rsp.close();
+            return false;
+        }
+        if (!rsp.isSuccessful()) {
+            rsp.close();
+            throw new IOException("HTTP " + rsp.code());
+        }
+        return true;
     }
 
     private long getDownloadedLength() {

@@ -49,6 +49,9 @@ public class FileDownloadTask implements Callable<String> {
     /* ---------- 写入流 ---------- */
     private void writeResponse(Call call, long localLength) throws IOException {
         Response rsp = call.execute();
+        if (!DownloadTask.hasBodyToWrite(rsp)) {
+            return;
+        }
         ResponseBody body = rsp.body();
         long increDownLength, contentLength;
         String contentLengthHeader = rsp.headers().get("Content-Range");

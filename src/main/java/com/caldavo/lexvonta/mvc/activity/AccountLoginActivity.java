@@ -269,6 +269,8 @@ public class AccountLoginActivity extends BaseActivity implements View.OnClickLi
                     EventReporter.reportThirdPartyLogin("1", "2", e2.getMessage());
                     ToastUtils.show(e2.getMessage());
                 }
+            } else {
+                dismissProgressDialog();
             }
         }
     }

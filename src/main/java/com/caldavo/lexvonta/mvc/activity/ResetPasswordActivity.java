@@ -324,7 +324,8 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailed(int errorCode, String errorMessage) {
-
+                dismissProgressDialog(dd);
+                ToastUtils.show(errorMessage);
             }
         });
 

@@ -155,6 +155,9 @@ public class TabbedDetailActivity extends BaseActivity {
                     fl_loading.setVisibility(View.GONE);
                     ImageLoader.loadImage(TabbedDetailActivity.this, iv_big_cover, tabtopics.getBgcover(),R.drawable.a5display_manual);
                     initTabView(tabtopics.getConf(), tabtopics.getData());
+                } else {
+                    ly_progress.setVisibility(View.GONE);
+                    btn_retry.setVisibility(View.VISIBLE);
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.caldavo.lexvonta.ui.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
@@ -397,7 +398,9 @@ public class AccountSettingsFragment extends BaseFragment2 implements View.OnCli
                 break;
             // 如果是调用相机拍照
             case RC_TAKE_PHOTO:
-                startPhotoZoom(IntentFileUtils.getFileUri(getActivity(), photoFile));
+                if (resultCode == Activity.RESULT_OK) {
+                    startPhotoZoom(IntentFileUtils.getFileUri(getActivity(), photoFile));
+                }
                 break;
 
             // 取得裁剪后的图片

@@ -210,7 +210,7 @@ public class FeedbackFragment extends BaseFragment2 {
                     showJoinGroupDialog();
                 }
             }, 1000);
-        } else {
+        } else if (getActivity() != null) {
             getActivity().finish();
         }
     }

@@ -133,6 +133,8 @@ public class FlexTabFragment extends BaseFragment2 {
                     frags.add(TabVideoFragment.newInstance(flxas.get(i).getApi(), i == 0, StringResolver.resolve(new byte[]{}, new byte[]{}) + flxas.get(i).getTitle(), flxas.get(i).getParams(), flxas.get(i).getBgcolor()));
                     break;
                 default:
+                    titles.remove(titles.size() - 1); // a type with no page here: its tab is left out
+                    flxas.remove(i--);
                     break;
             }
         }

@@ -371,6 +371,8 @@ public class HomeTabFragment extends BaseFragment2 {
                         frags.add(VideoTabFragment.newInstance(flexBeanList.get(i).getApi(), i == 0, flexBeanList.get(i).getTitle(), flexBeanList.get(i).getParams(), flexBeanList.get(i).getBgcolor()));
                         break;
                     default:
+                        titles.remove(titles.size() - 1); // a type with no page here: its tab is left out
+                        flexBeanList.remove(i--);
                 }
             }
             TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), frags, titles);

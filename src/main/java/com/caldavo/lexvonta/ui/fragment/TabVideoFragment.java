@@ -263,6 +263,7 @@ public class TabVideoFragment extends BaseLazyFragment implements OnRefreshListe
         super.onResume();
         if (getUserVisibleHint()) {
             if (radioAdapter != null) {
+                releasePlayer();
                 mExoPlayer = getExoPlayer();
                 radioAdapter.setExoPlayer(mExoPlayer);
                 radioAdapter.goPlayer();
@@ -285,6 +286,7 @@ public class TabVideoFragment extends BaseLazyFragment implements OnRefreshListe
         if (isVisibleToUser) {
             if (!isFirstShow) {
                 if (radioAdapter != null) {
+                    releasePlayer();
                     mExoPlayer = getExoPlayer();
                     radioAdapter.setExoPlayer(mExoPlayer);
                     radioAdapter.goPlayer();

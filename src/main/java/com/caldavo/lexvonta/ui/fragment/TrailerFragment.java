@@ -190,6 +190,7 @@ public class TrailerFragment extends BaseFragment2 implements OnRefreshListener,
             EventBus.getDefault().register(this);
 
         viewCreated = true;
+        load = false;
         if (getArguments() != null) {
             forceLoad = getArguments().getBoolean(StringDecoder.decode(new byte[] {}, new byte[] {}));
             tabName = getArguments().getString(StringDecoder.decode(new byte[] {}, new byte[] {}));

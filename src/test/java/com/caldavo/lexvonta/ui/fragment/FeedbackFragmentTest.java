@@ -26,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Feedback: the text and e-mail typed on the feedback page go to the server (/330/); on its answer the page thanks and closes. */
+/** Feedback: the text and e-mail typed on the feedback page go to the server (/330/); on its answer the page thanks and closes,
+ * or, left before the answer, keeps it and thanks. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class FeedbackFragmentTest {
@@ -63,5 +65,20 @@ public class FeedbackFragmentTest {
         assertEquals(AndroidUtils.getString(R.string.submit_feedback), ShadowToast.getTextOfLatestToast());
         assertTrue("the feedback page stayed open", activity.isFinishing());
         assertEquals("The subtitles are late", LiteOrmHelper.getInstance().query(FeedbackEntity.class).get(0).content);
+
+        // sent again, and the page left before the answer comes: nothing is left to close
+        ActivityController<FragmentHostActivity> again = Robolectric.buildActivity(FragmentHostActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) again.get().findViewById(R.id.dEtX)).setText("No sound in episode 2");
+        ((EditText) again.get().findViewById(R.id.dgRi)).setText("viewer@example.com");
+        int kept = LiteOrmHelper.getInstance().query(FeedbackEntity.class).size();
+        again.get().findViewById(R.id.dbBT).performClick();
+        again.pause().stop().destroy();
+        for (int tick = 0; tick < 100 && LiteOrmHelper.getInstance().query(FeedbackEntity.class).size() == kept; tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertEquals(kept + 1, LiteOrmHelper.getInstance().query(FeedbackEntity.class).size());
+        assertEquals("sent, not failed", AndroidUtils.getString(R.string.submit_feedback), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -104,9 +104,14 @@ public class MainPagesTest {
         return false;
     }
 
+    /** The Channels tab shows each server tab over its own page, and none for the two Home types (3, 1) that it has no page for. */
     @Test
     public void channelsTabShowsTheServersTabs() throws Exception {
-        openTabShowing(R.string.tab_channels, FlexTabFragment.class, "Browse");
+        FlexTabFragment channels = openTab(R.string.tab_channels, FlexTabFragment.class, f -> shows(f.getView(), "Stars"), "shows its tabs");
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) channels.mViewPager.getAdapter();
+        for (int i = 0; i < pages.getCount(); i++)
+            if ("Stars".contentEquals(pages.getPageTitle(i)))
+                assertTrue("the Stars tab shows " + pages.getItem(i), pages.getItem(i) instanceof StarHomeFragment);
     }
 
     /** An answer without its data section leaves the Home and Channels pages offering retry, not loading for ever. */
@@ -121,7 +126,7 @@ public class MainPagesTest {
     @Test
     public void starsPagesShowTheStarsThatRetryBrings() throws Exception {
         backend.answerWith("/191/", "{\"status\":200}".getBytes());
-        FlexTabFragment channels = openTab(R.string.tab_channels, FlexTabFragment.class, f -> shows(f.getView(), "Browse"), "shows its tabs");
+        FlexTabFragment channels = openTab(R.string.tab_channels, FlexTabFragment.class, f -> shows(f.getView(), "Stars"), "shows its tabs");
         StarHomeFragment stars = starPage(channels, channels.mTabLayout, StarHomeFragment.class);
         HomeTabFragment home = openTab(R.string.tab_home, HomeTabFragment.class, f -> shows(f.getView(), "Browse"), "shows its tabs");
         StarFeedFragment feed = starPage(home, home.mTabLayout, StarFeedFragment.class);
@@ -232,6 +237,7 @@ public class MainPagesTest {
         return record;
     }
 
+    /** The Short History tab's log-in opens the account log-in, whose Google sign-in left without an account leaves no loading. */
     @Test
     public void clipHistoryTabOffersTheLogInThatOpensTheAccountLogIn() throws Exception {
         HistoryFragment history = openTab(R.string.tab_short_history, HistoryFragment.class,
@@ -239,6 +245,10 @@ public class MainPagesTest {
         history.getView().findViewById(R.id.dbVp).performClick();
         AccountLoginActivity account = Robolectric.buildActivity(AccountLoginActivity.class, MainScreenJobsTest.started(AccountLoginActivity.class)).setup().get();
         assertTrue("log-in form not shown", account.findViewById(R.id.dgGN).isShown());
+
+        account.findViewById(R.id.dDIn).performClick(); // Google sign-in, which the user leaves with no account
+        shadowOf(account).receiveResult(shadowOf(account).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse("the loading is gone when sign-in brings no account", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -252,7 +262,7 @@ public class MainPagesTest {
     @Test
     public void tabsOpenWithTheDownloadSwitchWritten() throws Exception {
         SpUtil.putBoolean(context, ConstantStrings.KEY_DOWNLOAD_SWITCH, false);
-        openTabShowing(R.string.tab_channels, FlexTabFragment.class, "Browse");
+        openTabShowing(R.string.tab_channels, FlexTabFragment.class, "Stars");
         openTab(R.string.tab_live, LiveTvFragment.class, f -> f.btn_retry.getVisibility() == View.VISIBLE, "offers a retry");
         openTabShowing(R.string.tab_trailers, TrailerListFragment.class, "Harbor Lights - Trailer");
         premiumTabShowsAnUnpaidUserAsFreeAndPlayPrices();

@@ -16,6 +16,7 @@ import com.caldavo.lexvonta.BackendRule;
 import com.caldavo.lexvonta.R;
 import com.caldavo.lexvonta.data.db.LiteOrmHelper;
 import com.caldavo.lexvonta.data.bean.FeedbackEntity;
+import com.caldavo.lexvonta.ui.activity.DetailActivityTest;
 import com.caldavo.lexvonta.ui.activity.FragmentHostActivity;
 import com.caldavo.lexvonta.util.AndroidUtils;
 import com.caldavo.lexvonta.util.IntentHelper;
@@ -74,10 +75,7 @@ public class FeedbackFragmentTest {
         int kept = LiteOrmHelper.getInstance().query(FeedbackEntity.class).size();
         again.get().findViewById(R.id.dbBT).performClick();
         again.pause().stop().destroy();
-        for (int tick = 0; tick < 100 && LiteOrmHelper.getInstance().query(FeedbackEntity.class).size() == kept; tick++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
+        DetailActivityTest.idleUntil(() -> LiteOrmHelper.getInstance().query(FeedbackEntity.class).size() > kept);
         assertEquals(kept + 1, LiteOrmHelper.getInstance().query(FeedbackEntity.class).size());
         assertEquals("sent, not failed", AndroidUtils.getString(R.string.submit_feedback), ShadowToast.getTextOfLatestToast());
     }
